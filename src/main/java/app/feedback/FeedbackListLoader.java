@@ -1,0 +1,20 @@
+package app.feedback;
+
+import da.l_2;
+
+/**
+ * Ignores the trigger value. Every emission asks the repository for a new listing.
+ */
+public final class FeedbackListLoader
+implements l_2 {
+    public final FeedbackViewModel viewModel;
+
+    public FeedbackListLoader(FeedbackViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object trigger) {
+        return this.viewModel.repository.loadFeedbackList();
+    }
+}

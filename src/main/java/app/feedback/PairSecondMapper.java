@@ -1,0 +1,20 @@
+package app.feedback;
+
+import androidx.core.util.Pair;
+
+import function.o_2;
+
+/**
+ * Passes the pair to FeedbackViewModel.createSource. Its second element must be a String.
+ */
+public final class PairSecondMapper
+implements o_2 {
+    public PairSecondMapper() {}
+
+    @Override
+    public final Object apply(Object object) {
+        return FeedbackViewModel.createSource((Pair)object);
+    }
+
+    public PairSecondMapper(int i) {}
+}

@@ -1,0 +1,23 @@
+package app.layout.callbacks;
+
+import androidx.arch.core.util.Function;
+import androidx.core.util.Pair;
+
+import com.dorratec.remote.camera.layout.VideoTransmissionLayout;
+
+public final class LayoutPairFunctionB implements Function {
+    public LayoutPairFunctionB() {
+    }
+
+    /**
+     * Casts the input to Pair, so any other type throws ClassCastException; always returns null.
+     */
+    @Override
+    public final Object apply(Object input) {
+        VideoTransmissionLayout.notifyTrue((Pair) input);
+        return null;
+    }
+
+    public LayoutPairFunctionB(int variant) {
+    }
+}

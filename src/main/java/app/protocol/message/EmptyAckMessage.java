@@ -1,0 +1,28 @@
+package app.protocol.message;
+
+import app.protocol.CheckableBase;
+
+public class EmptyAckMessage extends CheckableBase {
+
+    public EmptyAckMessage() {
+    }
+
+    @Override
+    public boolean verify(byte[] data) {
+        // Accepts any input, even an empty array, since there is nothing to parse.
+        return true;
+    }
+
+    @Override
+    public byte[] getBytes() {
+        return new byte[0];
+    }
+
+    @Override
+    public void clear() {
+        // Do nothing
+    }
+
+    public EmptyAckMessage(int i) {
+    }
+}

@@ -1,0 +1,376 @@
+package camera.remote;
+
+import androidx.annotation.FloatRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.arch.core.util.Function;
+import androidx.core.util.Consumer;
+import androidx.core.util.Pair;
+import androidx.core.util.Supplier;
+
+import app.connect.ConnectListener;
+import app.listener2.TaskListener;
+import app.remote.DeviceMessage;
+import app.remote.RemoteController;
+import com.dorratec.remote.logic.data.ConnectStateEvent;
+import frame.DataFrame;
+import callbacks.ActionCallback;
+import callbacks.ScanCallback;
+import logging2.Logger2;
+import events.ConnectStateEventPublisher;
+import events.EventNotifier;
+import remote.message.CameraInfo;
+import remote.message.ConnectMessage;
+import remote.message.DeviceInfo;
+import remote.message.StateInfoData;
+
+/**
+ * All traffic goes through the one shared RemoteController. Every send and read returns early when
+ * not connected, and then never calls its callback.
+ */
+public class CameraClient {
+
+    /**
+     * The holder class builds the instance the first time it is used, and JVM class initialisation
+     * makes that build happen once. The constructor is still public, and each new instance
+     * registers its own listeners on the shared controller.
+     */
+    public static class SingletonHolder {
+        public static final CameraClient INSTANCE = new CameraClient();
+
+        public static CameraClient get() {
+            return INSTANCE;
+        }
+    }
+
+    public final RemoteController connection = RemoteController.SingletonHolder.INSTANCE;
+    public DeviceInfo connectedDevice;
+
+    public static CameraClient getInstance() {
+        return SingletonHolder.get();
+    }
+
+    public CameraClient() {
+        // Turns controller connect and disconnect notices into ConnectStateEvent posts.
+        this.connection.registerCallback(new ConnectListener() {
+            @Override
+            public void onConnected(@NonNull DeviceMessage<ConnectMessage, DataFrame> receiveData) {
+                ConnectStateEventPublisher.getInstance().post(ConnectStateEvent.CONNECTED);
+            }
+
+            @Override
+            public void onDisconnected(@NonNull DeviceMessage<ConnectMessage, DataFrame> receiveData) {
+                ConnectStateEventPublisher.getInstance().post(ConnectStateEvent.DISCONNECTED);
+            }
+        });
+        // State pushed by the device is forwarded to the event notifier
+        this.connection.setReplyListener(new TaskListener() {
+            // Stopped notices from device pushes are ignored; only started ones are posted.
+            @Override
+            public void onTaskStopped(StateInfoData data) {
+            }
+
+            @Override
+            public void onTaskStarted(StateInfoData data) {
+                EventNotifier.getInstance().post(data);
+            }
+        });
+    }
+
+    public void startScan(int timeout, ScanCallback scanCallback) {
+        Logger2.log("scan, \u5f00\u59cb\u626b\u63cf");
+        this.connection.queryDevice(timeout, scanCallback);
+    }
+
+    public void stopScan() {
+        Logger2.log("stopScan, \u4e3b\u52a8\u505c\u6b62\u626b\u63cf");
+        this.connection.stopDiscovery();
+    }
+
+    public void registerConnectionCallback(ConnectListener callback) {
+        this.connection.registerCallback(callback);
+    }
+
+    public void unregisterConnectionCallback(ConnectListener callback) {
+        this.connection.unregisterCallback(callback);
+    }
+
+    public void connect(DeviceInfo device) {
+        Logger2.log("connect, \u8fde\u63a5: %s", device);
+        // Stored before the attempt so that cancelConnect can find the id while the connection is
+        // still pending. It is kept after a failure or a disconnect.
+        this.connectedDevice = device;
+        this.connection.connectDevice(device);
+    }
+
+    public void cancelConnect() {
+        Logger2.log("cancelConnect, \u4e3b\u52a8\u53d6\u6d88\u8fde\u63a5");
+        // Does nothing if no device was ever given to connect or the device has no id.
+        String id = getDeviceId();
+        if (id != null) {
+            this.connection.cancelConnect(id);
+        }
+    }
+
+    public void disconnect() {
+        Logger2.log("disConnect, \u65ad\u5f00\u8fde\u63a5");
+        String id = getDeviceId();
+        if (id != null) {
+            this.connection.disconnectDevice(id);
+        }
+    }
+
+    public boolean isConnected() {
+        String id = getDeviceId();
+        // Without a recorded id this is false, so the later getDeviceId calls in send and read see
+        // a non-null id.
+        if (id == null) {
+            return false;
+        }
+        return this.connection.isDeviceConnected(id);
+    }
+
+    public void switchCamera(@Nullable final ActionCallback callback) {
+        Logger2.log("switchCamera, \u5207\u6362\u6444\u50cf\u5934");
+        sendEventWithCallback(new StopRecordingConsumer(), callback);
+    }
+
+    public void capture() {
+        Logger2.log("capture, \u70b9\u51fb\u62cd\u6444");
+        sendEvent(new CaptureEventConsumer());
+    }
+
+    /**
+     * Builds a fresh request, lets dataSetter fill it, then writes it. When the write stops,
+     * dataProvider maps the reply to T. A null dataProvider gives the callback null.
+     */
+    public <T> void sendStateInfo(@Nullable ResultCallback<T> resultCallback, @NonNull Consumer<StateInfoData> dataSetter, @Nullable Function<StateInfoData, T> dataProvider) {
+        RemoteController remoteController;
+        String id;
+        if (!isConnected()) {
+            Logger2.log("\u72b6\u6001\u672a\u8fde\u63a5,\u5bfc\u81f4sendStateInfo\u5931\u8d25");
+            return;
+        }
+        StateInfoData data = new StateInfoData();
+        // Wraps data so the log gets it as its single %s argument.
+        Object[] objArr = new Object[1];
+        objArr[0] = data;
+        // Runs before logging so the log shows the filled request.
+        dataSetter.accept(data);
+        Logger2.log("sendStateInfo, data = %s", objArr);
+        remoteController = this.connection;
+        id = getDeviceId();
+        final ResultCallback<T> resultCallback2 = resultCallback;
+        final Function<StateInfoData, T> function = dataProvider;
+        remoteController.writeData(id, data, new TaskListener() {
+            @Override
+            public void onTaskStarted(@NonNull StateInfoData data) {
+            }
+
+            @Override
+            public void onTaskStopped(@NonNull StateInfoData data) {
+                notifyCallback(resultCallback2, function == null ? null : function.apply(data));
+            }
+        });
+    }
+
+    /**
+     * Reads using whatever dataSetter supplies as the request, which may be null, as with
+     * EmptyStateSupplier. The reply is mapped as in sendStateInfo.
+     */
+    public <T> void readState(@Nullable ResultCallback<T> resultCallback, @NonNull Supplier<StateInfoData> dataSetter, @Nullable Function<StateInfoData, T> dataProvider) {
+        RemoteController remoteController;
+        String id;
+        if (!isConnected()) {
+            Logger2.log("\u72b6\u6001\u672a\u8fde\u63a5,\u5bfc\u81f4readStateInfo\u5931\u8d25");
+            return;
+        }
+        StateInfoData data = (StateInfoData) dataSetter.get();
+        Object[] objArr = new Object[1];
+        objArr[0] = data;
+        Logger2.log("readStateInfo, data = %s", objArr);
+
+        remoteController = this.connection;
+        id = getDeviceId();
+        final ResultCallback<T> callback2 = resultCallback;
+        final Function<StateInfoData, T> function = dataProvider;
+        remoteController.readData(id, data, new TaskListener() {
+            @Override
+            public void onTaskStarted(@NonNull StateInfoData data) {
+            }
+
+            @Override
+            public void onTaskStopped(@NonNull StateInfoData data) {
+                notifyCallback(callback2, function == null ? null : function.apply(data));
+            }
+        });
+    }
+
+    public void sendEvent(@NonNull Consumer<CameraInfo> eventSetter) {
+        sendEventWithCallback(eventSetter, null);
+    }
+
+    /**
+     * Builds a fresh CameraInfo and lets eventSetter fill it. A null actionCallback is passed on
+     * to sendCommand unchanged.
+     */
+    public void sendEventWithCallback(@NonNull Consumer<CameraInfo> eventSetter, @Nullable ActionCallback actionCallback) {
+        if (!isConnected()) {
+            Logger2.log("\u72b6\u6001\u672a\u8fde\u63a5,\u5bfc\u81f4sendEvent\u5931\u8d25");
+            return;
+        }
+        CameraInfo data = new CameraInfo();
+        Object[] objArr = new Object[1];
+        objArr[0] = data;
+        eventSetter.accept(data);
+        Logger2.log("sendEvent, data = %s", objArr);
+        this.connection.sendCommand(getDeviceId(), data, actionCallback);
+    }
+
+    /**
+     * Coordinates are fractions in 0..1, for example 0.5, 0.5. The same point goes to both
+     * setLockPoint and setPoint. The reply is discarded.
+     */
+    public void setLockPoint(@FloatRange(from = 0.0d, to = 1.0d) final float x, @FloatRange(from = 0.0d, to = 1.0d) final float y, final boolean isLock) {
+        sendStateInfo(null, new Consumer<StateInfoData>() {
+            @Override
+            public void accept(StateInfoData data) {
+                data.setLockPoint(x, y, isLock ? "locked" : "unlocked");
+                data.setPoint(x, y, null);
+            }
+        }, null);
+    }
+
+    /**
+     * Fire-and-forget; no callback receives the reply.
+     */
+    public void setAf(final float af) {
+        Logger2.log("ClientServiceApi setAf, \u8bbe\u7f6e\u53d8\u7126%s", Float.valueOf(af));
+        sendStateInfo(null, new Consumer<StateInfoData>() {
+            @Override
+            public void accept(StateInfoData data) {
+                data.setAf(af);
+            }
+        }, null);
+    }
+
+    public void readPhoneBattery(ResultCallback<Pair<Boolean, Integer>> callback) {
+        Logger2.log("readStabilizerPhoneBattery, \u8bfb\u53d6\u624b\u673a\u7535\u91cf");
+        // Reads by writing a request with flag false and level 0. The callback gets
+        // getPhoneBattery from the reply.
+        sendStateInfo(callback, new PhoneBatteryConsumer(), new PhoneBatteryFunction());
+    }
+
+    public void readStabilizerBattery(ResultCallback<Pair<Boolean, Integer>> callback) {
+        Logger2.log("readStabilizerBattery, \u8bfb\u53d6\u7a33\u5b9a\u5668\u7535\u91cf");
+        sendStateInfo(callback, new ResetStateConsumer(), new StabilizerBatteryFunction());
+    }
+
+    public void readAllState(ResultCallback<StateInfoData> callback) {
+        Logger2.log("readAllState, \u8bfb\u53d6\u6240\u6709\u5f53\u524d\u72b6\u6001");
+        // Sends a null request and delivers the whole reply.
+        readState(callback, new EmptyStateSupplier(), new StateIdentityFunction());
+    }
+
+    // Reads all state, publishes it to the event notifier and then hands it to the callback
+    public void readAllStateAndStore(ResultCallback<StateInfoData> callback) {
+        readAllState(new ResultCallback<StateInfoData>() {
+            @Override
+            public void onResult(StateInfoData data) {
+                // Posted before the callback runs, so subscribers see the new state first. A null
+                // callback just skips the second step.
+                EventNotifier.getInstance().post(data);
+                notifyCallback(callback, data);
+            }
+        });
+    }
+
+    /**
+     * An axis left null is not put into the event. If all three are null, an event with no axis
+     * values is still sent.
+     */
+    public void setMoveDirection(@FloatRange(from = -1.0d, to = 1.0d) final Float yaw, @FloatRange(from = -1.0d, to = 1.0d) final Float pitch, @FloatRange(from = -1.0d, to = 1.0d) final Float roll) {
+        Logger2.log("setMoveDirection, \u79fb\u52a8, yaw: %s, pitch: %s, roll: %s", yaw, pitch, roll);
+        sendEvent(new Consumer<CameraInfo>() {
+            @Override
+            public void accept(CameraInfo data) {
+                if (yaw != null) {
+                    data.put("yaw", yaw.floatValue());
+                }
+                if (pitch != null) {
+                    data.put("pitch", pitch.floatValue());
+                }
+                if (roll != null) {
+                    data.put("roll", roll.floatValue());
+                }
+            }
+        });
+    }
+
+    /**
+     * The key is put as given, with no check against yaw, pitch or roll.
+     */
+    public void setMoveDirectionValue(final String moveDirection, @FloatRange(from = -1.0d, to = 1.0d) final float value) {
+        Logger2.log("setMoveDirection, \u79fb\u52a8, moveDirection: %s, value: %s", moveDirection, Float.valueOf(value));
+        sendEvent(new Consumer<CameraInfo>() {
+            @Override
+            public void accept(CameraInfo data) {
+                data.put(moveDirection, value);
+            }
+        });
+    }
+
+    public void setZoom(final float zoom, ResultCallback<Float> callback) {
+        Logger2.log("setZoom, \u8bbe\u7f6e\u53d8\u7126\u53c2\u6570,zoom: %s", Float.valueOf(zoom));
+        // The callback receives the zoom read back from the reply, which need not equal the
+        // requested value.
+        sendStateInfo(callback, new Consumer<StateInfoData>() {
+            @Override
+            public void accept(StateInfoData data) {
+                data.setZoom(zoom);
+            }
+        }, new Function<StateInfoData, Float>() {
+            @Override
+            public Float apply(StateInfoData data) {
+                return data.getZoom();
+            }
+        });
+    }
+
+    /**
+     * Logs every result, null included, and then calls the callback only if one was given.
+     */
+    public final <T> void notifyCallback(ResultCallback<T> resultCallback, T result) {
+        Logger2.log("收到回复, %s", result);
+        if (resultCallback != null) {
+            resultCallback.onResult(result);
+        }
+    }
+
+    @Nullable
+    public final String getDeviceId() {
+        // Null when no device was recorded or its id is null; callers treat null as not connected.
+        if (this.connectedDevice == null) {
+            return null;
+        }
+        String id = this.connectedDevice.getId();
+        if (id == null) {
+            return null;
+        }
+        return id;
+    }
+
+    /**
+     * The device last passed to connect, kept even after it disconnects.
+     */
+    public DeviceInfo getDevice() {
+        return this.connectedDevice;
+    }
+
+    /**
+     * Asks the controller for its local device, which need not be the device from connect.
+     */
+    public DeviceInfo getCurrentDevice() {
+        return this.connection.getLocalDevice();
+    }
+}

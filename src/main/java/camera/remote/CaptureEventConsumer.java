@@ -1,0 +1,21 @@
+package camera.remote;
+
+import androidx.core.util.Consumer;
+
+import remote.message.CameraInfo;
+
+/**
+ * Marks the outgoing event as a capture; used by capture().
+ */
+public final class CaptureEventConsumer implements Consumer {
+    public CaptureEventConsumer() {
+    }
+
+    public CaptureEventConsumer(int i) {
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ((CameraInfo) obj).capture();
+    }
+}

@@ -1,0 +1,21 @@
+package camera.remote;
+
+import androidx.arch.core.util.Function;
+
+import remote.message.StateInfoData;
+
+/**
+ * Takes the phone battery from the reply for readPhoneBattery's callback.
+ */
+public final class PhoneBatteryFunction implements Function {
+    public PhoneBatteryFunction() {
+    }
+
+    public PhoneBatteryFunction(int i) {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return ((StateInfoData) obj).getPhoneBattery();
+    }
+}

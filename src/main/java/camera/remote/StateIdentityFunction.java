@@ -1,0 +1,21 @@
+package camera.remote;
+
+import androidx.arch.core.util.Function;
+
+import remote.message.StateInfoData;
+
+/**
+ * Returns the reply unchanged so readAllState's callback gets the whole state.
+ */
+public final class StateIdentityFunction implements Function {
+    public StateIdentityFunction() {
+    }
+
+    public StateIdentityFunction(int i) {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return (StateInfoData) obj;
+    }
+}

@@ -1,0 +1,9 @@
+package com.dorratec.common.resource;
+
+public interface IResType {
+
+    String getDirName();
+
+    String getType();
+
+}

@@ -1,0 +1,28 @@
+package com.dorratec.common.viewmodel;
+
+import a9.l_2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiManager;
+
+public class WifiRssiReceiver extends BroadcastReceiver {
+
+    public final l_2<Integer> emitter;
+
+    public final DeviceViewModel viewModel;
+
+    public WifiRssiReceiver(DeviceViewModel viewModel, l_2<Integer> emitter) {
+        this.viewModel = viewModel;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // When the broadcast has no RSSI extra, -127 is emitted.
+        int rssi = intent.getIntExtra(WifiManager.EXTRA_NEW_RSSI, -127);
+        emitter.onNext(rssi);
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.dorratec.component;
+
+public final class R {
+  private R() {
+  }
+}

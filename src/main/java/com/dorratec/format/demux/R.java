@@ -1,0 +1,6 @@
+package com.dorratec.format.demux;
+
+public final class R {
+    private R () {
+    }
+}

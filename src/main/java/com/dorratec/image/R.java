@@ -1,0 +1,6 @@
+package com.dorratec.image;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,31 @@
+package com.dorratec.protocol.message.bl.other;
+
+import com.dorratec.protocol.message.bl.BlBody;
+
+/**
+ * 7（扩展）系统复位 Body 部分
+ */
+public class BlBootResetBody extends BlBody {
+
+	public BlBootResetBody() {
+		super();
+	}
+
+	/**
+	 * Command 7 carries no payload, and any body bytes are accepted and ignored.
+	 */
+	@Override
+	public byte[] toData() {
+		return new byte[0];
+	}
+
+	@Override
+	public boolean parseFrom(byte[] data) {
+		return true;
+	}
+
+	@Override
+	public void clear() {
+
+	}
+}

@@ -1,0 +1,52 @@
+package com.dorratec.remote.data.splash.remote;
+
+import com.dorratec.account.data.listener.ApiCallback;
+import com.dorratec.common.util.LanguageManager;
+import com.dorratec.net.BaseEntity;
+import com.dorratec.remote.data.api.AppApi;
+import com.dorratec.remote.data.api.entity.SplashEntity;
+
+import retrofit2.Call;
+
+/**
+ * Holds no state of its own and forwards each call to AppApi.api.
+ */
+public class SplashAdRemoteDataSource {
+
+    private static volatile SplashAdRemoteDataSource sInstance;
+
+    public static SplashAdRemoteDataSource getInstance() {
+        if (sInstance == null) {
+            sInstance = new SplashAdRemoteDataSource();
+        }
+        return sInstance;
+    }
+
+    private SplashAdRemoteDataSource() {
+    }
+
+    /**
+     * 开屏广告
+     */
+    public Call<SplashEntity> querySplashAd() {
+        // Returns the Call without running it, so the caller picks synchronous execute or enqueue.
+        // The current language from LanguageManager is sent with the request.
+        return AppApi.api.getSplashContents(LanguageManager.getLang());
+    }
+
+    public void increaseClick(int id) {
+        // Fire-and-forget: both callbacks are empty, so the caller never learns whether the click
+        // was counted.
+        AppApi.api.incrSitelayoutClick(id).enqueue(new ApiCallback<BaseEntity>() {
+            @Override
+            public void onError(Throwable t, int code, String message) {
+
+            }
+
+            @Override
+            public void onSuccess(BaseEntity result) {
+
+            }
+        });
+    }
+}

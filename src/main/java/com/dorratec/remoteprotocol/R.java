@@ -1,0 +1,6 @@
+package com.dorratec.remoteprotocol;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,28 @@
+package com.dorratec.remoteprotocol.message;
+
+import com.dorratec.remoteprotocol.data.EventData;
+import com.dorratec.remoteprotocol.head.Header;
+import com.dorratec.remoteprotocol.head.IHeader;
+
+public class RemoteEventMessage extends RemoteSimpleMessage<EventData> {
+
+    public RemoteEventMessage(){
+        // The payload is left null, so setData must come before serializing, clearing or cloning.
+        this(new Header(),null);
+    }
+    public RemoteEventMessage(IHeader header){
+        this(header,new EventData());
+    }
+
+    RemoteEventMessage(IHeader header,EventData data) {
+        super(header,data);
+    }
+
+    @Override
+    public RemoteEventMessage clone(){
+        // The nulls are placeholders that childClone replaces.
+        RemoteEventMessage message = new RemoteEventMessage(null,null);
+        childClone(message,getData().clone());
+        return message;
+    }
+}

@@ -1,0 +1,33 @@
+package com.dorratec.remoteprotocol.message;
+
+import com.dorratec.remoteprotocol.data.StateInfoData;
+import com.dorratec.remoteprotocol.head.Header;
+import com.dorratec.remoteprotocol.head.IHeader;
+
+/**
+ * 状态信息
+ */
+
+public class RemoteStateInfoMessage extends RemoteSimpleMessage<StateInfoData> {
+
+    public RemoteStateInfoMessage(){
+        // The payload is left null, so setData must come before serializing, clearing or cloning.
+        this(new Header(),null);
+    }
+    public RemoteStateInfoMessage(IHeader header){
+        this(header,new StateInfoData());
+    }
+
+    RemoteStateInfoMessage(IHeader header,StateInfoData data) {
+        super(header,data);
+    }
+
+    @Override
+    public RemoteStateInfoMessage clone(){
+        // The nulls are placeholders. childClone fills in the header, payload and addresses.
+        RemoteStateInfoMessage message = new RemoteStateInfoMessage(null,null);
+        childClone(message,getData().clone());
+        return message;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.dorratec.remotetransmitter;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.dorratec.sdk.oss;
+
+import function.o_2;
+
+public final class OssErrorMapper implements o_2 {
+    @Override
+    public final Object apply(Object obj) {
+        return OssManager.wrapOssError((Throwable) obj);
+    }
+}

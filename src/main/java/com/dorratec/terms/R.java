@@ -1,0 +1,6 @@
+package com.dorratec.terms;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,490 @@
+package com.dorratec.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentManager;
+
+import app.click.DialogListener;
+import app.databinding.ConfirmDialogBinding;
+import app.fragment.FragmentResources;
+
+import com.dorratec.common.util.ColorUtil;
+import com.dorratec.common.util.SoftKeyboardUtils;
+
+import java.util.List;
+import java.util.Optional;
+import java.util.function.Consumer;
+
+/**
+ * Confirm/input dialog driven by a ConfirmDialogOptions. Setters only write into params, and
+ * params are applied to the views in onViewCreated. A setter called after the view exists has no
+ * visible effect until the view is created again.
+ */
+public class ConfirmDialog extends RotationDialog {
+    /**
+     * 未设置
+     */
+    public static final int UNSET = -1;
+
+    private ConfirmDialogOptions params = new ConfirmDialogOptions();
+
+    private ConfirmDialogBinding binding;
+
+    public void setDebugMode(boolean debugMode) {
+        params.hasCancelOnTouchOutside = debugMode;
+    }
+
+    public String getInputText() {
+        // Needs binding, which is assigned in onBindingCreated. Before that, this throws
+        // NullPointerException. The text is trimmed.
+        return binding.input.getText().toString().trim();
+    }
+
+    public void setWindowSize(int width, int height) {
+        params.titleMaxLines = width;
+        params.messageMaxLines = height;
+    }
+
+    public void setKeepInput(boolean keepInput) {
+        params.hasCenterButtons = keepInput;
+    }
+
+    public void setSubtitle(String subtitle) {
+        params.inputHint = subtitle;
+    }
+
+    public void setMessage(String message) {
+        params.inputText = message;
+    }
+
+    public void setInputFilters(List<InputFilter> inputFilters) {
+        params.inputFilters = inputFilters;
+    }
+
+    public void setMaxLength(int maxInputLength) {
+        params.maxInputLength = maxInputLength;
+    }
+
+    public void setHint(String inputHint) {
+        params.title = inputHint;
+    }
+
+    public void setMessageColored(boolean coloredText) {
+        params.messageColored = coloredText;
+    }
+
+    public void setPositiveButton(String positiveText, DialogListener positiveListener) {
+        params.positiveText = positiveText;
+        params.positiveListener = positiveListener;
+    }
+
+    public void setShowCounter(boolean boldPositive) {
+        params.boldPositive = boldPositive;
+    }
+
+    /**
+     * Cancelable is switched off in every case. Outside touches are switched off here only when
+     * the dialog object already exists.
+     */
+    public void disableCancel() {
+        setCancelable(false);
+        if (getDialog() != null) {
+            getDialog().setCanceledOnTouchOutside(false);
+        }
+    }
+
+    public void setManualDismiss() {
+        params.hasCloseButton = true;
+    }
+
+    public void setOnCreated(Consumer<ConfirmDialogBinding> onCreated) {
+        params.bindingConsumer = onCreated;
+    }
+
+    public void setNegativeButton(String negativeText, DialogListener negativeListener) {
+        params.negativeText = negativeText;
+        params.negativeListener = negativeListener;
+    }
+
+    public void setBackCancelable(boolean boldNegative) {
+        params.boldNegative = boldNegative;
+    }
+
+    public void setShowKeyboard(boolean hasDismissOnBack) {
+        params.hasDismissOnBack = hasDismissOnBack;
+    }
+
+    public void setHideTitle(boolean hideTitle) {
+        params.centerGravity = hideTitle;
+    }
+
+    public void setTitle(CharSequence title) {
+        params.message = title;
+    }
+
+    public void setShowCancel(boolean boldMessage) {
+        params.boldMessage = boldMessage;
+    }
+
+    public void setDimBackground(boolean dimBackground) {
+        params.messageLinkable = dimBackground;
+    }
+
+    public void setCancelDismisses(boolean cancelDismisses) {
+        params.hasInput = cancelDismisses;
+    }
+
+    @Override
+    public String getFragmentTag() {
+        // With hasCancelOnTouchOutside set, the tag comes from this instance's toString() rather
+        // than the base tag.
+        return params.hasCancelOnTouchOutside ? toString() : super.getFragmentTag();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The keyboard is requested 100 ms after focus, via the input's message queue, and only
+        // when hasDismissOnBack is set.
+        if (params.hasDismissOnBack) {
+            binding.input.requestFocus();
+            binding.input.postDelayed(() -> SoftKeyboardUtils.showSoftKeyboard(getContext(), binding.input), 100);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // titleMaxLines and messageMaxLines act as window width and height here. UNSET (-1) keeps
+        // that dimension as it is. Because -1 also equals MATCH_PARENT, a match-parent size cannot
+        // be requested this way. This runs on every start, so the size is applied again after each
+        // restart.
+        if ((params.titleMaxLines != UNSET || params.messageMaxLines != UNSET) && getDialog() != null) {
+            Window window = getDialog().getWindow();
+            if (window != null) {
+                int width = params.titleMaxLines == UNSET ? window.getAttributes().width : params.titleMaxLines;
+                int height = params.messageMaxLines == UNSET ? window.getAttributes().height : params.messageMaxLines;
+                window.setLayout(width, height);
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Options are bound first, so the onCreated callback can override anything bindViews set.
+        params.bindViews(binding);
+        Optional.ofNullable(params.bindingConsumer).ifPresent(it -> {
+            it.accept(binding);
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.zyui_frag_confirm;
+    }
+
+    @Override
+    public void onBindingCreated(ViewDataBinding binding) {
+        // binding must be assigned before onViewCreated, which uses it. The cast requires
+        // getLayoutId's layout to produce a ConfirmDialogBinding.
+        this.binding = (ConfirmDialogBinding) binding;
+        this.binding.setListener(new ClickHandler());
+    }
+
+    /**
+     * Handlers reached from the layout through setListener.
+     */
+    public final class ClickHandler {
+        public void updateButtonState() {
+            String input = getInputText();
+            // Emptiness is judged on trimmed text, so input made only of spaces counts as empty.
+            boolean empty = TextUtils.isEmpty(input);
+            binding.clearGroup.setVisibility(empty ? View.GONE : View.VISIBLE);
+            int colorId = empty ? R.color.dialog_color_positive_unable : R.color.dialog_color_positive;
+            binding.positiveButton.setTextColor(ColorUtil.getColor(binding.positiveButton, colorId));
+
+            // The counter uses the trimmed length. For example, "ab " with a limit of 20 shows
+            // "2/20". Without a limit, the counter is blank.
+            if (params.hasMaxLength()) {
+                binding.inputCounter.setText(input.length() + "/" + params.maxInputLength);
+            } else {
+                binding.inputCounter.setText("");
+            }
+        }
+
+        public void clearInput() {
+            binding.input.setText("");
+        }
+
+        public void onPositiveClick() {
+            // hasCloseButton keeps the dialog open. Otherwise dismissal is requested before the
+            // listener runs.
+            if (!params.hasCloseButton) {
+                dismissDialog();
+            }
+            if (params.positiveListener != null) {
+                params.positiveListener.onDialog(ConfirmDialog.this);
+            }
+        }
+
+        public void onNegativeClick() {
+            // The dialog also stays open here when hasInput is set.
+            if (!params.hasInput && !params.hasCloseButton) {
+                dismissDialog();
+            }
+            if (params.negativeListener != null) {
+                params.negativeListener.onDialog(ConfirmDialog.this);
+            }
+        }
+    }
+
+    public static class ConfirmDialogBuilder extends BaseDialogBuilder<ConfirmDialogBuilder, ConfirmDialog> {
+
+        public ConfirmDialogBuilder(Context context) {
+            super(context);
+        }
+
+        /**
+         * The int argument is ignored. This behaves like the one-argument constructor.
+         */
+        public ConfirmDialogBuilder(Context context, int ignored) {
+            super(context);
+        }
+
+        @Override
+        public ConfirmDialog create() {
+            return new ConfirmDialog();
+        }
+
+        @Override
+        public ConfirmDialogBuilder self() {
+            return this;
+        }
+    }
+
+    /**
+     * Self-typed builder, so chained setters return the concrete builder type. Options collect in
+     * the builder's own params and reach the dialog only in build().
+     */
+    public static abstract class BaseDialogBuilder<T extends BaseDialogBuilder<T, E>, E extends ConfirmDialog> {
+        public final Context context;
+        public final ConfirmDialogOptions params;
+
+        public BaseDialogBuilder(Context context) {
+            this.context = context;
+            params = new ConfirmDialogOptions();
+        }
+
+        public abstract T self();
+
+        public abstract E create();
+
+        public final String resolveString(@StringRes int stringId) {
+            // With a null context, string-resource setters store null.
+            return context == null ? null : FragmentResources.getString(context, stringId);
+        }
+
+        public T setNegativeButton(String negativeText, DialogListener negativeListener) {
+            params.negativeText = negativeText;
+            params.negativeListener = negativeListener;
+            return self();
+        }
+
+        public T setNegativeButton(@StringRes int negativeText, DialogListener negativeListener) {
+            params.negativeText = resolveString(negativeText);
+            params.negativeListener = negativeListener;
+            return self();
+        }
+
+        public T setConfirmButton(DialogListener negativeListener) {
+            setNegativeButton(R.string.confirm, negativeListener);
+            return self();
+        }
+
+        public T setTouchOutsideCancelable(boolean boldNegative) {
+            params.boldNegative = boldNegative;
+            return self();
+        }
+
+        public T setShowKeyboard(boolean hasDismissOnBack) {
+            params.hasDismissOnBack = hasDismissOnBack;
+            return self();
+        }
+
+        public T setHideTitle(boolean hideTitle) {
+            params.centerGravity = hideTitle;
+            return self();
+        }
+
+        public T setTitle(@StringRes int title) {
+            params.message = resolveString(title);
+            return self();
+        }
+
+        public T setTitle(CharSequence title) {
+            params.message = title;
+            return self();
+        }
+
+        public T setShowCancel(boolean boldMessage) {
+            params.boldMessage = boldMessage;
+            return self();
+        }
+
+        public T setDimBackground(boolean dimBackground) {
+            params.messageLinkable = dimBackground;
+            return self();
+        }
+
+        /**
+         * Returns null when the manager is already destroyed or when building or showing throws.
+         * The exception is only printed, so callers must handle null.
+         */
+        @Nullable
+        public E show(@NonNull FragmentManager manager) {
+            try {
+                if (manager.isDestroyed()) {
+                    return null;
+                } else {
+                    E dialog = build();
+                    dialog.showDialog(manager);
+                    return dialog;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+
+        public T setCancelDismisses(boolean cancelDismisses) {
+            params.hasInput = cancelDismisses;
+            return self();
+        }
+
+        public T addInputFilter(InputFilter inputFilter) {
+            // Null filters are ignored. Each call adds another filter rather than replacing the
+            // earlier ones.
+            if (inputFilter != null) {
+                params.inputFilters.add(inputFilter);
+            }
+            return self();
+        }
+
+        public T setDebugMode(boolean enabled) {
+            params.hasCancelOnTouchOutside = enabled;
+            return self();
+        }
+
+        /**
+         * Every call creates a new dialog and applies the builder's current params to it.
+         */
+        public E build() {
+            E dialog = create();
+            params.applyTo(dialog);
+            return dialog;
+        }
+
+        public T setNonDismissable() {
+            params.hasCancelable = true;
+            return self();
+        }
+
+        public T setWindowSize(int width, int height) {
+            params.titleMaxLines = width;
+            params.messageMaxLines = height;
+            return self();
+        }
+
+        public T setAutoFocus(boolean autoFocus) {
+            params.hasCenterButtons = autoFocus;
+            return self();
+        }
+
+        public T setSubtitle(@StringRes int subtitle) {
+            params.inputHint = resolveString(subtitle);
+            return self();
+        }
+
+        public T setSubtitle(String subtitle) {
+            params.inputHint = subtitle;
+            return self();
+        }
+
+        public T setLayoutRes(int layoutRes) {
+            params.titleLines = layoutRes;
+            return self();
+        }
+
+        public T setMessage(String message) {
+            params.inputText = message;
+            return self();
+        }
+
+        public T setMaxLength(int maxInputLength) {
+            params.maxInputLength = maxInputLength;
+            return self();
+        }
+
+        public T setHint(@StringRes int inputHint) {
+            params.title = resolveString(inputHint);
+            return self();
+        }
+
+        public T setHint(String inputHint) {
+            params.title = inputHint;
+            return self();
+        }
+
+        public T setFullWidth(boolean coloredText) {
+            params.messageColored = coloredText;
+            return self();
+        }
+
+        public T setPositiveButton(@StringRes int positiveText, DialogListener positiveListener) {
+            params.positiveText = resolveString(positiveText);
+            params.positiveListener = positiveListener;
+            return self();
+        }
+
+        public T setCancelButton(DialogListener positiveListener) {
+            setPositiveButton(R.string.cancel, positiveListener);
+            return self();
+        }
+
+        public T setPositiveButton(String positiveText, DialogListener positiveListener) {
+            params.positiveText = positiveText;
+            params.positiveListener = positiveListener;
+            return self();
+        }
+
+        public T setShowCounter(boolean boldPositive) {
+            params.boldPositive = boldPositive;
+            return self();
+        }
+
+        public T setSingleButton() {
+            params.hasProgress = true;
+            return self();
+        }
+
+        public T setNoAutoDismiss() {
+            params.hasCloseButton = true;
+            return self();
+        }
+
+        public T setOnCreated(Consumer<ConfirmDialogBinding> onCreated) {
+            params.bindingConsumer = onCreated;
+            return self();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.dorratec.vtprocessor;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.dorratec.zylifecycle;
+
+public final class R {
+    private R() {
+    }
+}

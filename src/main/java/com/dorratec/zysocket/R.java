@@ -1,0 +1,5 @@
+package com.dorratec.zysocket;
+
+public final class R {
+  private R() {}
+}
