@@ -1,0 +1,83 @@
+package com.dorratec.remote;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps the app's binding layouts to the one binding class kept for each: one line per layout, layout id
+ * to the binding's (component, root) constructor. The root of each layout carries the tag
+ * "layout/&lt;name&gt;_0". The modules with mappers of their own are its dependencies.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    /** Makes the binding of a layout from its inflated root. */
+    public interface BindingFactory {
+        ViewDataBinding create(DataBindingComponent component, View root);
+    }
+
+    private static final SparseArray<BindingFactory> LAYOUTS = new SparseArray<>();
+
+    static {
+        // binding: begin
+        // binding: end
+        // shell: begin
+        // shell: end
+        // account: begin
+        // account: end
+        // transport: begin
+        // transport: end
+        // media: begin
+        // media: end
+        // camera: begin
+        // camera: end
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        BindingFactory factory = LAYOUTS.get(layoutId);
+        if (factory == null) {
+            return null;
+        }
+        Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        String name = view.getResources().getResourceEntryName(layoutId);
+        if (!("layout/" + name + "_0").equals(tag)) {
+            throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
+        }
+        return factory.create(component, view);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        // No layout of the app has several roots.
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // Nothing binds a view by its tag alone: the callers name the layout.
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> result = new ArrayList<>();
+        // account: begin
+        // account: end
+        return result;
+    }
+}

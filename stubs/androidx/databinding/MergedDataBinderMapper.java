@@ -1,0 +1,71 @@
+// Stand-in for the androidx.databinding runtime (not served by any registry), written from its callers.
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Joins module mappers: each added mapper brings its dependencies, every class once; a lookup asks each
+ * in turn. With none added it maps nothing, which is what a module without binding layouts needs.
+ */
+public class MergedDataBinderMapper extends DataBinderMapper {
+    private final Set<Class<? extends DataBinderMapper>> existingMappers = new HashSet<>();
+    private final List<DataBinderMapper> mappers = new ArrayList<>();
+
+    public void addMapper(DataBinderMapper mapper) {
+        if (existingMappers.add(mapper.getClass())) {
+            mappers.add(mapper);
+            for (DataBinderMapper dependency : mapper.collectDependencies()) {
+                addMapper(dependency);
+            }
+        }
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.getDataBinder(bindingComponent, view, layoutId);
+            if (binding != null) {
+                return binding;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.getDataBinder(bindingComponent, views, layoutId);
+            if (binding != null) {
+                return binding;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        for (DataBinderMapper mapper : mappers) {
+            int layoutId = mapper.getLayoutId(tag);
+            if (layoutId != 0) {
+                return layoutId;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        for (DataBinderMapper mapper : mappers) {
+            String name = mapper.convertBrIdToString(id);
+            if (name != null) {
+                return name;
+            }
+        }
+        return null;
+    }
+}
