@@ -1,0 +1,81 @@
+package com.dorratec.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
+
+/**
+ * The one "please wait" dialog of the app: a spinner over the current screen. Showing it again replaces the
+ * one on another screen; hiding it when none is shown does nothing.
+ */
+public final class WaitingDialog {
+    private static Dialog dialog;
+
+    private WaitingDialog() {
+    }
+
+    /** Shows the waiting dialog; back dismisses it. */
+    public static void show(Activity activity) {
+        show(activity, true);
+    }
+
+    public static void showDialog(Activity activity) {
+        show(activity, true);
+    }
+
+    public static void showLoading(Activity activity) {
+        show(activity, true);
+    }
+
+    /** Shows the waiting dialog, which only hide() takes away. */
+    public static void showDialogUncancel(Activity activity) {
+        show(activity, false);
+    }
+
+    private static void show(Activity activity, boolean cancelable) {
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        if (dialog != null && dialog.getOwnerActivity() != activity) {
+            hide();
+        }
+        if (dialog == null) {
+            dialog = new Dialog(activity);
+            dialog.setOwnerActivity(activity);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.zyui_dialog_waiting);
+            if (dialog.getWindow() != null) {
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            }
+        }
+        dialog.setCancelable(cancelable);
+        dialog.setCanceledOnTouchOutside(false);
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    public static void hide() {
+        if (dialog != null) {
+            Activity owner = dialog.getOwnerActivity();
+            if (dialog.isShowing() && owner != null && !owner.isDestroyed()) {
+                dialog.dismiss();
+            }
+            dialog = null;
+        }
+    }
+
+    public static void hideDialog() {
+        hide();
+    }
+
+    public static void hideLoading() {
+        hide();
+    }
+
+    public static void dismiss() {
+        hide();
+    }
+}
