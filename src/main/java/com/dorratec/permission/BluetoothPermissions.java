@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import v4.PermissionCallback;
+import app.permission.PermissionCallback;
 
 /**
  * Requests Bluetooth permissions through EasyPermissionHelp and asks the system to turn Bluetooth

@@ -20,7 +20,7 @@ import com.dorratec.permission.widget.TipPermissionDialog;
 import java.util.List;
 
 import logging2.Logger2;
-import v4.PermissionCallback;
+import app.permission.PermissionCallback;
 
 /**
  * Headless fragment that requests one Permission group through EasyPermissions. It shows a tip

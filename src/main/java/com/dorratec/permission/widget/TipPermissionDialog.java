@@ -200,33 +200,33 @@ public class TipPermissionDialog extends DialogFragment {
 
         switch (permission) {
 
-            case WIFI:
-            case BLUETOOTH:
+            case ACCESS_FINE_LOCATION:
+            case ACCESS_COARSE_LOCATION:
             case LOCATION:
                 return ColorUtil.getString(resources, R.string.permission_location_use_description);
 
             case PHONE:
                 return ColorUtil.getString(resources, R.string.permission_phone_rationale);
             case CAMERA:
-            case FACE_ID:
-            case VIDEO:
+            case CAMERA_MICROPHONE:
+            case CAMERA_STORAGE:
                 return ColorUtil.getString(resources, R.string.permission_camera_use_description);
             case MICROPHONE:
                 return ColorUtil.getString(resources, R.string.permission_mic_use_description);
 
-            case WRITE_STORAGE:
-            case READ_STORAGE:
+            case STORAGE:
+            case READ_MEDIA_VIDEO:
                 return ColorUtil.getString(resources, R.string.permission_storage_use_description);
 
 
-            case IMAGES:
+            case READ_MEDIA_IMAGES:
                 if (Build.VERSION.SDK_INT >= 33) {
                     return ColorUtil.getString(resources, R.string.permission_storage_use_description);
                 }else {
                     return ColorUtil.getString(resources, R.string.permission_storage_use_description);
                 }
 
-            case AUDIO:
+            case READ_MEDIA_AUDIO:
                 return ColorUtil.getString(resources, R.string.permission_storage_use_description);
 
         }
@@ -235,9 +235,9 @@ public class TipPermissionDialog extends DialogFragment {
         // string.
         if (Build.VERSION.SDK_INT >= 31) {
             switch (permission) {
-                case NEAR_DEVICE:
-                case NEAR_DEVICE_CONNECT:
-                case NEAR_DEVICE_SCAN:
+                case BLUETOOTH_GROUP:
+                case BLUETOOTH_CONNECT:
+                case BLUETOOTH_SCAN:
                     return ColorUtil.getString(resources, R.string.permission_near_device_description);
             }
         }
@@ -299,39 +299,39 @@ public class TipPermissionDialog extends DialogFragment {
 
         switch (permission) {
 
-            case WIFI:
+            case ACCESS_FINE_LOCATION:
             case LOCATION:
-            case BLUETOOTH:
+            case ACCESS_COARSE_LOCATION:
                 return ColorUtil.getString(resources, R.string.permission_location_use_explanation);
 
             case PHONE:
                 return ColorUtil.getString(resources, R.string.permission_phone_rationale);
             case CAMERA:
-            case FACE_ID:
-            case VIDEO:
+            case CAMERA_MICROPHONE:
+            case CAMERA_STORAGE:
                 return ColorUtil.getString(resources, R.string.permission_camera_use_explanation);
             case MICROPHONE:
                 return ColorUtil.getString(resources, R.string.permission_mic_use_explanation);
-            case WRITE_STORAGE:
-            case READ_STORAGE:
+            case STORAGE:
+            case READ_MEDIA_VIDEO:
                 return ColorUtil.getString(resources, R.string.permission_storage_use_explanation);
 
-            case IMAGES:
+            case READ_MEDIA_IMAGES:
                 if (Build.VERSION.SDK_INT >= 33) {
                     return ColorUtil.getString(resources, R.string.permission_storage_use_explanation);
                 }else {
                     return ColorUtil.getString(resources, R.string.permission_storage_use_explanation);
                 }
 
-            case AUDIO:
+            case READ_MEDIA_AUDIO:
                 return ColorUtil.getString(resources, R.string.permission_storage_use_explanation);
         }
 
         if (Build.VERSION.SDK_INT >= 31) {
             switch (permission) {
-                case NEAR_DEVICE:
-                case NEAR_DEVICE_CONNECT:
-                case NEAR_DEVICE_SCAN:
+                case BLUETOOTH_GROUP:
+                case BLUETOOTH_CONNECT:
+                case BLUETOOTH_SCAN:
                     return ColorUtil.getString(resources, R.string.permission_near_device_explanation);
             }
         }
