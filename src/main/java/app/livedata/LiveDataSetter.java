@@ -27,6 +27,10 @@ public class LiveDataSetter {
         return false;
     }
 
+    public static <T> boolean update(MutableLiveData<T> liveData, T value) {
+        return setValueIfChanged(liveData, value);
+    }
+
 
     /**
      * Sets the value through the main-thread executor.

@@ -5,8 +5,8 @@ import androidx.annotation.RestrictTo;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import hb.c;
-import pb.a_2;
+import org.jetbrains.annotations.NonNls;
+import timber.log.Timber;
 
 /**
  * Each method logs only when logLevel is at or below its own level, so a lower threshold admits
@@ -46,59 +46,59 @@ public class AppLogger {
 		AppLogger.logLevel = level;
 	}
 
-	public static void debug(@c String message, Object... args) {
+	public static void debug(@NonNls String message, Object... args) {
 		if (logLevel <= LEVEL_DEBUG) {
-			a_2.q(callerTag());
-			a_2.b(message, args);
+			Timber.tag(callerTag());
+			Timber.d(message, args);
 		}
 	}
 
 	public static void debug(Throwable t) {
 		if (logLevel <= LEVEL_DEBUG) {
-			a_2.q(callerTag());
-			a_2.c(t);
+			Timber.tag(callerTag());
+			Timber.d(t);
 		}
 	}
 
-	public static void debug(Throwable t, @c String message, Object... args) {
+	public static void debug(Throwable t, @NonNls String message, Object... args) {
 		if (logLevel <= LEVEL_DEBUG) {
-			a_2.q(callerTag());
-			a_2.d(t, message, args);
+			Timber.tag(callerTag());
+			Timber.d(t, message, args);
 		}
 	}
 
-	public static void error(@c String message, Object... args) {
+	public static void error(@NonNls String message, Object... args) {
 		if (logLevel <= LEVEL_ERROR) {
-			a_2.q(callerTag());
-			a_2.e(message, args);
+			Timber.tag(callerTag());
+			Timber.e(message, args);
 		}
 	}
 
 	public static void error(Throwable t) {
 		if (logLevel <= LEVEL_ERROR) {
-			a_2.q(callerTag());
-			a_2.f(t);
+			Timber.tag(callerTag());
+			Timber.e(t);
 		}
 	}
 
-	public static void error(Throwable t, @c String message, Object... args) {
+	public static void error(Throwable t, @NonNls String message, Object... args) {
 		if (logLevel <= LEVEL_ERROR) {
-			a_2.q(callerTag());
-			a_2.g(t, message, args);
+			Timber.tag(callerTag());
+			Timber.e(t, message, args);
 		}
 	}
 
 	public static void wtf(Throwable t) {
 		if (logLevel <= LEVEL_OFF) {
-			a_2.q(callerTag());
-			a_2.f(t);
+			Timber.tag(callerTag());
+			Timber.e(t);
 		}
 	}
 
-	public static void wtf(Throwable t, @c String message, Object... args) {
+	public static void wtf(Throwable t, @NonNls String message, Object... args) {
 		if (logLevel <= LEVEL_OFF) {
-			a_2.q(callerTag());
-			a_2.g(t, message, args);
+			Timber.tag(callerTag());
+			Timber.e(t, message, args);
 		}
 	}
 
@@ -121,66 +121,66 @@ public class AppLogger {
 		return tag;
 	}
 
-	public static void info(@c String message, Object... args) {
+	public static void info(@NonNls String message, Object... args) {
 		if (logLevel <= LEVEL_INFO) {
-			a_2.q(callerTag());
-			a_2.i(message, args);
+			Timber.tag(callerTag());
+			Timber.i(message, args);
 		}
 	}
 
 	public static void info(Throwable t) {
 		if (logLevel <= LEVEL_INFO) {
-			a_2.q(callerTag());
-			a_2.j(t);
+			Timber.tag(callerTag());
+			Timber.i(t);
 		}
 	}
 
-	public static void info(Throwable t, @c String message, Object... args) {
+	public static void info(Throwable t, @NonNls String message, Object... args) {
 		if (logLevel <= LEVEL_INFO) {
-			a_2.q(callerTag());
-			a_2.k(t, message, args);
+			Timber.tag(callerTag());
+			Timber.i(t, message, args);
 		}
 	}
 
-	public static void verbose(@c String message, Object... args) {
+	public static void verbose(@NonNls String message, Object... args) {
 		if (logLevel <= LEVEL_VERBOSE) {
-			a_2.q(callerTag());
-			a_2.u(message, args);
+			Timber.tag(callerTag());
+			Timber.v(message, args);
 		}
 	}
 
 	public static void verbose(Throwable t) {
 		if (logLevel <= LEVEL_VERBOSE) {
-			a_2.q(callerTag());
-			a_2.v(t);
+			Timber.tag(callerTag());
+			Timber.v(t);
 		}
 	}
 
-	public static void verbose(Throwable t, @c String message, Object... args) {
+	public static void verbose(Throwable t, @NonNls String message, Object... args) {
 		if (logLevel <= LEVEL_VERBOSE) {
-			a_2.q(callerTag());
-			a_2.w(t, message, args);
+			Timber.tag(callerTag());
+			Timber.v(t, message, args);
 		}
 	}
 
-	public static void warn(@c String message, Object... args) {
+	public static void warn(@NonNls String message, Object... args) {
 		if (logLevel <= LEVEL_WARN) {
-			a_2.q(callerTag());
-			a_2.x(message, args);
+			Timber.tag(callerTag());
+			Timber.w(message, args);
 		}
 	}
 
 	public static void warn(Throwable t) {
 		if (logLevel <= LEVEL_WARN) {
-			a_2.q(callerTag());
-			a_2.y(t);
+			Timber.tag(callerTag());
+			Timber.w(t);
 		}
 	}
 
-	public static void warn(Throwable t, @c String message, Object... args) {
+	public static void warn(Throwable t, @NonNls String message, Object... args) {
 		if (logLevel <= LEVEL_WARN) {
-			a_2.q(callerTag());
-			a_2.z(t, message, args);
+			Timber.tag(callerTag());
+			Timber.w(t, message, args);
 		}
 	}
 
