@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.CallSuper;
 
-import com.dorratec.common.util.ClickThrottle;
+import com.dorratec.common.util.FastClickUtil;
 
 @FunctionalInterface
 public interface DebouncedClickListener extends View.OnClickListener {
@@ -15,7 +15,7 @@ public interface DebouncedClickListener extends View.OnClickListener {
     @CallSuper
     default void onClick(View v) {
         // 500 毫秒内的重复点击被忽略
-        if (!ClickThrottle.isWithin(500L)) {
+        if (!FastClickUtil.isFastDoubleClick(500L)) {
             onDebouncedClick(v);
         }
     }
