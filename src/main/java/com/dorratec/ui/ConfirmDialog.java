@@ -102,6 +102,17 @@ public class ConfirmDialog extends RotationDialog {
         }
     }
 
+    /**
+     * Makes the dialog one that back and outside touches don't dismiss (the builder's setNonDismissable).
+     */
+    public void setCancelable() {
+        setCancelable(false);
+    }
+
+    public void setTitleLines(int titleLines) {
+        params.titleLines = titleLines;
+    }
+
     public void setManualDismiss() {
         params.hasCloseButton = true;
     }
@@ -232,8 +243,9 @@ public class ConfirmDialog extends RotationDialog {
             if (!params.hasCloseButton) {
                 dismissDialog();
             }
-            if (params.positiveListener != null) {
-                params.positiveListener.onDialog(ConfirmDialog.this);
+            // The positive button shows the negativeText of setNegativeButton/setConfirmButton.
+            if (params.negativeListener != null) {
+                params.negativeListener.onDialog(ConfirmDialog.this);
             }
         }
 
@@ -242,9 +254,23 @@ public class ConfirmDialog extends RotationDialog {
             if (!params.hasInput && !params.hasCloseButton) {
                 dismissDialog();
             }
-            if (params.negativeListener != null) {
-                params.negativeListener.onDialog(ConfirmDialog.this);
+            // The negative button shows the positiveText of setPositiveButton/setCancelButton.
+            if (params.positiveListener != null) {
+                params.positiveListener.onDialog(ConfirmDialog.this);
             }
+        }
+    }
+
+    /**
+     * The builder under the name most screens use: a ConfirmDialogBuilder.
+     */
+    public static class Builder extends ConfirmDialogBuilder {
+        public Builder(Context context) {
+            super(context);
+        }
+
+        public Builder(Context context, int ignored) {
+            super(context);
         }
     }
 

@@ -320,9 +320,9 @@ public class PopGuide {
             textView.setBackgroundDrawable(ColorUtil.getDrawable(context,
                     R.drawable.pop_guide_text_bg));
             // A maxWidth of zero or below falls back to 222 dp.
-            int maxWidth = config.maxWidth <= 0 ? DensityUtil.dp2px(222) : config.maxWidth;
+            int maxWidth = config.maxWidth <= 0 ? DensityUtil.dpToPx(222) : config.maxWidth;
             textView.setMaxWidth(maxWidth);
-            int padding = DensityUtil.dp2px(12);
+            int padding = DensityUtil.dpToPx(12);
             textView.setPaddingRelative(padding, padding, padding, padding);
             // The dimension comes back in pixels, hence COMPLEX_UNIT_PX. Passing it as sp would
             // scale it twice.
