@@ -72,6 +72,6 @@ public class ViewAdapter {
     }
 
     public static void bindIsGone(View view, boolean isGone){
-        view.setVisibility(isGone ? View.VISIBLE : View.GONE);
+        view.setVisibility(isGone ? View.GONE : View.VISIBLE);
     }
 }
