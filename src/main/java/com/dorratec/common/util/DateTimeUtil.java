@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.dorratec.common.ContextProvider;
 import com.dorratec.common.R;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -438,7 +438,7 @@ public class DateTimeUtil {
 			Calendar cal = Calendar.getInstance();
 			// The weekday is read in fixed GMT+8, while the day count uses UTC and the HH:mm text
 			// uses the default zone.
-			cal.setTimeZone(DesugarTimeZone.getTimeZone("GMT+8:00"));
+			cal.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
 			cal.setTimeInMillis(sendTime);
 
 			String dayNames[] = { "星期天", "星期一", "星期二", "星期三", "星期四",
@@ -561,7 +561,7 @@ public class DateTimeUtil {
 			defRet = DateTimeUtil.formatDateTimeNoSecond(sendTime);
 		} else if (time > 1) { //: 星期几
 			Calendar cal = Calendar.getInstance();
-			cal.setTimeZone(DesugarTimeZone.getTimeZone("GMT+8:00"));
+			cal.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
 			cal.setTimeInMillis(sendTime);
 
 			String dayNames[] = { "星期天", "星期一", "星期二", "星期三", "星期四",
@@ -888,7 +888,7 @@ public class DateTimeUtil {
 		// FORMAT_TIMEZONE. "2017-09-27T08:42:06.589Z" parses as 08:42:06.589 UTC.
 		date = date.replace("Z", " UTC");
 		SimpleDateFormat format = new SimpleDateFormat(FORMAT_TIMEZONE);
-		format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+		format.setTimeZone(TimeZone.getTimeZone("UTC"));
 		Date curDate;
 		try {
 			curDate = format.parse(date);
@@ -904,7 +904,7 @@ public class DateTimeUtil {
 			return false;
 		date = date.replace("Z", " UTC");
 		SimpleDateFormat format = new SimpleDateFormat(FORMAT_TIMEZONE);
-		format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+		format.setTimeZone(TimeZone.getTimeZone("UTC"));
 		Date curDate;
 		try {
 			curDate = format.parse(date);
@@ -934,7 +934,7 @@ public class DateTimeUtil {
 			return "";
 		date = date.replace("Z", " UTC");
 		SimpleDateFormat format = new SimpleDateFormat(FORMAT_TIMEZONE);
-		format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+		format.setTimeZone(TimeZone.getTimeZone("UTC"));
 		Date curDate;
 		try {
 			curDate = format.parse(date);
@@ -980,7 +980,7 @@ public class DateTimeUtil {
 			return "";
 		date = date.replace("Z", " UTC");
 		SimpleDateFormat format = new SimpleDateFormat(FORMAT_TIMEZONE);
-		format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+		format.setTimeZone(TimeZone.getTimeZone("UTC"));
 		Date curDate;
 		try {
 			curDate = format.parse(date);
@@ -1020,7 +1020,7 @@ public class DateTimeUtil {
 			return "";
 		date = date.replace("Z", " UTC");
 		SimpleDateFormat format = new SimpleDateFormat(FORMAT_TIMEZONE);
-		format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+		format.setTimeZone(TimeZone.getTimeZone("UTC"));
 		Date curDate;
 		try {
 			curDate = format.parse(date);
@@ -1045,7 +1045,7 @@ public class DateTimeUtil {
 			return "";
 		date = date.replace("Z", " UTC");
 		SimpleDateFormat format = new SimpleDateFormat(FORMAT_TIMEZONE);
-		format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+		format.setTimeZone(TimeZone.getTimeZone("UTC"));
 		Date curDate;
 		try {
 			curDate = format.parse(date);
@@ -1123,7 +1123,7 @@ public class DateTimeUtil {
 			return "";
 		date = date.replace("Z", " UTC");
 		SimpleDateFormat format = new SimpleDateFormat(FORMAT_TIMEZONE);
-		format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+		format.setTimeZone(TimeZone.getTimeZone("UTC"));
 		Date curDate;
 		try {
 			curDate = format.parse(date);
@@ -1165,7 +1165,7 @@ public class DateTimeUtil {
 			return null;
 		date = date.replace("Z", " UTC");
 		SimpleDateFormat format = new SimpleDateFormat(FORMAT_TIMEZONE);
-		format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+		format.setTimeZone(TimeZone.getTimeZone("UTC"));
 		Date curDate = null;
 		try {
 			curDate = format.parse(date);

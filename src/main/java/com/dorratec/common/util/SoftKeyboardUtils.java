@@ -153,9 +153,9 @@ public class SoftKeyboardUtils {
             if (isOutsideEditText(curFocusView, ev, offsetYHeight) && activity instanceof LifecycleOwner) {
                 // The 100 ms delay lets the tap move focus first, so complete() sees the new
                 // focus.
-                LongValidator.singleTimerWithLifecycle(100L, (LifecycleOwner) activity, new LongValidator.TaskCompleteListener() {
+                TimerTaskUtil.timerRx(100L, (LifecycleOwner) activity, new TimerTaskUtil.OnRxTimerListener() {
                     @Override
-                    public void complete() {
+                    public void onComplete() {
                         // 焦点已转到另一个输入框时不隐藏键盘
                         View newFocusView = activity.getCurrentFocus();
                         // curFocusView is non-null here, since isOutsideEditText returns true only

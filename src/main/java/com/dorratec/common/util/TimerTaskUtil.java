@@ -65,6 +65,13 @@ public class TimerTaskUtil {
     }
 
     /**
+     * timer that only reports its end, for a lambda.
+     */
+    public static Task timerRx(long time, OnRxTimerListener lis){
+        return timerRx(time, (OnRxListener) lis);
+    }
+
+    /**
      * timer 自动随LifecycleOwner销毁
      * 出错不抛异常，调用OnRxListener.onError方法
      * @param time
