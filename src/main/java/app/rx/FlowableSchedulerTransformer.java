@@ -1,11 +1,11 @@
 package app.rx;
 
-import a9.j_2;
-import a9.p_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
 
-import ib.c;
+import org.reactivestreams.Publisher;
 
-public final class FlowableSchedulerTransformer implements p_2 {
+public final class FlowableSchedulerTransformer implements FlowableTransformer {
 
     public FlowableSchedulerTransformer() {
     }
@@ -14,7 +14,7 @@ public final class FlowableSchedulerTransformer implements p_2 {
      * Delegates to RxSchedulers.flowableSchedulers so the scheduler pair is defined once.
      */
     @Override
-    public c d(j_2 upstream) {
+    public Publisher apply(Flowable upstream) {
         return RxSchedulers.flowableSchedulers(upstream);
     }
 

@@ -1,49 +1,51 @@
 package app.rx;
 
-import a9.e0_2;
-import a9.f0_2;
-import a9.i0_2;
-import a9.j_2;
-import a9.o0_2;
-import a9.p0_2;
-import a9.p_2;
-import a9.z_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.Observable;
 
-import ib.c;
+import org.reactivestreams.Publisher;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 public class RxSchedulers {
 
-    public static e0_2 subscribeSingle(
+    public static ObservableSource subscribeSingle(
         CompositeDisposable compositeDisposable,
-        z_2 upstream
+        Observable<?> upstream
     ) {
         return upstream
-            .L5(m9.b_2.d())
-            .i4(d9.a_2.c())
-            .e2(d -> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnLifecycle(d -> {
                 // Null when reached through singleTransformerNoDisposable; the subscription is
                 // then not added to any composite.
                 if (compositeDisposable != null) {
-                    compositeDisposable.b(d);
+                    compositeDisposable.add(d);
                 }
-            }, Functions.c);
+            }, Functions.EMPTY_ACTION);
     }
 
     /**
      * Uses the same two schedulers as singleSchedulers and subscribeSingle.
      */
-    public static c flowableSchedulers(j_2 upstream) {
+    public static Publisher flowableSchedulers(Flowable upstream) {
         return upstream
-            .n6(m9.b_2.d())
-            .s4(d9.a_2.c());
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static o0_2 singleSchedulers(i0_2 upstream) {
-        return upstream.f1(m9.b_2.d())
-            .O0(d9.a_2.c());
+    public static SingleSource singleSchedulers(Single upstream) {
+        return upstream.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -51,20 +53,20 @@ public class RxSchedulers {
      * as typed for any T is an unchecked conversion.
      */
     @SuppressWarnings("unchecked")
-    public static <T> p_2<T, T> flowableTransformer() {
+    public static <T> FlowableTransformer<T, T> flowableTransformer() {
         return new FlowableSchedulerTransformer(0);
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> p0_2<T, T> singleTransformer() {
+    public static <T> SingleTransformer<T, T> singleTransformer() {
         return new SingleSchedulerTransformer(0);
     }
 
-    public static <T> f0_2<T, T> singleTransformerNoDisposable() {
+    public static <T> ObservableTransformer<T, T> singleTransformerNoDisposable() {
         return upstream -> subscribeSingle(null, upstream);
     }
 
-    public static <T> f0_2<T, T> singleTransformerWith(CompositeDisposable compositeDisposable) {
+    public static <T> ObservableTransformer<T, T> singleTransformerWith(CompositeDisposable compositeDisposable) {
         return upstream -> subscribeSingle(compositeDisposable, upstream);
     }
 }

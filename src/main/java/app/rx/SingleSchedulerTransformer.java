@@ -1,10 +1,10 @@
 package app.rx;
 
-import a9.i0_2;
-import a9.o0_2;
-import a9.p0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 
-public final class SingleSchedulerTransformer implements p0_2 {
+public final class SingleSchedulerTransformer implements SingleTransformer {
 
     public SingleSchedulerTransformer() {
     }
@@ -13,7 +13,7 @@ public final class SingleSchedulerTransformer implements p0_2 {
      * Delegates to RxSchedulers.singleSchedulers so the scheduler pair is defined once.
      */
     @Override
-    public o0_2 a(i0_2 upstream) {
+    public SingleSource apply(Single upstream) {
         return RxSchedulers.singleSchedulers(upstream);
     }
 

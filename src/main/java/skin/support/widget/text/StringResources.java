@@ -3,6 +3,8 @@ package skin.support.widget.text;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
+import com.dorratec.common.util.LocaleUtil;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;

@@ -3,6 +3,9 @@ package skin.support.widget.text;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.dorratec.common.util.ExResources;
+import com.dorratec.common.util.LocaleUtil;
+
 /**
  * Sets text or hint from a resource id or a string, with optional format arguments. The one- and
  * two-argument overloads are chosen before the varargs ones.
@@ -127,7 +130,7 @@ public class TextViewAdapter {
         if (textFormat.startsWith("@") && textFormat.contains("string/")) {
             String idName = textFormat.substring(textFormat.lastIndexOf("/") + 1);
             // 按名称查找资源id
-            int textResId = Res.getStringResId(view.getContext(), idName);
+            int textResId = ExResources.getStringResId(view.getContext(), idName);
 
             // 替换失败时
             if (textResId == 0) {
