@@ -1,6 +1,6 @@
 package com.dorratec.common.viewmodel;
 
-import a9.l_2;
+import io.reactivex.FlowableEmitter;
 
 import android.database.ContentObserver;
 import android.net.Uri;
@@ -9,11 +9,11 @@ import android.os.Handler;
 public class AirplaneModeObserver extends ContentObserver {
 
     public final Uri airplaneModeUri;
-    public final l_2<Boolean> emitter;
+    public final FlowableEmitter<Boolean> emitter;
 
     public final DeviceViewModel viewModel;
 
-    public AirplaneModeObserver(DeviceViewModel viewModel, Handler handler, Uri airplaneModeUri, l_2<Boolean> emitter) {
+    public AirplaneModeObserver(DeviceViewModel viewModel, Handler handler, Uri airplaneModeUri, FlowableEmitter<Boolean> emitter) {
         super(handler);
         this.viewModel = viewModel;
         this.airplaneModeUri = airplaneModeUri;

@@ -1,8 +1,8 @@
 package com.dorratec.common.viewmodel;
 
-import a9.j_2;
-import a9.l_2;
-import a9.m_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
@@ -132,10 +132,10 @@ public class DeviceViewModel extends AndroidViewModel {
     /**
      * Device orientation stream. Each emitted value is the rotation in degrees: 0, 90, 180 or 270.
      */
-    public final j_2<Integer> createOrientationSource(Context context) {
-        return j_2.D1(new m_2<Integer>() {
+    public final Flowable<Integer> createOrientationSource(Context context) {
+        return Flowable.create(new FlowableOnSubscribe<Integer>() {
             @Override
-            public void subscribe(final l_2<Integer> emitter) {
+            public void subscribe(final FlowableEmitter<Integer> emitter) {
                 // The rate argument is ignored by OrientationListener, so the sensor uses its
                 // default rate.
                 final OrientationListener listener = new OrientationListener(context, 0) {
@@ -154,10 +154,10 @@ public class DeviceViewModel extends AndroidViewModel {
     /**
      * Stream that always delivers the charging state and the current battery level in percentage.
      */
-    public final j_2<Pair<Boolean, Integer>> createBatterySource(Context context) {
-        return j_2.D1(new m_2<Pair<Boolean, Integer>>() {
+    public final Flowable<Pair<Boolean, Integer>> createBatterySource(Context context) {
+        return Flowable.create(new FlowableOnSubscribe<Pair<Boolean, Integer>>() {
             @Override
-            public void subscribe(l_2<Pair<Boolean, Integer>> emitter) {
+            public void subscribe(FlowableEmitter<Pair<Boolean, Integer>> emitter) {
                 BroadcastReceiver receiver = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
@@ -186,32 +186,32 @@ public class DeviceViewModel extends AndroidViewModel {
     /**
      * Stream that always delivers the signal strength in dbm together with the airplane mode status.
      */
-    public final j_2<Pair<Integer, Boolean>> createSignalStrengthSource(Context context) {
+    public final Flowable<Pair<Integer, Boolean>> createSignalStrengthSource(Context context) {
 
         // The telephony service comes from the application context, so the manager does not hold
         // the caller's context.
         final TelephonyManager telephonyManager = (TelephonyManager) context.getApplicationContext()
                 .getSystemService(Context.TELEPHONY_SERVICE);
 
-        m_2<Pair<Integer, Boolean>> source = new m_2<Pair<Integer, Boolean>>() {
+        FlowableOnSubscribe<Pair<Integer, Boolean>> source = new FlowableOnSubscribe<Pair<Integer, Boolean>>() {
             @Override
-            public void subscribe(l_2<Pair<Integer, Boolean>> emitter) {
+            public void subscribe(FlowableEmitter<Pair<Integer, Boolean>> emitter) {
                 final SignalStrengthListener listener = new SignalStrengthListener(DeviceViewModel.this, emitter);
                 telephonyManager.listen(listener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
                 emitter.setCancellable(() -> unregisterListener(telephonyManager, listener));
             }
         };
         // Unlike the other streams, this one is built with MISSING instead of LATEST.
-        return j_2.D1(source, BackpressureStrategy.MISSING);
+        return Flowable.create(source, BackpressureStrategy.MISSING);
     }
 
     /**
      * Stream that always delivers the wifi rssi in dbm.
      */
-    public final j_2<Integer> createWifiRssiSource(Context context) {
-        m_2<Integer> source = new m_2<Integer>() {
+    public final Flowable<Integer> createWifiRssiSource(Context context) {
+        FlowableOnSubscribe<Integer> source = new FlowableOnSubscribe<Integer>() {
             @Override
-            public void subscribe(l_2<Integer> emitter) {
+            public void subscribe(FlowableEmitter<Integer> emitter) {
                 final BroadcastReceiver wifiReceiver = new WifiRssiReceiver(DeviceViewModel.this, emitter);
                 IntentFilter wifiFilter = new IntentFilter();
                 wifiFilter.addAction(WifiManager.RSSI_CHANGED_ACTION);
@@ -219,7 +219,7 @@ public class DeviceViewModel extends AndroidViewModel {
                 emitter.setCancellable(() -> unregisterReceiver(context, wifiReceiver));
             }
         };
-        return j_2.D1(source, BackpressureStrategy.LATEST);
+        return Flowable.create(source, BackpressureStrategy.LATEST);
     }
 
     public static void unregisterReceiver(Context context, BroadcastReceiver receiver) {
@@ -229,10 +229,10 @@ public class DeviceViewModel extends AndroidViewModel {
     /**
      * Stream that always delivers the airplane mode status.
      */
-    public final j_2<Boolean> createAirplaneModeSource(Context context) {
-        m_2<Boolean> source = new m_2<Boolean>() {
+    public final Flowable<Boolean> createAirplaneModeSource(Context context) {
+        FlowableOnSubscribe<Boolean> source = new FlowableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(l_2<Boolean> emitter) {
+            public void subscribe(FlowableEmitter<Boolean> emitter) {
                 Uri URI = Settings.Global.getUriFor(Settings.Global.AIRPLANE_MODE_ON);
                 // A Handler with no arguments binds to the looper of the subscribing thread, so
                 // subscribe must run on a looper thread.
@@ -244,7 +244,7 @@ public class DeviceViewModel extends AndroidViewModel {
                 emitter.setCancellable(() -> resolver.unregisterContentObserver(observer));
             }
         };
-        return j_2.D1(source, BackpressureStrategy.LATEST);
+        return Flowable.create(source, BackpressureStrategy.LATEST);
     }
 
     public static void unregisterObserver(ContentResolver resolver, ContentObserver observer) {

@@ -1,6 +1,6 @@
 package com.dorratec.common.viewmodel;
 
-import a9.l_2;
+import io.reactivex.FlowableEmitter;
 
 import android.os.Build;
 import android.telephony.CellSignalStrength;
@@ -20,11 +20,11 @@ public class SignalStrengthListener extends PhoneStateListener {
     public final int UNKNOWN_ASU = 99;
 
     public final int DEFAULT_DBM = -113;
-    public final l_2<Pair<Integer, Boolean>> emitter;
+    public final FlowableEmitter<Pair<Integer, Boolean>> emitter;
 
     public final DeviceViewModel viewModel;
 
-    public SignalStrengthListener(DeviceViewModel viewModel, l_2<Pair<Integer, Boolean>> emitter) {
+    public SignalStrengthListener(DeviceViewModel viewModel, FlowableEmitter<Pair<Integer, Boolean>> emitter) {
         this.viewModel = viewModel;
         this.emitter = emitter;
     }

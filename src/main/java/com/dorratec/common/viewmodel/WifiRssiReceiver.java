@@ -1,6 +1,6 @@
 package com.dorratec.common.viewmodel;
 
-import a9.l_2;
+import io.reactivex.FlowableEmitter;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -9,11 +9,11 @@ import android.net.wifi.WifiManager;
 
 public class WifiRssiReceiver extends BroadcastReceiver {
 
-    public final l_2<Integer> emitter;
+    public final FlowableEmitter<Integer> emitter;
 
     public final DeviceViewModel viewModel;
 
-    public WifiRssiReceiver(DeviceViewModel viewModel, l_2<Integer> emitter) {
+    public WifiRssiReceiver(DeviceViewModel viewModel, FlowableEmitter<Integer> emitter) {
         this.viewModel = viewModel;
         this.emitter = emitter;
     }
