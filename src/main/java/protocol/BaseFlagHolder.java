@@ -5,6 +5,7 @@ import app.command.Sendable;
 public abstract class BaseFlagHolder implements Sendable {
 
     public boolean enabled;
+    public boolean bigEndian;
 
     public BaseFlagHolder() {
         enabled = false;
@@ -21,6 +22,14 @@ public abstract class BaseFlagHolder implements Sendable {
     @Override
     public void setActive(boolean active) {
         this.enabled = active;
+    }
+
+    public boolean isBigEndian() {
+        return bigEndian;
+    }
+
+    public void setBigEndian(boolean bigEndian) {
+        this.bigEndian = bigEndian;
     }
 
     public BaseFlagHolder(int i) {

@@ -2,8 +2,8 @@ package protocol;
 
 import app.command.MessageHeader;
 
-import codec.ByteArrays;
-import codec.ByteCodec;
+import com.dorratec.protocol.utils.Arrays;
+import com.dorratec.protocol.utils.Bits;
 
 import com.dorratec.protocol.message.usb.DataType;
 import com.dorratec.protocol.message.usb.LenType;
@@ -47,7 +47,7 @@ public class UsbMessage implements MessageHeader {
             return false;
         }
 
-        int raw = ByteCodec.bytesToInt(bytes[0], bytes[1], isBigEndian());
+        int raw = Bits.toInt(bytes[0], bytes[1], isBigEndian());
         ack = ((raw & 1) == 1);
         dataType = DataType.toType((raw >>> 1) & 0b11);
         LenType type = LenType.toType((raw >>> 3) & 0b11);
@@ -68,7 +68,7 @@ public class UsbMessage implements MessageHeader {
 
     @Override
     public byte[] build() {
-        return ByteArrays.concat(
+        return Arrays.concat(
                 encodeHeader(),
                 encodeIndex(),
                 encodeRegister(),
@@ -140,7 +140,7 @@ public class UsbMessage implements MessageHeader {
     }
 
     public final byte[] encodeRegister() {
-        return ByteCodec.intToBytes(register, 2, isBigEndian());
+        return Bits.toBytes(register, 2, isBigEndian());
     }
 
     public final byte[] encodeValue() {
@@ -149,9 +149,9 @@ public class UsbMessage implements MessageHeader {
                 // Only the low 8 bits of value are written.
                 return new byte[] {(byte) value};
             case BIT_2:
-                return ByteCodec.intToBytes(value, 2, isBigEndian());
+                return Bits.toBytes(value, 2, isBigEndian());
             case BIT_4:
-                return ByteCodec.intToBytes(value, 4, isBigEndian());
+                return Bits.toBytes(value, 4, isBigEndian());
             case UNKNOWN:
             default:
                 // An unknown length type writes no value bytes.
@@ -160,14 +160,14 @@ public class UsbMessage implements MessageHeader {
     }
 
     public final byte[] encodeIndex() {
-        return ByteCodec.intToBytes(index, 2, isBigEndian());
+        return Bits.toBytes(index, 2, isBigEndian());
     }
 
     public final byte[] encodeHeader() {
         // For example, ack true, type value 1 and length value 2 give 1 | 2 | 16 = 19 (0x13),
         // written as two bytes.
         int raw = ((ack ? 1 : 0) | (DataType.toValue(dataType) << 1) | (LenType.toValue(lenType) << 3));
-        return ByteCodec.intToBytes(raw, 2, isBigEndian());
+        return Bits.toBytes(raw, 2, isBigEndian());
     }
 
     public void setBigEndian(boolean bigEndian) {
@@ -199,7 +199,7 @@ public class UsbMessage implements MessageHeader {
             return false;
         }
 
-        int reg = ByteCodec.bytesToInt(bytes[4], bytes[5], isBigEndian());
+        int reg = Bits.toInt(bytes[4], bytes[5], isBigEndian());
 
         register = reg;
         return true;
@@ -213,7 +213,7 @@ public class UsbMessage implements MessageHeader {
             value = bytes[6];
             return true;
         } else if (lenType == LenType.BIT_2 && bytes.length >= 8) {
-            value = ByteCodec.bytesToShort(bytes[6], bytes[7], isBigEndian());
+            value = Bits.toShort(bytes[6], bytes[7], isBigEndian());
             ByteBuffer buffer = ByteBuffer.wrap(bytes);
             buffer.order(isBigEndian() ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
             ((Buffer) buffer).position(6);
@@ -236,7 +236,7 @@ public class UsbMessage implements MessageHeader {
             return false;
         }
 
-        int raw = ByteCodec.bytesToInt(bytes[2], bytes[3], isBigEndian());
+        int raw = Bits.toInt(bytes[2], bytes[3], isBigEndian());
         index = raw;
         return true;
     }

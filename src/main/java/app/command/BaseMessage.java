@@ -2,9 +2,9 @@ package app.command;
 
 import app.protocol.CheckableBase;
 import app.protocol.Packet;
-import app.util.ByteArrays;
-import app.util.ByteCodec;
-import app.util.Checksum;
+import com.dorratec.protocol.utils.Arrays;
+import com.dorratec.protocol.utils.Bits;
+import com.dorratec.protocol.utils.CRC16;
 
 /**
  * Every subclass header is held as a plain Packet with header length 6, no encryption, and an
@@ -15,7 +15,7 @@ public abstract class BaseMessage<H extends Packet, B extends CheckableBase> ext
     public BaseMessage(final H header, final B frame) {
         super(header, frame);
         getHeader().setEncrypted(false);
-        getHeader().setHeaderLength(6);
+        getHeader().setPayloadOffset(6);
         getFrame().checked = false;
     }
 
@@ -26,11 +26,10 @@ public abstract class BaseMessage<H extends Packet, B extends CheckableBase> ext
 
     @Override
     public byte[] wrap(final byte[] head, final byte[] frame) {
-        // The header from index 4 on is followed by the body, and a checksum is appended before
-        // encoding.
-        final byte[] header = ByteArrays.slice(head, 4, head.length - 4);
-        final byte[] data = Checksum.append(ByteArrays.concat(header, frame));
-        return ByteCodec.encodeFrame(data, 2, getFrame().checked);
+        // CRC over the header from index 4 on and the body, in the frame's byte order.
+        final byte[] header = Arrays.sub(head, 4, head.length - 4);
+        final int crc = CRC16.compute(Arrays.concat(header, frame));
+        return Bits.toBytes(crc, 2, getFrame().checked);
     }
 
 }

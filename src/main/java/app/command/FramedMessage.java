@@ -1,6 +1,6 @@
 package app.command;
 
-import app.util.ByteArrays;
+import com.dorratec.protocol.utils.Arrays;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -59,7 +59,7 @@ public abstract class FramedMessage<H extends MessageHeader, B extends Sendable>
 				// The payload must fit inside the array, e.g. offset 8 and length 10 need at least
 				// 18 bytes.
 				if (datas != null && datas.length >= offset + len) {
-					return body.verify(ByteArrays.sub(datas, offset, len));
+					return body.verify(Arrays.sub(datas, offset, len));
 				}
 			}
 		} catch (Exception e) {
@@ -110,7 +110,7 @@ public abstract class FramedMessage<H extends MessageHeader, B extends Sendable>
 		// wrap() receives the finished header bytes, so anything it computes from them sees the
 		// final length.
 		byte[] payloadContent = wrap(headerBytes, bodyToPayload);
-		return ByteArrays.concat(headerBytes, new byte[][]{bodyToPayload, payloadContent});
+		return Arrays.concat(headerBytes, new byte[][]{bodyToPayload, payloadContent});
 	}
 
 	@Override

@@ -1,8 +1,8 @@
 package app.command;
 
-import app.util.ByteArrays;
-import app.util.ByteCodec;
-import app.util.Checksum;
+import com.dorratec.protocol.utils.Arrays;
+import com.dorratec.protocol.utils.Bits;
+import com.dorratec.protocol.utils.CRC16;
 import protocol.BaseFlagHolder;
 import protocol.UsbMessage;
 
@@ -26,8 +26,8 @@ public abstract class UsbBaseMessage<B extends BaseFlagHolder> extends FramedMes
 	@Override
 	public byte[] wrap(byte[] headerBytes, byte[] bodyBytes) {
 		// Checksum covers the body only, in the frame's byte order.
-		int crc = Checksum.compute(bodyBytes);
-		return ByteCodec.toBytes(crc, 2, getFrame().isBigEndian());
+		int crc = CRC16.compute(bodyBytes);
+		return Bits.toBytes(crc, 2, getFrame().isBigEndian());
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public abstract class UsbBaseMessage<B extends BaseFlagHolder> extends FramedMes
 		UsbMessage usbHeader = new UsbMessage(0);
 		if (usbHeader.verify(bytes)) {
 			if (usbHeader.index == getHeader().getIndex()) {
-				int len = usbHeader.headerSize + usbHeader.dataSize;
+				int len = usbHeader.getPayloadOffset() + usbHeader.getPayloadLength();
 				if (bytes.length >= len) {
 					return true;
 				}
@@ -83,11 +83,11 @@ public abstract class UsbBaseMessage<B extends BaseFlagHolder> extends FramedMes
 	@Override
 	public byte[] getBytes() {
 		byte[] payload = getFrame().getBytes();
-		int register = Checksum.compute(payload);
+		int register = CRC16.compute(payload);
 		getHeader().setRegister(register);
 		// Length is the body alone, without the +2 FramedMessage adds.
 		getHeader().setPayloadLength(payload.length);
-		return ByteArrays.concat(getHeader().build(), new byte[][]{payload});
+		return Arrays.concat(getHeader().build(), new byte[][]{payload});
 	}
 	
 	public boolean isFlagSet() {

@@ -29,15 +29,15 @@ public class UsbRmpMessage extends UsbBaseMessage<MediaStatusMessage> {
 	}
 
 	public byte[] getRawData() {
-		return getFrame().getRawData();
+		return getFrame().getPayload();
 	}
 
 	public int getStatus() {
-		return getFrame().getStatus();
+		return getFrame().getPanLimit();
 	}
 
 	public int getPosition() {
-		return getFrame().getPosition();
+		return getFrame().getFrameId();
 	}
 
 	public MediaType getMediaType() {
@@ -45,34 +45,34 @@ public class UsbRmpMessage extends UsbBaseMessage<MediaStatusMessage> {
 	}
 
 	public int getTimeout() {
-		return getFrame().getTimeout();
+		return getFrame().getTilt();
 	}
 
 	public int getCount() {
-		return getFrame().getCount();
+		return getFrame().getTiltLimit();
 	}
 
 	public int getLimit() {
-		return getFrame().getLimit();
+		return getFrame().getPan();
 	}
 
 	public boolean isEnabled() {
-		return getFrame().isEnabled();
+		return getFrame().isExtended();
 	}
 
 	public void setRawData(byte[] data) {
-		getFrame().setRawData(data);
+		getFrame().setPayload(data);
 	}
 
 	public void setPosition(int position) {
-		getFrame().setPosition(position);
+		getFrame().setPanLimit(position);
 	}
 
 	/**
 	 * Speed is write-only through this class; no getter reads it back.
 	 */
 	public void setSpeed(int speed) {
-		getFrame().setSpeed(speed);
+		getFrame().setFrameId(speed);
 	}
 
 	public void setMediaType(MediaType type) {
@@ -80,19 +80,19 @@ public class UsbRmpMessage extends UsbBaseMessage<MediaStatusMessage> {
 	}
 
 	public void setTimeout(int timeout) {
-		getFrame().setTimeout(timeout);
+		getFrame().setTilt(timeout);
 	}
 
 	public void setCount(int count) {
-		getFrame().setCount(count);
+		getFrame().setTiltLimit(count);
 	}
 
 	public void setLimit(int limit) {
-		getFrame().setLimit(limit);
+		getFrame().setPan(limit);
 	}
 
 	public void setEnabled(boolean enable) {
-		getFrame().setEnabled(enable);
+		getFrame().setExtended(enable);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package app.protocol;
 
-import app.codec.ByteCodec;
+import com.dorratec.protocol.utils.Bits;
 import app.command.MessageHeader;
 
 /**
@@ -29,12 +29,12 @@ public class Packet implements MessageHeader {
         if (bytes == null || bytes.length < 6) {
             return false;
         }
-        header = ByteCodec.bytesToInt(bytes[0], bytes[1], encrypted);
+        header = Bits.toInt(bytes[0], bytes[1], encrypted);
         // The stored payload length is the decoded length field minus two; a field decoding to 10
         // gives payloadLength 8.
-        payloadLength = ByteCodec.bytesToLength(bytes[2], bytes[3], encrypted) - 2;
+        payloadLength = Bits.toShort(bytes[2], bytes[3], encrypted) - 2;
 
-        final byte[] commandSetBytes = ByteCodec.splitByte(bytes[4], encrypted);
+        final byte[] commandSetBytes = Bits.toBytes(bytes[4], encrypted);
         commandSet = commandSetBytes[0];
         commandId = commandSetBytes[1];
         // The byte is sign-extended, so a sequence byte of 0xFF reads back as -1.
@@ -50,14 +50,14 @@ public class Packet implements MessageHeader {
     @Override
     public byte[] build() {
         final byte[] defaultBytes = new byte[6];
-        final byte[] hiBytes = ByteCodec.intToBytes(header, 2, encrypted);
-        final byte[] loBytes = ByteCodec.intToBytes(payloadLength, 2, encrypted);
+        final byte[] hiBytes = Bits.toBytes(header, 2, encrypted);
+        final byte[] loBytes = Bits.toBytes(payloadLength, 2, encrypted);
         defaultBytes[0] = hiBytes[0];
         defaultBytes[1] = hiBytes[1];
         defaultBytes[2] = loBytes[0];
         defaultBytes[3] = loBytes[1];
         // Command set and id share byte four; verify separates them again with splitByte.
-        defaultBytes[4] = ByteCodec.joinBytes(commandSet, commandId, true, encrypted);
+        defaultBytes[4] = Bits.toByte(commandSet, commandId, true, encrypted);
         // Only the low eight bits of sequence are written, so 300 goes out as 44.
         defaultBytes[5] = (byte) sequence;
         return defaultBytes;

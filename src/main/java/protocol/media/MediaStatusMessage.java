@@ -1,7 +1,7 @@
 package protocol.media;
 
-import codec.ByteArrays;
-import codec.ByteCodec;
+import com.dorratec.protocol.utils.Arrays;
+import com.dorratec.protocol.utils.Bits;
 
 import com.dorratec.protocol.message.usb.media.MediaType;
 
@@ -44,12 +44,12 @@ public class MediaStatusMessage extends MediaMessage {
                 return false;
             }
 
-            // Every multi-byte field uses getOrder(), so reading and writing must agree on byte
+            // Every multi-byte field uses isBigEndian(), so reading and writing must agree on byte
             // order.
-            this.frameId = ByteCodec.toInt32(buffer.get(), buffer.get(), buffer.get(), buffer.get(), getOrder());
+            this.frameId = Bits.toInt(buffer.get(), buffer.get(), buffer.get(), buffer.get(), isBigEndian());
 
-            this.pan = ByteCodec.toInt16(buffer.get(), buffer.get(), getOrder());
-            this.tilt = ByteCodec.toInt16(buffer.get(), buffer.get(), getOrder());
+            this.pan = Bits.toInt(buffer.get(), buffer.get(), isBigEndian());
+            this.tilt = Bits.toInt(buffer.get(), buffer.get(), isBigEndian());
 
             // Whatever follows the 9-byte header becomes payload, possibly empty.
             payload = new byte[buffer.remaining()];
@@ -66,10 +66,10 @@ public class MediaStatusMessage extends MediaMessage {
     @Override
     public byte[] getBytes() {
         if (mediaType == MediaType.UNKNOWN) {
-            return ByteArrays.empty();
+            return new byte[0];
         }
 
-        byte[] tmpFrameId = ByteCodec.fromInt32(frameId, getOrder());
+        byte[] tmpFrameId = Bits.toBytes(frameId, isBigEndian());
 
         byte[] tmpType = new byte[]{(byte) mediaType.value};
 
@@ -77,14 +77,14 @@ public class MediaStatusMessage extends MediaMessage {
         // ints, 13 bytes in all, with no payload.
         if (extended) {
             // The short casts wrap out-of-range angles, e.g. pan 40000 is written as -25536.
-            return ByteArrays.concat(tmpType, tmpFrameId,
-                    ByteCodec.fromInt16((short) pan, getOrder()),
-                    ByteCodec.fromInt16((short) tilt, getOrder()),
+            return Arrays.concat(tmpType, tmpFrameId,
+                    Bits.toBytes((short) pan, isBigEndian()),
+                    Bits.toBytes((short) tilt, isBigEndian()),
                     payload);
         } else {
-            return ByteArrays.concat(tmpType, tmpFrameId,
-                    ByteCodec.fromInt32(panLimit, getOrder()),
-                    ByteCodec.fromInt32(tiltLimit, getOrder())
+            return Arrays.concat(tmpType, tmpFrameId,
+                    Bits.toBytes(panLimit, isBigEndian()),
+                    Bits.toBytes(tiltLimit, isBigEndian())
             );
         }
     }

@@ -2,8 +2,8 @@ package app.protocol.message;
 
 import com.dorratec.protocol.core.entities.ErrorStatus;
 
-import bytes.ByteArrays;
-import bytes.ByteCodec;
+import com.dorratec.protocol.utils.Arrays;
+import com.dorratec.protocol.utils.Bits;
 
 public class BitFlagsMessage extends IndexedMessage {
 
@@ -20,7 +20,7 @@ public class BitFlagsMessage extends IndexedMessage {
     public boolean verify(byte[] data) {
         // Needs at least two bytes with index 0x10 first, so rest always has one or more bytes.
         if (data.length > 1 && data[0] == 0x10) {
-            byte[] rest = ByteArrays.sliceFrom(data, 1);
+            byte[] rest = Arrays.sub(data, 1);
             if (rest.length >= 1) {
                 flags = rest[0];
             }
@@ -41,7 +41,7 @@ public class BitFlagsMessage extends IndexedMessage {
     @Override
     public byte[] getBytes() {
         // Request is the 0x10 index plus one mode byte; only the low 8 bits of mode are sent.
-        return ByteArrays.concat(new byte[]{0x10}, new byte[][]{{(byte) mode}});
+        return Arrays.concat(new byte[]{0x10}, new byte[][]{{(byte) mode}});
     }
 
     @Override
@@ -69,14 +69,14 @@ public class BitFlagsMessage extends IndexedMessage {
      */
     public final ErrorStatus toEntity(int flags) {
         ErrorStatus status = new ErrorStatus(flags);
-        status.axisLock = ByteCodec.getBit(flags, 7);
-        status.overheat = ByteCodec.getBit(flags, 6);
-        status.lowPos = ByteCodec.getBit(flags, 5);
-        status.noLoad = ByteCodec.getBit(flags, 4);
-        status.bit3 = ByteCodec.getBit(flags, 3);
-        status.bit2 = ByteCodec.getBit(flags, 2);
-        status.bit1 = ByteCodec.getBit(flags, 1);
-        status.bit0 = ByteCodec.getBit(flags, 0);
+        status.axisLock = Bits.checkBit(flags, 7);
+        status.overheat = Bits.checkBit(flags, 6);
+        status.lowPos = Bits.checkBit(flags, 5);
+        status.noLoad = Bits.checkBit(flags, 4);
+        status.bit3 = Bits.checkBit(flags, 3);
+        status.bit2 = Bits.checkBit(flags, 2);
+        status.bit1 = Bits.checkBit(flags, 1);
+        status.bit0 = Bits.checkBit(flags, 0);
         return status;
     }
 
