@@ -1,6 +1,6 @@
 package com.dorratec.protocol.constants;
 
-import util.CommandTypeResolver;
+import com.dorratec.protocol.utils.ProtocolUtil;
 
 /**
  * Each table is keyed by the low byte only, so one index can name different operations in
@@ -262,11 +262,11 @@ public class CommandNames {
     }
 
     /**
-     * Only the low byte of commandCode picks the name. The type returned by CommandTypeResolver
+     * Only the low byte of commandCode picks the name. The type returned by ProtocolUtil.getCmdByCode
      * decides which table it is looked up in.
      */
     public static String getCommandName(int commandCode) {
-        int commandType = CommandTypeResolver.getCommandType(commandCode);
+        int commandType = ProtocolUtil.getCmdByCode(commandCode);
         // Bits above 0xFF are dropped here, so a code with low byte 0x25 uses index 0x25 in
         // whichever table applies.
         int readIndex = commandCode & 0xFF;

@@ -2,7 +2,7 @@ package com.dorratec.protocol.message;
 
 import com.dorratec.protocol.message.bl.other.BlSyncBody;
 import com.dorratec.protocol.message.bl.other.BlSyncHead;
-import com.dorratec.protocol.message.bl.other.InfoData;
+import app.protocol.message.InfoData;
 import com.dorratec.protocol.message.bl.other.Status;
 
 /**

@@ -2,7 +2,7 @@ package com.dorratec.protocol.message;
 
 import com.dorratec.protocol.message.bl.rdis.BlRdisBody;
 import com.dorratec.protocol.message.bl.rdis.BlRdisHead;
-import com.dorratec.protocol.message.bl.rdis.RdisParams;
+import app.rdis.status.RdisParams;
 
 public class RdisMessage extends BlMessage<BlRdisHead, BlRdisBody>
 {

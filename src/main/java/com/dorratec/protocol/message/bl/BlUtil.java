@@ -1,7 +1,7 @@
 package com.dorratec.protocol.message.bl;
 
 import com.dorratec.protocol.utils.Arrays;
-import com.dorratec.protocol.utils.Pair;
+import android.util.Pair;
 import com.dorratec.protocol.utils.Strings;
 
 import java.io.ByteArrayOutputStream;

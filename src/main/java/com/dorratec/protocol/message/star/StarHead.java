@@ -80,10 +80,10 @@ public class StarHead implements Head {
             return false;
         }
 
-        byte intPlatform = Bits.toBytes(data[1], 2, bigEndian)[1];
-        byte cmd = Bits.toBytes(data[1], 2, bigEndian)[0];
+        byte cmd = (byte) (data[1] & 0xF0);
+        byte address = (byte) (data[1] & 0x0F);
         byte index = data[2];
-        code = ProtocolUtil.makeCode(intPlatform, cmd, index);
+        code = ProtocolUtil.makeCode(cmd, address, index);
         headLength = 3;
         bodyLength = 2;
         return true;
@@ -98,10 +98,10 @@ public class StarHead implements Head {
             return false;
         }
 
-        byte intPlatform = Bits.toBytes(data[0], bigEndian)[0];
-        byte cmd = Bits.toBytes(data[0], bigEndian)[1];
+        byte cmd = (byte) (data[0] & 0xF0);
+        byte address = (byte) (data[0] & 0x0F);
         byte index = data[1];
-        code = ProtocolUtil.makeCode(intPlatform, cmd, index);
+        code = ProtocolUtil.makeCode(cmd, address, index);
         headLength = 2;
         bodyLength = 2;
         return true;

@@ -4,7 +4,7 @@ import com.dorratec.protocol.message.bl.BlBody;
 import com.dorratec.protocol.message.bl.BlUtil;
 import com.dorratec.protocol.utils.Arrays;
 import com.dorratec.protocol.utils.Bits;
-import com.dorratec.protocol.utils.Pair;
+import android.util.Pair;
 
 import java.nio.charset.Charset;
 import java.util.HashMap;

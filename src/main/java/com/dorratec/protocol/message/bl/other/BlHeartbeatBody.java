@@ -83,10 +83,10 @@ public class BlHeartbeatBody extends OtherBody {
 	 */
 	private ErrorStatus parseErrorStatus(int errorState) {
 		ErrorStatus errorStatus = new ErrorStatus(errorState);
-		errorStatus.axislock = Bits.checkBit(errorState, 7);
+		errorStatus.axisLock = Bits.checkBit(errorState, 7);
 		errorStatus.overheat = Bits.checkBit(errorState, 6);
-		errorStatus.lowpos = Bits.checkBit(errorState, 5);
-		errorStatus.noload = Bits.checkBit(errorState, 4);
+		errorStatus.lowPos = Bits.checkBit(errorState, 5);
+		errorStatus.noLoad = Bits.checkBit(errorState, 4);
 		errorStatus.bit3 = Bits.checkBit(errorState, 3);
 		errorStatus.bit2 = Bits.checkBit(errorState, 2);
 		errorStatus.bit1 = Bits.checkBit(errorState, 1);

@@ -1,6 +1,7 @@
 package com.dorratec.protocol.message.bl.other;
 
 import com.dorratec.protocol.message.bl.BlBody;
+import app.protocol.message.InfoData;
 import com.dorratec.protocol.utils.Bits;
 
 /**

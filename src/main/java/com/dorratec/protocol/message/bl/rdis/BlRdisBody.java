@@ -5,6 +5,7 @@ import com.dorratec.protocol.constants.ParamType;
 import com.dorratec.protocol.constants.VID;
 import com.dorratec.protocol.constants.WorkingMode;
 import com.dorratec.protocol.message.bl.BlBody;
+import app.rdis.status.RdisParams;
 import com.dorratec.protocol.utils.ByteBufferFactory;
 
 import java.nio.ByteBuffer;

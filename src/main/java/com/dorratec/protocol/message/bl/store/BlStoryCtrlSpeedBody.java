@@ -50,7 +50,7 @@ public class BlStoryCtrlSpeedBody extends BlBody {
 			yaw = Bits.toShort(data[5], data[6], this.isBigEndian());
 			short duration = Bits.toShort(data[7], data[8], this.isBigEndian());
 			this.speed = new Axis(pitch, roll, yaw);
-			this.speed.duration = duration;
+			this.speed.duration = duration * 10;
 			return true;
 		} catch (Throwable e) {
 			// keep the values read so far, without a duration

@@ -49,12 +49,12 @@ public class BlStoryPositionBody extends BlBody {
 			pitch = Bits.toShort(data[1], data[2], this.isBigEndian());
 			yaw = Bits.toShort(data[5], data[6], this.isBigEndian());
 			short duration = Bits.toShort(data[7], data[8], this.isBigEndian());
-			this.destPoint = new Axis(semantic(yaw), semantic(pitch), semantic(roll));
+			this.destPoint = new Axis(semantic(pitch), semantic(roll), semantic(yaw));
 			this.destPoint.duration = duration * 10;
 			return true;
 		} catch (Throwable e) {
 			// keep the values read so far, without a duration
-			this.destPoint = new Axis(semantic(yaw), semantic(pitch), semantic(roll));
+			this.destPoint = new Axis(semantic(pitch), semantic(roll), semantic(yaw));
 			this.destPoint.duration = 0;
 			// The field is left holding the values read before the failure, with no duration,
 			// before the error is rethrown.
