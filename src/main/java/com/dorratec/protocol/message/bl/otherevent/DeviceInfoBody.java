@@ -113,7 +113,8 @@ public class DeviceInfoBody extends OtherEventBody {
     }
 
     private void setDeviceInfo(byte[] device_info) {
-        String data = Strings.newString(device_info);
+        // The text ends at the NUL that getDeviceInfo appends.
+        String data = Strings.newString(device_info).split("\0")[0];
         // '+' is the separator, so an identity or name that contains '+' shifts every later field.
         // A string with no '+' makes tokens[1] throw.
         String[] tokens = data.split("\\+");
