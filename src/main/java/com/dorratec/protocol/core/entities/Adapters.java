@@ -20,8 +20,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import util.ByteCodec;
-import util.Range2;
+import com.dorratec.protocol.utils.Bits;
+
+import android.util.Range;
 
 public class Adapters {
 
@@ -35,7 +36,7 @@ public class Adapters {
     /**
      * Gives null unless the element is an array of at least two entries.
      */
-    public static Range2<Integer> getIntPairOrNull(JsonElement one) {
+    public static Range<Integer> getIntPairOrNull(JsonElement one) {
         return parseIntPair(one);
     }
 
@@ -167,7 +168,7 @@ public class Adapters {
             ret.follow = ja.get(0).getAsInt();
             ret.control = ja.get(1).getAsInt();
             ret.smooth = ja.get(2).getAsInt();
-            ret.dead = ja.get(3).l();
+            ret.dead = ja.get(3).getAsFloat();
             return ret;
         }
     }
@@ -292,8 +293,8 @@ public class Adapters {
             JsonArray roll = precision.getAsJsonArray("roll");
             JsonArray yaw = precision.getAsJsonArray("yaw");
 
-            ret.notify = object.get("notify").f();
-            ret.duration = object.get("duration").f();
+            ret.notify = object.get("notify").getAsBoolean();
+            ret.duration = object.get("duration").getAsBoolean();
 
             if (pitch != null) {
                 ret.pitch = parseAxis(pitch);
@@ -311,7 +312,7 @@ public class Adapters {
             StoryAttribute.StoryAxis ret = new StoryAttribute.StoryAxis(0);
             // An array with fewer than two entries leaves the axis at its defaults.
             if (axis.size() >= 2) {
-                ret.value = axis.get(0).l();
+                ret.value = axis.get(0).getAsFloat();
                 ret.notMove = axis.get(1).getAsInt();
             }
             return ret;
@@ -326,9 +327,9 @@ public class Adapters {
             // For example, flag 0x101 (257) sets pitch and yaw and leaves roll clear.
             int flag = json.getAsInt();
             // one flag per axis, at bits 0, 4 and 8
-            boolean pitch = ByteCodec.isBitSet(flag, 0);
-            boolean roll = ByteCodec.isBitSet(flag, 4);
-            boolean yaw = ByteCodec.isBitSet(flag, 8);
+            boolean pitch = Bits.checkBit(flag, 0);
+            boolean roll = Bits.checkBit(flag, 4);
+            boolean yaw = Bits.checkBit(flag, 8);
 
             return new MoveLine(pitch, roll, yaw);
         }
@@ -401,12 +402,12 @@ public class Adapters {
     /**
      * Reads the first two entries of an array as an int pair, or returns null if there are fewer.
      */
-    public static Range2<Integer> parseIntPair(JsonElement e) {
+    public static Range<Integer> parseIntPair(JsonElement e) {
         JsonArray pair = getNonEmptyArray(e);
         if (pair != null && pair.size() >= 2) {
             int a = pair.get(0).getAsInt();
             int b = pair.get(1).getAsInt();
-            return new Range2<>(a, b);
+            return new Range<>(a, b);
         }
 
         return null;

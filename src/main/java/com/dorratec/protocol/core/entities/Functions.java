@@ -12,7 +12,7 @@ import com.dorratec.protocol.constants.KeyRedefine;
 import com.dorratec.protocol.constants.SceneMode;
 import com.dorratec.protocol.constants.Strength;
 import com.dorratec.protocol.constants.WorkingMode;
-import com.dorratec.protocol.utils.Range;
+import android.util.Range;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,9 +76,9 @@ public class Functions {
     @SerializedName("storyAtrribute")
     public StoryAttribute storyAttribute = new StoryAttribute(
             false, false,
-            new StoryAttribute.Precision(0.01f, 30000),
-            new StoryAttribute.Precision(0.01f, 30000),
-            new StoryAttribute.Precision(0.01f, 30000)
+            new StoryAttribute.StoryAxis(0.01f, 30000),
+            new StoryAttribute.StoryAxis(0.01f, 30000),
+            new StoryAttribute.StoryAxis(0.01f, 30000)
     );
     @JsonAdapter(Adapters.KeyRedefineDeserializer.class)
     @SerializedName("keyredefine")
@@ -133,19 +133,19 @@ public class Functions {
      */
     @JsonAdapter(Adapters.PresetDeserializer.class)
     public List<Preset> preset = Arrays.asList(
-            new Preset(new Preset.Row(80, 25, 100, 2f),
-                    new Preset.Row(80, 25, 100, 5f),
-                    new Preset.Row(80, 45, 100, 5f)),
-            new Preset(new Preset.Row(120, 100, 200, 2f),
-                    new Preset.Row(120, 100, 200, 5f),
-                    new Preset.Row(120, 100, 200, 5f))
+            new Preset(new Preset.PresetAxis(80, 25, 100, 2f),
+                    new Preset.PresetAxis(80, 25, 100, 5f),
+                    new Preset.PresetAxis(80, 45, 100, 5f)),
+            new Preset(new Preset.PresetAxis(120, 100, 200, 2f),
+                    new Preset.PresetAxis(120, 100, 200, 5f),
+                    new Preset.PresetAxis(120, 100, 200, 5f))
     );
     @JsonAdapter(Adapters.PresetLimitDeserializer.class)
     @SerializedName("presetlimit")
     public PresetLimit presetLimit = new PresetLimit(
-            new PresetLimit.Row(Range.create(0, 120), Range.create(0, 100), Range.create(0, 200), Range.create(0, 30)),
-            new PresetLimit.Row(Range.create(0, 120), Range.create(0, 100), Range.create(0, 200), Range.create(0, 30)),
-            new PresetLimit.Row(Range.create(0, 120), Range.create(0, 100), Range.create(0, 200), Range.create(0, 30))
+            new PresetLimit.PresetLimitAxis(Range.create(0, 120), Range.create(0, 100), Range.create(0, 200), Range.create(0, 30)),
+            new PresetLimit.PresetLimitAxis(Range.create(0, 120), Range.create(0, 100), Range.create(0, 200), Range.create(0, 30)),
+            new PresetLimit.PresetLimitAxis(Range.create(0, 120), Range.create(0, 100), Range.create(0, 200), Range.create(0, 30))
     );
 
     public static Functions fromJson(String json) {

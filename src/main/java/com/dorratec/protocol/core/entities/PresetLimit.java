@@ -1,6 +1,6 @@
 package com.dorratec.protocol.core.entities;
 
-import util.Range;
+import android.util.Range;
 
 /**
  * Holds the allowed ranges for each Preset field, per axis. Unless the three-argument constructor

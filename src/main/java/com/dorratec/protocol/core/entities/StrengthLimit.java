@@ -1,6 +1,6 @@
 package com.dorratec.protocol.core.entities;
 
-import util.Range;
+import android.util.Range;
 
 /**
  * 强度限制
