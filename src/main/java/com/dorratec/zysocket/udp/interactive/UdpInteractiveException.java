@@ -1,16 +1,16 @@
 package com.dorratec.zysocket.udp.interactive;
 
-import udpmessage.Packet;
+import com.dorratec.zysocket.udp.message.UdpMessageData;
 
 /**
  * Checked exception that keeps the packet involved and an error code alongside the underlying
  * cause.
  */
 public class UdpInteractiveException extends Exception {
-    private final Packet mUdpMessage;
+    private final UdpMessageData mUdpMessage;
     private final int errorCode;
 
-    public UdpInteractiveException(Throwable cause, Packet udpMessage, int errorCode) {
+    public UdpInteractiveException(Throwable cause, UdpMessageData udpMessage, int errorCode) {
         super(cause);
         this.mUdpMessage = udpMessage;
         this.errorCode = errorCode;
@@ -20,7 +20,7 @@ public class UdpInteractiveException extends Exception {
         return errorCode;
     }
 
-    public Packet getUdpMessage() {
+    public UdpMessageData getUdpMessage() {
         return mUdpMessage;
     }
 }
