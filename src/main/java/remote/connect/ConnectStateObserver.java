@@ -2,36 +2,35 @@ package remote.connect;
 
 import androidx.annotation.CallSuper;
 
+import com.dorratec.remote.logic.ConnectStateEventObservable;
+import com.dorratec.remote.logic.IUseCase;
+import com.dorratec.remote.logic.api.ClientServiceApi;
 import com.dorratec.remote.logic.data.ConnectStateEvent;
 
 import java.util.Observable;
 import java.util.Observer;
 
-import state.ConnectManager;
-import state.ConnectStateEventPublisher;
-import camera.remote.CameraClient;
-
 /**
  * Registers with the connection-state publisher as soon as it is constructed. The publisher keeps
- * the instance until unregister is called, so every instance must be unregistered once it is no
+ * the instance until onCleared is called, so every instance must be unregistered once it is no
  * longer needed.
  */
-public abstract class ConnectStateObserver implements Observer, ConnectManager {
+public abstract class ConnectStateObserver implements Observer, IUseCase {
     public ConnectStateObserver(boolean connectState) {
-        ConnectStateEventPublisher.getInstance().addObserver(this);
+        ConnectStateEventObservable.getInstance().addObserver(this);
     }
 
     @CallSuper
     @Override
-    public void unregister() {
-        ConnectStateEventPublisher.getInstance().deleteObserver(this);
+    public void onCleared() {
+        ConnectStateEventObservable.getInstance().deleteObserver(this);
     }
 
     /**
      * Reads the live client state, not the last event this observer received.
      */
     public boolean isConnected() {
-        return CameraClient.SingletonHolder.getInstance().isConnected();
+        return ClientServiceApi.getInstance().isConnected();
     }
 
     public abstract void onConnectChanged(boolean connected);

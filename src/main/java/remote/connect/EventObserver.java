@@ -2,11 +2,10 @@ package remote.connect;
 
 import androidx.annotation.CallSuper;
 
-import remote.message.StateInfoData;
+import com.dorratec.remote.logic.StateInfoDataObservable;
+import com.dorratec.remoteprotocol.data.StateInfoData;
 
 import java.util.Observable;
-
-import state.EventNotifier;
 
 /**
  * Listens to both the connection publisher and the event notifier. Objects from either one arrive
@@ -15,16 +14,16 @@ import state.EventNotifier;
 public abstract class EventObserver extends ConnectStateObserver {
     public EventObserver(boolean connectState) {
         super(connectState);
-        EventNotifier.getInstance().addObserver(this);
+        StateInfoDataObservable.getInstance().addObserver(this);
     }
 
     public abstract void onEvent(StateInfoData stateInfoData);
 
     @CallSuper
     @Override
-    public void unregister() {
-        super.unregister();
-        EventNotifier.getInstance().deleteObserver(this);
+    public void onCleared() {
+        super.onCleared();
+        StateInfoDataObservable.getInstance().deleteObserver(this);
     }
 
     @CallSuper

@@ -26,9 +26,9 @@ public final class SocketConstant {
 
 
   /**
-   * udp扫描xenon的广播地址
+   * udp扫描xenon的广播地址，设置remote.scan.address可改为其他地址（例如本机127.0.0.1）
    */
-  public static final String UDP_MULTICAST_ADDRESS = "224.2.2.0";
+  public static final String UDP_MULTICAST_ADDRESS = System.getProperty("remote.scan.address", "224.2.2.0");
 
 
   /**

@@ -123,8 +123,8 @@ public class UdpClient {
 	 */
 	public synchronized void send(byte[] data) {
 		if (mUdpSocket == null || mSendData == null) return;
-		mSendData.setData(data);
-		mUdpSocket.send(mSendData);
+		//每条数据单独入队，避免发送前被下一条覆盖
+		mUdpSocket.send(new UdpMessageData().setHost(mSendData.getHost()).setPort(mSendData.getPort()).setData(data));
 	}
 	
 	/**
