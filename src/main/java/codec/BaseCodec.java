@@ -1,6 +1,6 @@
 package codec;
 
-import a9.z_2;
+import io.reactivex.Observable;
 
 import app.audio.AsyncUtils;
 import app.audio.LooperThread;
@@ -18,11 +18,10 @@ import androidx.annotation.Nullable;
 import listener.BaseListener;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.functions.Functions;
 
 import java.io.IOException;
 
-import m9.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Template for a MediaCodec wrapper: subclasses create and configure the codec and move buffers.
@@ -207,10 +206,10 @@ public abstract class BaseCodec<T extends BaseCodec<T, X>, X extends BaseListene
                 disposable.dispose();
             }
 
-            disposable = z_2.t3(signalTask)
-                    .c2(new RunnableConsumer(), Functions.d, Functions.c, Functions.c)
-                    .L5(b_2.d())
-                    .a();
+            disposable = Observable.just(signalTask)
+                    .doOnNext(new RunnableConsumer())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe();
         } else {
             state = STATE_RUNNING;
         }
@@ -304,10 +303,10 @@ public abstract class BaseCodec<T extends BaseCodec<T, X>, X extends BaseListene
         release();
 
         if (callbackOnThread) {
-            AsyncUtils.runAsync(() -> AsyncUtils.dispatchError(modeName + "-" + msg,
+            AsyncUtils.runAsync(() -> AsyncUtils.reportError(modeName + "-" + msg,
                     throwable, code, callback));
         } else {
-            AsyncUtils.dispatchError(modeName + "-" + msg,
+            AsyncUtils.reportError(modeName + "-" + msg,
                     throwable, code, callback);
         }
     }

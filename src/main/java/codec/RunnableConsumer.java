@@ -1,12 +1,12 @@
 package codec;
 
-import function.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs each SignalRunnable it is given on the calling thread. BaseCodec.start uses it to run
  * OutputLoop.
  */
-public final class RunnableConsumer implements g_2<SignalRunnable> {
+public final class RunnableConsumer implements Consumer<SignalRunnable> {
     @Override
     public final void accept(SignalRunnable consumer) {
         consumer.run();

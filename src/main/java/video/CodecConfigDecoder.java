@@ -3,7 +3,7 @@ package video;
 import android.media.MediaFormat;
 
 import app.audio.VideoDecoderFactory;
-import app.listener.BaseListener;
+import listener.BaseListener;
 import app.log.AppLogger;
 import video.base.AbstractVideoProcessor;
 

@@ -5,7 +5,7 @@ import android.media.MediaCodec;
 import androidx.annotation.NonNull;
 
 import app.audio.AudioPlayer;
-import app.listener.BaseListener;
+import listener.BaseListener;
 import video.base.AbstractDecoder;
 import video.frame.FrameCallback;
 

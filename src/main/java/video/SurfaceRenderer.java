@@ -8,7 +8,7 @@ import android.media.MediaFormat;
 
 import androidx.annotation.NonNull;
 
-import app.listener.BaseListener;
+import listener.BaseListener;
 import app.rx.Emitter;
 import app.rx.Observable2;
 import app.rx.RxSchedulers;

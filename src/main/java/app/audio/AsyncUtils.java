@@ -2,9 +2,9 @@ package app.audio;
 
 import app.log.AppLogger;
 
-import observable.TimerObservable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import callback.ErrorCallback;
-import scheduler.MainThreadScheduler;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,7 +31,7 @@ public class AsyncUtils {
      * cannot be cancelled.
      */
     public static void runAsync(@NonNull final Runnable r) {
-        TimerObservable.just(r).observeOn(MainThreadScheduler.mainThread()).doOnNext(new RunnableConsumer()).subscribe();
+        Observable.just(r).observeOn(AndroidSchedulers.mainThread()).doOnNext(new RunnableConsumer()).subscribe();
     }
 
 
@@ -39,7 +39,7 @@ public class AsyncUtils {
      * The task is skipped when target is null. target is otherwise never used.
      */
     public static void runIfPresent(@NonNull Runnable task, @Nullable Object target) {
-        TimerObservable.just(task).observeOn(MainThreadScheduler.mainThread()).doOnNext(value -> {
+        Observable.just(task).observeOn(AndroidSchedulers.mainThread()).doOnNext(value -> {
             if (target != null) {
                 value.run();
             }

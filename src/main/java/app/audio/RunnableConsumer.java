@@ -1,11 +1,11 @@
 package app.audio;
 
-import function.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs each Runnable it receives on whichever thread delivers it.
  */
-public final class RunnableConsumer implements Consumer2<Runnable> {
+public final class RunnableConsumer implements Consumer<Runnable> {
     @Override
     public void accept(Runnable value) {
         value.run();

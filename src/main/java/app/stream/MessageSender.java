@@ -1,8 +1,8 @@
 package app.stream;
 
-import a9.z_2;
+import io.reactivex.Observable;
 import net.altevel.UdpClient;
-import packet.Packet;
+import packet.UdpPacket;
 import receiver.PackageReceiver;
 
 public class MessageSender {
@@ -13,7 +13,7 @@ public class MessageSender {
     public MessageSender() {
     }
 
-    public z_2<Packet> fetchData(int listenPort) {
+    public Observable<UdpPacket> fetchData(int listenPort) {
         ensureClient();
         return httpClient.receiveStream(listenPort, 524288, 5000, false);
     }
@@ -24,7 +24,7 @@ public class MessageSender {
     public final void ensureClient() {
         if (httpClient == null) {
             httpClient = new UdpClient();
-            httpClient.onReceivePackageListener = new PackageReceiver();
+            httpClient.listener = new PackageReceiver();
         }
     }
 
@@ -35,7 +35,7 @@ public class MessageSender {
     /**
      * Address and port are kept because sendData sends to them.
      */
-    public z_2<Packet> connect(String address, int port) {
+    public Observable<UdpPacket> connect(String address, int port) {
         ensureClient();
         httpClient.cacheHost(address);
         this.serverAddress = address;
@@ -47,7 +47,7 @@ public class MessageSender {
      * Does not create the client, so connect or fetchData must run first.
      */
     public void sendData(byte[] data) {
-        Packet packet = new Packet();
+        UdpPacket packet = new UdpPacket();
         packet.data = data;
         packet.port = port;
         packet.host = serverAddress;

@@ -142,8 +142,8 @@ public class PacketBuffer {
         // Chunk 2 of size 1453 lands at offset 2906. Out-of-order chunks are allowed, and gaps
         // stay zero.
         System.arraycopy(chunk, chunkOffset, buffer, chunkIndex * chunkSize, length);
-        // A chunk shorter than chunkSize is taken as the final one.
-        if (length < chunkSize) {
+        // The chunk at the highest index is the final one, and may be shorter than chunkSize.
+        if (chunkIndex == maxIndex) {
             lastChunkLength = length;
         }
         // Total length: all chunks up to maxIndex, minus the shortfall of the short chunk

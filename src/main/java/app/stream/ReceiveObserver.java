@@ -2,7 +2,8 @@ package app.stream;
 
 import app.command.UsbRmpMessage;
 
-import a9.g0_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import androidx.annotation.NonNull;
 
@@ -13,7 +14,7 @@ import logging2.Logger2;
 /**
  * 接收流数据
  */
-public class ReceiveObserver implements g0_2<UsbRmpMessage> {
+public class ReceiveObserver implements Observer<UsbRmpMessage> {
     public final VideoReceiver videoReceiver;
 
     public ReceiveObserver(final VideoReceiver videoReceiver) {
@@ -95,8 +96,8 @@ public class ReceiveObserver implements g0_2<UsbRmpMessage> {
     }
 
     @Override
-    public void onSubscribe(@NonNull io.reactivex.disposables.b_2 disposable) {
-        videoReceiver.disposables.b(disposable);
+    public void onSubscribe(@NonNull Disposable disposable) {
+        videoReceiver.disposables.add(disposable);
         // Handlers are created on subscription, so packets reach them only after the receive
         // stream is subscribed.
         videoReceiver.initHandlers();

@@ -3,17 +3,17 @@ package app.stream;
 import app.audio.AdtsParser;
 import app.command.UsbRmpMessage;
 
-import a9.g0_2;
-import a9.z_2;
-import a9.e0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import android.media.MediaFormat;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import io.reactivex.internal.operators.observable.f0_2;
 
 import logging2.Logger2;
 
@@ -24,7 +24,7 @@ import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.net.Packet;
+import packet.UdpPacket;
 import app.callback.AudioCallback;
 import app.callback.FrameSink;
 import app.callback.H264Sink;
@@ -37,7 +37,7 @@ public class VideoReceiver {
     public static String mimeType;
 
     public MessageSender client;
-    public final io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final UsbRmpMessage sendBuffer = new UsbRmpMessage();
     public final UsbRmpMessage lastPacket = new UsbRmpMessage();
@@ -114,7 +114,7 @@ public class VideoReceiver {
         subscribeToReceiver();
         UsbRmpMessage receiveBuffer = new UsbRmpMessage();
         client.fetchData(port)
-            .s2(given -> createSource(receiveBuffer, given))
+            .flatMap(given -> createSource(receiveBuffer, given))
             .subscribe(new ReceiveObserver(this));
     }
 
@@ -124,7 +124,7 @@ public class VideoReceiver {
      */
     public void stop() {
         Logger2.i("stop-------");
-        disposables.e();
+        disposables.clear();
         audioHandler = null;
         videoHandler = null;
     }
@@ -160,7 +160,7 @@ public class VideoReceiver {
             sequenceBase += packet.getLimit() - (lastPacket.getLimit() + 1);
         }
 
-        lastPacket.setSpeed(packet.getPosition());
+        lastPacket.setPosition(packet.getPosition());
         lastPacket.setLimit(packet.getLimit());
         lastPacket.setTimeout(packet.getTimeout());
 
@@ -215,14 +215,14 @@ public class VideoReceiver {
             return;
         }
         client.connect(host, replayPort)
-            .subscribe(new g0_2<Packet>() {
+            .subscribe(new Observer<UdpPacket>() {
                 @Override
-                public void onSubscribe(io.reactivex.disposables.b_2 disposable) {
-                    disposables.b(disposable);
+                public void onSubscribe(Disposable disposable) {
+                    disposables.add(disposable);
                 }
 
                 @Override
-                public void onNext(Packet receivePacket) {
+                public void onNext(UdpPacket receivePacket) {
                 }
 
                 @Override
@@ -252,12 +252,12 @@ public class VideoReceiver {
      * The same receiveBuffer is cleared and refilled for every packet, so consumers must not keep
      * a reference after onNext returns. Only packets that pass verify come out as the buffer.
      */
-    public static e0_2 createSource(UsbRmpMessage receiveBuffer, Packet receivePacket) {
+    public static ObservableSource<UsbRmpMessage> createSource(UsbRmpMessage receiveBuffer, UdpPacket receivePacket) {
         receiveBuffer.clear();
         if (receiveBuffer.verify(receivePacket.getData())) {
-            return z_2.t3(receiveBuffer);
+            return Observable.just(receiveBuffer);
         }
-        return l9.a_2.R(f0_2.a);
+        return Observable.empty();
     }
 
     /**
@@ -322,7 +322,7 @@ public class VideoReceiver {
         public final boolean probeAudio(@NonNull byte[] data) {
             // Each attempt replaces audioInfo, so a failed probe leaves the handler unconfigured
             // and the next packet is probed again.
-            audioInfo = new AdtsParser.AdtsHeader(0);
+            audioInfo = new AdtsParser.AdtsHeader();
             boolean mProbe = AdtsParser.probe(audioInfo, data);
             if (!mProbe) {
                 reportError("audio probe error", null, 20200);

@@ -12,7 +12,7 @@ public final class BooleanResultHandler implements ResultCallback {
      * Only casts; a non-Boolean value throws ClassCastException, and null passes.
      */
     @Override
-    public final void accept(Object value) {
+    public final void onResult(Object value) {
         Boolean objectToBool = (Boolean) value;
     }
 }

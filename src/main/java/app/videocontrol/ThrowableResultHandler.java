@@ -12,7 +12,7 @@ public final class ThrowableResultHandler implements ResultCallback{
      * Only casts; a non-Throwable value throws ClassCastException, and null passes.
      */
     @Override
-    public final void accept(Object value) {
+    public final void onResult(Object value) {
         Throwable e = (Throwable) value;
     }
 }

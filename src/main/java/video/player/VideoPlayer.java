@@ -5,10 +5,10 @@ import android.view.Surface;
 
 import androidx.annotation.NonNull;
 
-import callback.ErrorListener;
+import listener.ErrorListener;
 import callback.PairCallback;
-import callback.PlayListener;
-import callback.ProgressListener;
+import listener.PlayListener;
+import listener.ProgressListener;
 
 /**
  * E binds the player to the render view type held by the container that prepare2 receives.

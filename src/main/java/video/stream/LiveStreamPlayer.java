@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.audio.MediaCodecHelper;
 import app.log.AppLogger;
-import app.log.MimeTypeMapper;
+import app.log.MediaConstants;
 import app.recorder.MediaRecorder;
 import app.stream.VideoReceiver;
 
@@ -17,8 +17,8 @@ import com.dorratec.vt.videotransmissioninterface.VtStreamProtocol;
 
 import video.CodecDecoder;
 import codec.BaseCodec;
-import video.source.AudioListener;
-import video.source.VideoListener;
+import app.callback.AudioCallback;
+import app.callback.H264Sink;
 
 import java.io.IOException;
 
@@ -36,7 +36,7 @@ public class LiveStreamPlayer extends VideoPlayerBase {
     public volatile boolean started = false;
     public volatile int frameCount = 0;
     public final VideoReceiver streamReceiver;
-    public final VideoListener videoCallback = new VideoListener() {
+    public final H264Sink videoCallback = new H264Sink() {
 
         @Override
         public void onError(@Nullable String action, @Nullable Throwable throwable, int code) {
@@ -71,12 +71,11 @@ public class LiveStreamPlayer extends VideoPlayerBase {
 
         }
 
-        @Override
         public void onRenderStart() {
         }
 
         @Override
-        public void onConfig(byte[] config, byte[] sps, byte[] pps) {
+        public void onCodecConfig(byte[] config, byte[] sps, byte[] pps) {
             // The recorder receives the new config before the decoder decides whether to restart.
             MediaRecorder.Holder.getInstance().setConfigData(config, sps, pps);
 
@@ -100,7 +99,7 @@ public class LiveStreamPlayer extends VideoPlayerBase {
             startPlayback();
         }
     };
-    public final AudioListener audioCallback = new AudioListener() {
+    public final AudioCallback audioCallback = new AudioCallback() {
 
         @Override
         public void onError(@Nullable String action, @Nullable Throwable throwable, int code) {
@@ -108,7 +107,7 @@ public class LiveStreamPlayer extends VideoPlayerBase {
         }
 
         @Override
-        public void onAudioConfig(int sampleRate, int channelCount, byte[] audioSpecificConfig) {
+        public void onFormat(int sampleRate, int channelCount, byte[] audioSpecificConfig) {
             // audioPlayer must already exist. startStream creates it before the receiver starts.
             // Each audio config reconfigures and restarts the decoder.
             MediaFormat format = MediaCodecHelper.createAacFormat("audio/mp4a-latm", sampleRate, channelCount, audioSpecificConfig);
@@ -129,7 +128,7 @@ public class LiveStreamPlayer extends VideoPlayerBase {
     public LiveStreamPlayer(int sourceRecod, boolean paused, @NonNull VtStreamProtocol protocol) {
         super(paused, protocol);
 
-        mimeType = MimeTypeMapper.getMimeType(sourceRecod);
+        mimeType = MediaConstants.getMimeType(sourceRecod);
         // An unmapped source falls back to H.264.
         if (mimeType == null) {
             mimeType = "video/avc";
@@ -209,7 +208,7 @@ public class LiveStreamPlayer extends VideoPlayerBase {
     }
 
     @Override
-    public void prepareAsync() throws IllegalStateException {
+    public void prepare3() throws IllegalStateException {
         // Reports completion whether or not start actually started the stream.
         start();
         notifyCompletion();

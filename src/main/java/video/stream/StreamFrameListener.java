@@ -1,6 +1,6 @@
 package video.stream;
 
-import video.base.FrameCallback;
+import video.frame.FrameCallback;
 
 /**
  * Forwards each frame to VideoPlayerBase.sendFrame, which uses only the data.
@@ -10,7 +10,7 @@ public final class StreamFrameListener implements FrameCallback {
     }
 
     @Override
-    public final void onData(byte[] data, long timestamp, int flags) {
+    public final void onFrame(byte[] data, long timestamp, int flags) {
         VideoPlayerBase.sendFrame(data, timestamp, flags);
     }
 

@@ -19,7 +19,7 @@ import video.CodecConfigDecoder;
 import video.CodecDecoder;
 import video.SurfaceRenderer;
 import video.core.Codec;
-import video.listener.BaseListener;
+import listener.BaseListener;
 
 import java.io.IOException;
 
@@ -101,9 +101,9 @@ public abstract class VideoPlayerBase extends BaseMediaPlayer {
             // MJPEG renders through SurfaceRenderer and every other protocol through
             // CodecConfigDecoder. mimeType must be set before this, since it names the codec.
             if (protocol == VtStreamProtocol.MJPEG) {
-                mediaPlayer = new SurfaceRenderer(0);
+                mediaPlayer = new SurfaceRenderer();
             } else {
-                mediaPlayer = new CodecConfigDecoder(0);
+                mediaPlayer = new CodecConfigDecoder();
             }
             ((Codec) ((Codec) ((Codec) mediaPlayer.setName(mimeType)
                     .setCallbackOnThread(true))

@@ -476,7 +476,7 @@ public class VtMediaController {
 
     public final void setRenderView(RenderView renderView) {
         if (this.renderView != null) {
-            this.renderView.addRenderCallback(surfaceCallback);
+            this.renderView.removeRenderCallback(surfaceCallback);
             this.renderView = null;
         }
 
@@ -488,7 +488,7 @@ public class VtMediaController {
                 setViewSize(viewWidth, viewHeight);
             }
 
-            this.renderView.removeRenderCallback(surfaceCallback);
+            this.renderView.addRenderCallback(surfaceCallback);
             this.renderView.setVideoRotation(videoRotation);
         }
 

@@ -26,9 +26,9 @@ import com.dorratec.zymediacodec.codecbase.mediarecod.VideoEncoderInputType;
 import com.dorratec.zymediacodec.codecbase.mediarecod.VideoEncoderRateType;
 
 import app.annotation.NotNullMarker;
-import app.record.RecordListener;
 import app.recorder.MediaRecorder;
-import app.sampler.PlaneSampler;
+import media.api.RecordListener;
+import sampler.PlaneSampler;
 import app.video.player.VtPlayer;
 import app.videocontrol.ResultCallback;
 import app.videocontrol.VideoTransmissionView;
@@ -43,7 +43,7 @@ import java.util.Objects;
  */
 public class FpvUseCase implements DefaultLifecycleObserver {
     /**
-     * Null until createEngine runs, and null again after releaseEngine.
+     * Null until createEngine runs, and null again after release.
      */
     public VideoTransmissionView engine;
     public MutableLiveData<VideoTransmissionState> videoState = new MutableLiveData<>(VideoTransmissionState.VT_STATE_CLOSE);
@@ -68,7 +68,7 @@ public class FpvUseCase implements DefaultLifecycleObserver {
 
     @NonNull
     public VideoTransmissionState getVideoState() {
-        return Objects.requireNonNull(getVideoStateLiveData().getValue());
+        return Objects.requireNonNull(getState().getValue());
     }
 
     @NonNull
@@ -88,7 +88,7 @@ public class FpvUseCase implements DefaultLifecycleObserver {
         return scale;
     }
 
-    public LiveData<VideoTransmissionState> getVideoStateLiveData() {
+    public LiveData<VideoTransmissionState> getState() {
         return videoState;
     }
 
@@ -125,10 +125,10 @@ public class FpvUseCase implements DefaultLifecycleObserver {
 
     public void openWithCallbacks(ViewGroup videoTransmissionViewParent, @NotNullMarker PrepareParams prepareParams,
                                   Function<Pair<ResultCallback<Boolean>, ResultCallback<Throwable>>, Void> waitForUdpFunction, Function<Pair<ResultCallback<Boolean>, ResultCallback<Throwable>>, Void> connectFunction) {
-        openEngine(videoTransmissionViewParent, prepareParams, waitForUdpFunction, connectFunction, null, false);
+        prepare(videoTransmissionViewParent, prepareParams, waitForUdpFunction, connectFunction, null, false);
     }
 
-    public void openEngine(ViewGroup videoTransmissionViewParent,
+    public void prepare(ViewGroup videoTransmissionViewParent,
                            @NotNullMarker PrepareParams prepareParams,
                            Function<Pair<ResultCallback<Boolean>, ResultCallback<Throwable>>, Void> waitForUdpFunction,
                            Function<Pair<ResultCallback<Boolean>, ResultCallback<Throwable>>, Void> connectFunction,
@@ -225,7 +225,7 @@ public class FpvUseCase implements DefaultLifecycleObserver {
         }
     }
 
-    public void setEngineSize(Size size) {
+    public void setVideoSize(Size size) {
         if (engine != null) {
             engine.onSizeChanged(size);
         }
@@ -260,13 +260,13 @@ public class FpvUseCase implements DefaultLifecycleObserver {
 
     public final void createEngine(ViewGroup videoTransmissionViewParent) {
         // Any previous engine is released first, so at most one engine is held at a time.
-        releaseEngine();
+        release();
         engine = new VideoTransmissionView(videoTransmissionViewParent, null, new FilterManager(videoTransmissionViewParent.getContext()));
         engine.attachPlayer(new VtPlayer());
         engine.setRate(Integer.MAX_VALUE);
     }
 
-    public final void releaseEngine() {
+    public final void release() {
         if (engine != null) {
             engine.release();
             engine = null;
@@ -275,7 +275,7 @@ public class FpvUseCase implements DefaultLifecycleObserver {
 
     public void pauseEngine() {
         if (engine != null) {
-            engine.pausePreview();
+            engine.pause();
         }
     }
 
@@ -375,7 +375,7 @@ public class FpvUseCase implements DefaultLifecycleObserver {
         setSaveState(SaveFpvState.SAVE_FPV_STATE_PREPARE_OPEN, true);
     }
 
-    public void requestOpen() {
+    public void open() {
         VideoTransmissionState curr = getVideoState();
         // Only a closed stream can move to PREPARE_OPEN.
         if (curr ==  VideoTransmissionState.VT_STATE_CLOSE) {
@@ -390,7 +390,7 @@ public class FpvUseCase implements DefaultLifecycleObserver {
         setSaveState(SaveFpvState.SAVE_FPV_STATE_PREPARE_CLOSE, true);
     }
 
-    public void requestCloseIfOpen() {
+    public void close() {
         if (getVideoState() == VideoTransmissionState.VT_STATE_PREPARE_OPEN || getVideoState() == VideoTransmissionState.VT_STATE_OPEN) {
             setVideoState(VideoTransmissionState.VT_STATE_PREPARE_CLOSE);
         }
@@ -409,22 +409,22 @@ public class FpvUseCase implements DefaultLifecycleObserver {
      */
     public final void startRecording(@Nullable String filePath, @Nullable FileDescriptor fd, @NonNull VideoProtocol videoProtocol) {
         Logger2.debug( "startSaveFpv");
-        MediaRecorder.Companion.getInstance()
+        MediaRecorder.Holder.getInstance()
                 .setRecordListener(new RecordListener() {
                     @Override
-                    public void onRecordDuration(long duration) {
+                    public void onProgress(long duration) {
                         // Posted, so this callback may run on any thread.
                         recordDuration.postValue(duration);
                     }
 
                     @Override
-                    public void onRecordCompleted(String path) {
+                    public void onCompleted(String path) {
                         Logger2.debug("onRecordCompleted");
                         setSaveState(SaveFpvState.SAVE_FPV_STATE_CLOSE, false);
                     }
 
                     @Override
-                    public void onRecordFailure(@Nullable String msg, @Nullable Throwable throwable, int code) {
+                    public void onError(@Nullable String msg, @Nullable Throwable throwable, int code) {
                         Logger2.error("onRecordFailure");
                         if (throwable != null) {
                             throwable.printStackTrace();
@@ -449,7 +449,7 @@ public class FpvUseCase implements DefaultLifecycleObserver {
 
     public void flushEngine() {
         if (engine != null) {
-            engine.flush();
+            engine.resetPlayer();
         }
     }
 
@@ -460,7 +460,7 @@ public class FpvUseCase implements DefaultLifecycleObserver {
 
     public void stopRecording() {
         Logger2.debug("stopSaveFpv");
-        MediaRecorder.Companion.getInstance().stop();
+        MediaRecorder.Holder.getInstance().stop();
     }
 
     @Override
@@ -469,7 +469,7 @@ public class FpvUseCase implements DefaultLifecycleObserver {
         // Flushes the engine and stops the recorder before the engine is released.
         flushEngine();
         stopRecording();
-        releaseEngine();
+        release();
     }
 
     @Override
@@ -479,7 +479,7 @@ public class FpvUseCase implements DefaultLifecycleObserver {
             engine.resume();
             // The recorder resumes after the engine and pauses before it. Both steps are skipped
             // when there is no engine.
-            MediaRecorder.Companion.getInstance().resume();
+            MediaRecorder.Holder.getInstance().cancel();
         }
     }
 
@@ -487,7 +487,7 @@ public class FpvUseCase implements DefaultLifecycleObserver {
     public void onPause(@NonNull LifecycleOwner owner) {
         Logger2.debug("图传 onPause");
         if (engine != null) {
-            MediaRecorder.Companion.getInstance().pause();
+            MediaRecorder.Holder.getInstance().pause();
             engine.pause();
         }
     }

@@ -14,6 +14,9 @@ import callback.PairCallback;
 import com.dorratec.exfilter.FilterManager;
 import com.dorratec.exfilter.module.ImageReaderType;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
@@ -25,12 +28,7 @@ import video.player.RenderContainer;
 import video.player.RenderTextureView;
 import video.player.VideoPlayer;
 
-import reactive.Observable2;
-import reactive.Observer2;
-
 import sampler.PlaneSampler;
-
-import schedulers.MainThreadScheduler;
 
 import app.videocontrol.ResultCallback;
 
@@ -198,7 +196,7 @@ public class VideoTransmissionController<E extends RenderTextureView> {
 
 
 
-    public void pausePreview() {
+    public void resume() {
         player.stop();
         if (filterManager != null) {
             filterManager.resume();
@@ -286,7 +284,7 @@ public class VideoTransmissionController<E extends RenderTextureView> {
      */
     public final void startTimeoutTimer() {
         Logger2.info("开启计时任务");
-        Observable2.timer(TIMEOUT_SECONDS, TimeUnit.SECONDS).observeOn(MainThreadScheduler.get()).subscribe(new Observer2<Long>() {
+        Observable.timer(TIMEOUT_SECONDS, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
                 timeoutDisposable = d;

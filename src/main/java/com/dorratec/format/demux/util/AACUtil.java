@@ -14,13 +14,13 @@ public class AACUtil {
 
     private static SampleRate[] sampleRates = new SampleRate[]{
             new SampleRate(0, 96000),
-            new SampleRate(1, 88000),
+            new SampleRate(1, 88200),
             new SampleRate(2, 64000),
             new SampleRate(3, 48000),
             new SampleRate(4, 44100),
             new SampleRate(5, 32000),
             new SampleRate(6, 24000),
-            new SampleRate(7, 22000),
+            new SampleRate(7, 22050),
             new SampleRate(8, 16000),
             new SampleRate(9, 12000),
             new SampleRate(10, 11025),

@@ -1,0 +1,7 @@
+package app.callback;
+
+import androidx.annotation.Nullable;
+
+public interface FrameSink {
+    void onError(@Nullable String message, @Nullable Throwable throwable, int code);
+}

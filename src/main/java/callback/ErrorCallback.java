@@ -1,0 +1,7 @@
+package callback;
+
+import androidx.annotation.Nullable;
+
+public interface ErrorCallback {
+    void onError(@Nullable String message, @Nullable Throwable throwable, int code);
+}

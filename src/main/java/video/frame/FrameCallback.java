@@ -1,0 +1,5 @@
+package video.frame;
+
+public interface FrameCallback {
+    void onFrame(byte[] data, long presentationTimeUs, int flags);
+}
