@@ -9,11 +9,11 @@ import android.media.MediaFormat;
 import androidx.annotation.NonNull;
 
 import listener.BaseListener;
-import app.rx.Emitter;
-import app.rx.Observable2;
 import app.rx.RxSchedulers;
 import video.base.AbstractVideoProcessor;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 
@@ -29,14 +29,14 @@ public class SurfaceRenderer extends AbstractVideoProcessor<SurfaceRenderer, Bas
     /**
      * Static entry point that lets a method reference start the render loop.
      */
-    public static void subscribeRender(SurfaceRenderer renderer, Emitter emitter) {
+    public static void subscribeRender(SurfaceRenderer renderer, ObservableEmitter<MediaFormat> emitter) {
         renderer.renderFrames(emitter);
     }
 
     /**
      * 从输入缓冲区取出单帧加载成Bitmap，用Canvas绘制到Surface上
      */
-    public final void renderFrames(@NonNull Emitter<MediaFormat> emitter) {
+    public final void renderFrames(@NonNull ObservableEmitter<MediaFormat> emitter) {
         // Without a surface the loop never starts, so the observable emits nothing.
         if (super.surface == null) return;
 
@@ -118,7 +118,7 @@ public class SurfaceRenderer extends AbstractVideoProcessor<SurfaceRenderer, Bas
         if (renderSubscription != null) {
             renderSubscription.dispose();
         }
-        renderSubscription = Observable2.create(this::renderFrames)
+        renderSubscription = Observable.create(this::renderFrames)
                 .compose(RxSchedulers.singleTransformerNoDisposable())
                 .subscribe(format -> {
                     // formatSent is set before onNext, so the single format emission always passes

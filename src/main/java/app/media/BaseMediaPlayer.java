@@ -60,7 +60,7 @@ public abstract class BaseMediaPlayer<T extends BaseMediaPlayer<T, X>, X extends
     public T prepare() {
         super.prepare();
         // 如果初始化解码器失败
-        if (mediaCodec == null) {
+        if (codec == null) {
             // If the codec failed to initialize, no speed controller is created.
             return (T) self();
         }
@@ -91,7 +91,7 @@ public abstract class BaseMediaPlayer<T extends BaseMediaPlayer<T, X>, X extends
     public T start() {
         super.start();
         // 如果解码器启动失败
-        if (mediaCodec == null) {
+        if (codec == null) {
             return (T) self();
         }
         // A seekTimeUs of 0 means no seek, and decoding starts from the beginning.
@@ -305,7 +305,7 @@ public abstract class BaseMediaPlayer<T extends BaseMediaPlayer<T, X>, X extends
         // Flushing comes first, so decoded frames from the old position are discarded. reset also
         // clears the speed controller's clocks before the extractor is repositioned.
         if (seekPending.get() && ((state & 0x18) != 0)) {
-            MediaCodec codec = this.mediaCodec;
+            MediaCodec codec = this.codec;
             if (codec != null) {
                 // step1: 清空解码帧队列
                 codec.flush();

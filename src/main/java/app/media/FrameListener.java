@@ -1,6 +1,6 @@
 package app.media;
 
-import app.listener.BaseListener;
+import listener.BaseListener;
 
 public interface FrameListener extends BaseListener {
         /**

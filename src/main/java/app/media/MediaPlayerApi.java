@@ -3,7 +3,7 @@ package app.media;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 
-import app.listener.BaseListener;
+import listener.BaseListener;
 import app.player.CodecPlayer;
 
 /**

@@ -18,17 +18,19 @@ import app.log.AppLogger;
 
 import app.audio.AsyncUtils;
 
-import media.api.EncodeSettings;
+import api.EncodeSettings;
 import media.api.RecordListener;
 import media.api.Recorder;
 
-import media.base.BaseEncoder;
-import media.base.EncoderListener;
+import encoding.BaseEncoder;
+import encoding.EncoderListener;
 
 import media.encoder.AacAudioEncoder;
 import media.encoder.ByteArrayEncoder;
 import media.encoder.SurfaceEncoder;
 import media.encoder.VideoEncoder;
+
+import com.dorratec.vt.vtplayer.mediarecod.VideoMuxer;
 
 import java.io.FileDescriptor;
 import java.nio.Buffer;
@@ -43,17 +45,17 @@ public class MediaRecorder implements Recorder<MediaRecorder> {
      * Holder idiom: the instance is created on the first createDefault() call, and class
      * initialization makes that thread-safe.
      */
-    private static final class InstanceHolder {
+    public static final class Holder {
         @SuppressLint("StaticFieldLeak")
         private static final MediaRecorder INSTANCE = new MediaRecorder();
 
-        private static MediaRecorder getInstance() {
+        public static MediaRecorder getInstance() {
             return INSTANCE;
         }
     }
 
     public static MediaRecorder createDefault() {
-        return InstanceHolder.getInstance();
+        return Holder.getInstance();
     }
 
     /**
@@ -79,7 +81,7 @@ public class MediaRecorder implements Recorder<MediaRecorder> {
     /**
      * 媒体合成器
      */
-    private MuxerWrapper muxerWrapper;
+    private VideoMuxer muxerWrapper;
     private FileDescriptor outputFd;
     private String outputPath;
     private EncoderListener audioCallback;
@@ -144,14 +146,14 @@ public class MediaRecorder implements Recorder<MediaRecorder> {
             case RAW_DATA:
                 // The SPS/PPS/VPS stored at this moment are handed over here, so setConfigData
                 // must be called before this.
-                videoEncoder = new VideoEncoder(0);
+                videoEncoder = new VideoEncoder();
                 ((VideoEncoder) videoEncoder).setParameterSets(spsData, ppsData, vpsData);
                 break;
             case YUV_DATA:
                 videoEncoder = new ByteArrayEncoder();
                 break;
             case SURFACE_INPUT:
-                videoEncoder = new SurfaceEncoder(0);
+                videoEncoder = new SurfaceEncoder();
                 break;
             default:
                 break;
@@ -338,7 +340,7 @@ public class MediaRecorder implements Recorder<MediaRecorder> {
             // Samples that arrive before the muxer has started are dropped, but progress is still
             // reported for them.
             if (this.status >= STATUS_RECORDING) {
-                muxerWrapper.writeSampleData(trackIndex, byteBuf, bufferInfo);
+                muxerWrapper.writeData(trackIndex, byteBuf, bufferInfo);
             }
             if (recordListener != null) {
                 // -1 is reported when the track index matches no known track yet.
@@ -461,7 +463,7 @@ public class MediaRecorder implements Recorder<MediaRecorder> {
     @Override
     public MediaRecorder writeAudio(@NonNull final byte[] byteBuf) {
         if (audioRecorder != null && status >= STATUS_READY_START) {
-            audioRecorder.queueData(byteBuf);
+            audioRecorder.queuePcmData(byteBuf);
         }
         return self();
     }
@@ -492,11 +494,11 @@ public class MediaRecorder implements Recorder<MediaRecorder> {
                     AppLogger.info("录制视频文件保存地址不正确");
                     return self();
                 }
-                muxerWrapper = new MuxerWrapper();
-                muxerWrapper.outputPath = outputPath;
+                muxerWrapper = new VideoMuxer();
+                muxerWrapper.setOutputFile(outputPath);
                 muxerWrapper.setOutputFd(outputFd);
-                muxerWrapper.setEnableVideo(enableVideo);
-                muxerWrapper.setEnableAudio(enableAudio);
+                muxerWrapper.containsVideo(enableVideo);
+                muxerWrapper.containsAudio(enableAudio);
                 muxerWrapper.prepare();
             }
             if (enableAudio) {
@@ -613,7 +615,7 @@ public class MediaRecorder implements Recorder<MediaRecorder> {
             AppLogger.debug("trackId:%s", trackId);
             // Only a started muxer moves status to RECORDING; until then writeSample drops
             // samples.
-            if (muxerWrapper.isStarted()) {
+            if (muxerWrapper.start()) {
                 status = STATUS_RECORDING;
             }
         } catch (Exception e) {

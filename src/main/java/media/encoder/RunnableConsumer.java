@@ -1,8 +1,8 @@
 package media.encoder;
 
-import function.Consumer2;
+import io.reactivex.functions.Consumer;
 
-public final class RunnableConsumer implements Consumer2<Object> {
+public final class RunnableConsumer implements Consumer<Object> {
     /**
      * Accepts only an EncodeLoop; any other object throws ClassCastException.
      */

@@ -1,6 +1,7 @@
 package media.encoder;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import android.annotation.SuppressLint;
 import android.content.res.AssetFileDescriptor;
@@ -22,19 +23,14 @@ import api.VideoEncoderApi;
 import encoding.BaseEncoder;
 import encoding.EncoderListener;
 
-import scheduler.SchedulerFactory;
-
 import gles.EglInputSurface;
 import gles.SurfaceRenderer;
-
-import threads.ThreadPools;
 
 import media.codec.VideoCodec;
 
 import app.log.AppLogger;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.functions.Functions;
 
 import video.CodecConfigDecoder;
 
@@ -78,11 +74,10 @@ public class VideoEncoder extends BaseEncoder<VideoEncoder, EncoderListener>
         // one is made.
         encodeLoop = new EncodeLoop();
         if (disposable != null) disposable.dispose();
-        disposable = Observable2.fromRunnable(encodeLoop)
-            .doOnEach(new RunnableConsumer(), Functions.d, Functions.c,
-                Functions.c)
-            .subscribeOn(ThreadPools.scheduler())
-            .observeOn(SchedulerFactory.from(ThreadPools.executor))
+        disposable = Observable.just(encodeLoop)
+            .doOnNext(new RunnableConsumer())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe();
 
         return self();
@@ -252,7 +247,7 @@ public class VideoEncoder extends BaseEncoder<VideoEncoder, EncoderListener>
         switch (inputType) {
             case RAW_DATA:
                 input = new RawDataInput();
-                ((RawDataInput) input).setCodecConfig(vpsBytes, spsBytes, ppsBytes);
+                ((RawDataInput) input).updateConfig(vpsBytes, spsBytes, ppsBytes);
                 break;
             case FILE_DATA:
                 input = new FileDataInput();

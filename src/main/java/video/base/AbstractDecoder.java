@@ -36,6 +36,8 @@ public abstract class AbstractDecoder<T extends AbstractDecoder<T, X>, X extends
     public X listener;
     @Nullable
     public Surface surface;
+    @Nullable
+    public MediaFormat outputFormat;
 
     @Override
     public T setCallback(X codecCallback) {
@@ -179,6 +181,22 @@ public abstract class AbstractDecoder<T extends AbstractDecoder<T, X>, X extends
     }
 
     public void onOutputBuffer(MediaCodec.BufferInfo output, byte[] buffer) {
+    }
+
+    @Override
+    public void onFormatChanged(@NonNull MediaFormat format) {
+        this.outputFormat = format;
+    }
+
+    /**
+     * The sample rate of the decoded output, or of the input before the output format is known.
+     */
+    public int getSampleRate() {
+        return MediaUtil.getIntOrDefault(outputFormat != null ? outputFormat : format, MediaFormat.KEY_SAMPLE_RATE, 0);
+    }
+
+    public int getChannelCount() {
+        return MediaUtil.getIntOrDefault(outputFormat != null ? outputFormat : format, MediaFormat.KEY_CHANNEL_COUNT, 0);
     }
 
     public final void runOnListener(@NonNull Runnable runnable) {

@@ -8,20 +8,20 @@ import android.view.SurfaceHolder;
 import androidx.annotation.NonNull;
 
 import app.audio.MediaUtil;
-import app.schedule.IoScheduler;
-import app.schedule.main.MainThreadScheduler;
 
 import com.dorratec.format.demux.JMediaExtractor;
 import com.dorratec.vt.videotransmissioninterface.VtStreamProtocol;
 
+import video.CodecDecoder;
+
 import logging2.Logger2;
 
-import rx.Emitter;
-import rx.Observable2;
-import rx.Observer2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import java.io.IOException;
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class FileVideoPlayer extends VideoPlayerBase {
     public MediaFormat videoFormat;
     public MediaFormat audioFormat;
     public JMediaExtractor extractor;
-    public final io.reactivex.disposables.a_2 compositeDisposable = new io.reactivex.disposables.a_2(0);
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public String filePath;
     public boolean released;
 
@@ -92,6 +92,104 @@ public class FileVideoPlayer extends VideoPlayerBase {
         }
 
         initAudio();
-        ((CodecDecoderCast) null).getClass();
+        ((CodecDecoder) ((CodecDecoder) audioPlayer.setFormat(audioFormat))
+                .prepare())
+                .start();
+    }
+
+    /**
+     * Reads the track formats of the opened source: the video tracks' indexes are kept, the last
+     * audio track's format is used.
+     */
+    private void readTracks(ObservableEmitter<Boolean> emitter) {
+        openExtractor();
+        int[] tracks = extractor.getMediaTracks();
+        if (tracks != null) {
+            for (int track : tracks) {
+                MediaFormat format = extractor.getTrackFormat(track);
+                String mime = MediaUtil.getStringOrDefault(format, MediaFormat.KEY_MIME, "");
+                if (mime != null && mime.startsWith("video/")) {
+                    videoFormat = format;
+                    videoTrackIndexes.add(track);
+                } else if (mime != null && mime.startsWith("audio/")) {
+                    audioFormat = format;
+                }
+            }
+            extractor.selectTrack(tracks);
+        }
+        emitter.onNext(videoFormat != null);
+        emitter.onComplete();
+    }
+
+    /**
+     * Feeds each sample to the video or the audio decoder until stopped or the source ends.
+     */
+    private void readSamples(ObservableEmitter<Boolean> emitter) {
+        ByteBuffer buffer = ByteBuffer.allocateDirect(1024 * 1024);
+        while (!emitter.isDisposed() && !released) {
+            buffer.clear();
+            int size = extractor.readSampleData(buffer, 0);
+            if (size < 0) {
+                break;
+            }
+            byte[] sample = new byte[size];
+            buffer.get(sample);
+            if (videoTrackIndexes.contains(extractor.getStreamIndex())) {
+                if (!paused && !videoError) {
+                    mediaPlayer.feed(sample);
+                }
+            } else if (audioPlayer != null && !paused && !audioError) {
+                audioPlayer.feed(sample);
+            }
+        }
+        emitter.onComplete();
+    }
+
+    @Override
+    public void setSubtitlePath(String path) {
+        filePath = path;
+    }
+
+    /**
+     * Opens the source off the main thread and reports completion once its video track is known.
+     */
+    @Override
+    public void prepare3() throws IllegalStateException {
+        compositeDisposable.add(Observable.create(this::readTracks)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(found -> {
+                    if (found) {
+                        notifyCompletion();
+                    } else {
+                        notifyError(2147482647, 0);
+                    }
+                }, e -> notifyError(2147482647, 0)));
+    }
+
+    @Override
+    public void start() throws IllegalStateException {
+        if (isPlaying() || released || videoFormat == null) {
+            return;
+        }
+        startFilePlayback();
+        compositeDisposable.add(Observable.create(this::readSamples)
+                .subscribeOn(Schedulers.io())
+                .subscribe(value -> {
+                }, e -> notifyError(2147482647, 0)));
+    }
+
+    @Override
+    public void stop() {
+        released = true;
+        compositeDisposable.clear();
+        if (extractor != null) {
+            extractor.release();
+        }
+    }
+
+    @Override
+    public boolean isClosed() {
+        return released;
     }
 }

@@ -16,7 +16,7 @@ import timber.log.Timber;
  * Combines the encoded audio and video tracks into an MP4 file. Writing starts only once every
  * expected track has been added.
  */
-class VideoMuxer {
+public class VideoMuxer {
 
     private static final String TAG = "VideoMuxer";
 

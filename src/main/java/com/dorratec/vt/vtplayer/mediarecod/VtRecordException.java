@@ -3,7 +3,7 @@ package com.dorratec.vt.vtplayer.mediarecod;
 /**
  * Checked exception that mirrors all four standard Exception constructors.
  */
-class VtRecordException extends Exception { // 自定义异常
+public class VtRecordException extends Exception { // 自定义异常
 
     public VtRecordException() {
         super();
