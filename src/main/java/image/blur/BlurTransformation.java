@@ -6,17 +6,17 @@ import android.graphics.Paint;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.resource.bitmap.h_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
-
-import cache.CacheKeys;
 
 /**
  * equals, hashCode and the digest key all depend only on radius and sampling. Keep them in step so
  * cached results match the instance that made them.
  */
-public class BlurTransformation extends h_2 {
+public class BlurTransformation extends BitmapTransformation {
     /**
      * These defaults are mutable statics and are read only when an instance is constructed, so a
      * change affects only instances created afterwards.
@@ -37,21 +37,21 @@ public class BlurTransformation extends h_2 {
     }
 
     public BlurTransformation(int radius, int sampling) {
-        super(0);
+        super();
         this.radius = radius;
         this.sampling = sampling;
     }
 
     // Draws the source scaled down by the sampling factor, then blurs that bitmap in place.
-    @Override // com.bumptech.glide.load.resource.bitmap.h_2
-    public Bitmap c(@NonNull com.bumptech.glide.load.engine.bitmap_recycle.e_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    @Override
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
         // sampling must be at least 1, because 0 throws ArithmeticException here. For example,
         // 1000x600 with sampling 4 gives a 250x150 bitmap.
         int scaledWidth = width / this.sampling;
         int scaledHeight = height / this.sampling;
-        Bitmap bitmap = pool.f(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         int i = this.sampling;
         // Shrinks the full-size source so that it fits the smaller pooled bitmap.
@@ -67,8 +67,8 @@ public class BlurTransformation extends h_2 {
 
     // The cache key covers radius and sampling.
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((ID + this.radius + this.sampling).getBytes(CacheKeys.CHARSET));
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((ID + this.radius + this.sampling).getBytes(Key.CHARSET));
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  */
 public abstract class ResourceTarget<Z> {
     @Nullable
-    public com.bumptech.glide.request.d_2 request;
+    public com.bumptech.glide.request.Request request;
 
     public abstract void onLoadStarted();
 
@@ -25,7 +25,7 @@ public abstract class ResourceTarget<Z> {
         }
     }
 
-    public final void setRequest(@Nullable com.bumptech.glide.request.d_2 request) {
+    public final void setRequest(@Nullable com.bumptech.glide.request.Request request) {
         this.request = request;
     }
 }

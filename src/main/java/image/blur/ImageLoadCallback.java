@@ -1,0 +1,7 @@
+package image.blur;
+
+public interface ImageLoadCallback {
+    void onSuccess();
+
+    void onFailure();
+}
