@@ -7,15 +7,15 @@ import android.graphics.RectF;
 import androidx.annotation.IntDef;
 import androidx.annotation.StringDef;
 
-import com.zy.gpucamera.ResourcesUtils;
-import com.zy.gpucamera.ZYUIUtils;
-import com.zy.gpucamera.ZYValue;
+import com.zy.gpunodeslib.ResourcesUtils;
+import com.zy.gpunodeslib.ZYCameraEditorUtils;
+import com.zy.gpunodeslib.ZYValue;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 /**
- * Static helpers that drive the shared ZYUIUtils.cameraEditor. Methods that check for a null
+ * Static helpers that drive the shared ZYCameraEditorUtils.cameraEditor. Methods that check for a null
  * editor return without doing anything, so calls made before an editor exists are dropped rather
  * than queued.
  */
@@ -38,54 +38,54 @@ public class FilterHelper {
     public @interface FlipType {}
 
     public static void openFlip(@FlipType int flipType) {
-        if (ZYUIUtils.cameraEditor == null) {
+        if (ZYCameraEditorUtils.cameraEditor == null) {
             return;
         }
 
-        ZYUIUtils.cameraEditor.setInputRotation(flipType);
+        ZYCameraEditorUtils.cameraEditor.setInputRotation(flipType);
     }
 
     public static void closeFlip() {
-        if (ZYUIUtils.cameraEditor == null) {
+        if (ZYCameraEditorUtils.cameraEditor == null) {
             return;
         }
-        ZYUIUtils.cameraEditor.setInputRotation(0);
+        ZYCameraEditorUtils.cameraEditor.setInputRotation(0);
     }
 
     public static void openScaleRect(RectF rect) {
-        if (ZYUIUtils.cameraEditor == null) {
+        if (ZYCameraEditorUtils.cameraEditor == null) {
             return;
         }
 
-        ZYUIUtils.cameraEditor.setScaleRect(rect);
+        ZYCameraEditorUtils.cameraEditor.setScaleRect(rect);
     }
 
     public static void closeScaleRect() {
-        if (ZYUIUtils.cameraEditor == null) {
+        if (ZYCameraEditorUtils.cameraEditor == null) {
             return;
         }
         // Closing passes the unit rectangle from (0,0) to (1,1) rather than null.
-        ZYUIUtils.cameraEditor.setScaleRect(new RectF(0f, 0f, 1f, 1f));
+        ZYCameraEditorUtils.cameraEditor.setScaleRect(new RectF(0f, 0f, 1f, 1f));
     }
 
     /**
      * An invalid LUT name is ignored without an error, and any LUT already applied stays in place.
      */
     public static void openLut(String lutName) {
-        if (ZYUIUtils.cameraEditor == null) {
+        if (ZYCameraEditorUtils.cameraEditor == null) {
             return;
         }
         boolean isValid = isLutValidWithFileName(lutName);
         if (isValid) {
-            ZYUIUtils.cameraEditor.set3dLut(lutName);
+            ZYCameraEditorUtils.cameraEditor.set3dLut(lutName);
         }
     }
 
     public static void removeLut() {
-        if (ZYUIUtils.cameraEditor == null) {
+        if (ZYCameraEditorUtils.cameraEditor == null) {
             return;
         }
-        ZYUIUtils.cameraEditor.remove3dLut();
+        ZYCameraEditorUtils.cameraEditor.remove3dLut();
     }
 
     public static final String HighlightClippingEffectName = "HighlightClipping";
@@ -95,11 +95,11 @@ public class FilterHelper {
      * to the newly selected effect. Keep this order when adding effects.
      */
     public static void openHighLightEffect(float threshold) {
-        if (ZYUIUtils.cameraEditor == null) {
+        if (ZYCameraEditorUtils.cameraEditor == null) {
             return;
         }
 
-        ZYUIUtils.cameraEditor.setCameraEffect(HighlightClippingEffectName);
+        ZYCameraEditorUtils.cameraEditor.setCameraEffect(HighlightClippingEffectName);
         setHighLightThreshold(threshold);
     }
 
@@ -108,23 +108,23 @@ public class FilterHelper {
     }
 
     public static void setHighLightThreshold(float threshold) {
-        if (ZYUIUtils.cameraEditor == null) {
+        if (ZYCameraEditorUtils.cameraEditor == null) {
             return;
         }
 
         // The highlight and zebra effects use the same "thresholds" key.
-        ZYUIUtils.cameraEditor.setCameraEffectValue("thresholds", ZYValue.valueWithFloat(threshold));
+        ZYCameraEditorUtils.cameraEditor.setCameraEffectValue("thresholds", ZYValue.valueWithFloat(threshold));
     }
 
     public static final String ZebraEffectName = "Zebra";
     public static void openZebraEffect(float threshold) {
-        if (ZYUIUtils.cameraEditor == null) {
+        if (ZYCameraEditorUtils.cameraEditor == null) {
             return;
         }
-        ZYUIUtils.cameraEditor.setCameraEffect(ZebraEffectName);
+        ZYCameraEditorUtils.cameraEditor.setCameraEffect(ZebraEffectName);
         Bitmap bitmap = ResourcesUtils.getBitmap("zebra.png");
-        ZYUIUtils.cameraEditor.setCameraEffectInputImage("inputImageTexture2", bitmap, true);
-        ZYUIUtils.cameraEditor.setCameraEffectValue("quadDimension", ZYValue.valueWithTwoFloat(4.0f, 4.0f));
+        ZYCameraEditorUtils.cameraEditor.setCameraEffectInputImage("inputImageTexture2", bitmap, true);
+        ZYCameraEditorUtils.cameraEditor.setCameraEffectValue("quadDimension", ZYValue.valueWithTwoFloat(4.0f, 4.0f));
         setZebraThreshold(threshold);
     }
 
@@ -133,16 +133,16 @@ public class FilterHelper {
     }
 
     public static void setZebraThreshold(float threshold) {
-        ZYUIUtils.cameraEditor.setCameraEffectValue("thresholds", ZYValue.valueWithFloat(threshold));
+        ZYCameraEditorUtils.cameraEditor.setCameraEffectValue("thresholds", ZYValue.valueWithFloat(threshold));
     }
 
     public static final String FocusPeakingEffectName = "FocusPeaking";
 
     public static void openFocusPeakEffect(int color, float threshold) {
-        if (ZYUIUtils.cameraEditor == null) {
+        if (ZYCameraEditorUtils.cameraEditor == null) {
             return;
         }
-        ZYUIUtils.cameraEditor.setCameraEffect(FocusPeakingEffectName);
+        ZYCameraEditorUtils.cameraEditor.setCameraEffect(FocusPeakingEffectName);
         setFocusPeakColor(color);
         setFocusPeakThreshold(threshold);
     }
@@ -152,20 +152,20 @@ public class FilterHelper {
     }
 
     public static void setFocusPeakColor(int color) {
-        ZYUIUtils.cameraEditor.setCameraEffectValue("edgeColor", ZYValue.valueWithColor(colorR(color), colorG(color), colorB(color), colorA(color)));
+        ZYCameraEditorUtils.cameraEditor.setCameraEffectValue("edgeColor", ZYValue.valueWithColor(colorR(color), colorG(color), colorB(color), colorA(color)));
     }
 
     public static void setFocusPeakThreshold(float threshold) {
-        ZYUIUtils.cameraEditor.setCameraEffectValue("edgeStrength", ZYValue.valueWithFloat(threshold));
+        ZYCameraEditorUtils.cameraEditor.setCameraEffectValue("edgeStrength", ZYValue.valueWithFloat(threshold));
     }
 
     public static final String FalseColorThreshEffectName = "FalseColorThresh";
 
     public static void openPseudoColorEffect() {
-        if (ZYUIUtils.cameraEditor == null) {
+        if (ZYCameraEditorUtils.cameraEditor == null) {
             return;
         }
-        ZYUIUtils.cameraEditor.setCameraEffect(FalseColorThreshEffectName);
+        ZYCameraEditorUtils.cameraEditor.setCameraEffect(FalseColorThreshEffectName);
     }
 
     public static void closePseudoColorEffect(){
@@ -181,7 +181,7 @@ public class FilterHelper {
      * including a red with a different alpha such as 0x80FF0000.
      */
     public static void openMonochromeEffect(int color) {
-        if (ZYUIUtils.cameraEditor == null) {
+        if (ZYCameraEditorUtils.cameraEditor == null) {
             return;
         }
 
@@ -189,12 +189,12 @@ public class FilterHelper {
             case Color.BLUE:
             case Color.GREEN:
             case Color.RED:
-                ZYUIUtils.cameraEditor.setCameraEffect(ChannelColorEffectName);
-                ZYUIUtils.cameraEditor.setCameraEffectValue("rgbaAdjustment", ZYValue.valueWithColor(colorR(color), colorG(color), colorB(color), 1f));
+                ZYCameraEditorUtils.cameraEditor.setCameraEffect(ChannelColorEffectName);
+                ZYCameraEditorUtils.cameraEditor.setCameraEffectValue("rgbaAdjustment", ZYValue.valueWithColor(colorR(color), colorG(color), colorB(color), 1f));
                 break;
             default:
-                ZYUIUtils.cameraEditor.setCameraEffect(SingleColorEffectName);
-                ZYUIUtils.cameraEditor.setCameraEffectValue("color", ZYValue.valueWithColor(colorR(color), colorG(color), colorB(color), colorA(color)));
+                ZYCameraEditorUtils.cameraEditor.setCameraEffect(SingleColorEffectName);
+                ZYCameraEditorUtils.cameraEditor.setCameraEffectValue("color", ZYValue.valueWithColor(colorR(color), colorG(color), colorB(color), colorA(color)));
                 break;
         }
     }
@@ -217,15 +217,15 @@ public class FilterHelper {
      * has already replaced leaves the newer effect running.
      */
     private static void closeEffect(String effectName) {
-        if (ZYUIUtils.cameraEditor == null) {
+        if (ZYCameraEditorUtils.cameraEditor == null) {
             return;
         }
 
-        if (!equalsStr(ZYUIUtils.cameraEditor._effectName, effectName)) {
+        if (!equalsStr(ZYCameraEditorUtils.cameraEditor._effectName, effectName)) {
             return;
         }
 
-        ZYUIUtils.cameraEditor.setCameraEffect(null);
+        ZYCameraEditorUtils.cameraEditor.setCameraEffect(null);
     }
 
     public static boolean isLutValidWithFileName(String lutName) {

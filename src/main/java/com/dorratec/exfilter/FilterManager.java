@@ -21,7 +21,7 @@ import com.zy.gpunodeslib.ZYRecordSurface;
 import com.zy.gpunodeslib.ZYUIUtils;
 
 import logging2.Logger2;
-import sampler.PlaneSampler;
+import com.dorratec.exfilter.decorate.ImageReaderListener;
 
 /**
  * Owns the GPU camera editor, its GL view and an optional oscilloscope path in which a record
@@ -38,7 +38,7 @@ public class FilterManager implements LifecycleObserver {
     public boolean oscilloscopeOpen = false;
     public ZYCameraImageReader cameraImageReader;
     public ZYRecordSurface recordSurface;
-    public PlaneSampler framebufferListener = null;
+    public ImageReaderListener framebufferListener = null;
     public TextureView textureView;
 
     public FilterManager(Context context) {
@@ -171,7 +171,7 @@ public class FilterManager implements LifecycleObserver {
                         // half-set-up surface.
                         cameraEditor.addSourceDupRecordSurface(recordSurface);
 
-                        this.recordSurface.setRecordFramebufferListener(framebufferListener.getFramebufferListener(type));
+                        this.recordSurface.setRecordFramebufferListener(framebufferListener.getRecordFrameBufferListener(type));
                         // Only ever set true here; callers reopening on resume pass false and keep
                         // the flag unchanged.
                         if (isOpenOscilloscope) {
@@ -180,7 +180,7 @@ public class FilterManager implements LifecycleObserver {
                     }
                 } else if (type != null && framebufferListener != null) {
                     if (recordSurface != null) {
-                        this.recordSurface.setRecordFramebufferListener(framebufferListener.getFramebufferListener(type));
+                        this.recordSurface.setRecordFramebufferListener(framebufferListener.getRecordFrameBufferListener(type));
                     } else if (framebufferListener.getImageReaderType() != type) {
                         framebufferListener.setImageReaderType(type);
                     }
@@ -206,7 +206,7 @@ public class FilterManager implements LifecycleObserver {
         ZYUIUtils.DestroyGPUEnviroment();
     }
 
-    public void setFramebufferListener(PlaneSampler framebufferListener) {
+    public void setFramebufferListener(ImageReaderListener framebufferListener) {
         this.framebufferListener = framebufferListener;
     }
 

@@ -62,7 +62,7 @@ public class ZYGPUFilter {
     public static ZYGPUFilter fromJson(String path_, String strJson) {
         Gson gson = new Gson();
         // path must be set before load, because load prefixes texture image names with it.
-        ZYGPUFilter info = gson.r(strJson, ZYGPUFilter.class);
+        ZYGPUFilter info = gson.fromJson(strJson, ZYGPUFilter.class);
         info.path = path_;
         info.load();
         return info;

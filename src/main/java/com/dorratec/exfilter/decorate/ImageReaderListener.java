@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.dorratec.exfilter.module.ImageReaderType;
-import com.zy.gpucamera.ZYFramebuffer;
-import com.zy.gpucamera.ZYGPUResPacked;
-import com.zy.gpucamera.ZYImageProcessTool;
-import com.zy.gpucamera.ZYRecordSurface.RecordFrameBufferListener;
+import com.zy.gpunodeslib.ZYFramebuffer;
+import com.zy.gpunodeslib.ZYGPUResPacked;
+import com.zy.gpunodeslib.ZYImageProcessTool;
+import com.zy.gpunodeslib.ZYRecordSurface.RecordFrameBufferListener;
 
 /**
  * Turns frames from the record surface into histogram or scope output for the type that is
@@ -108,10 +108,10 @@ public abstract class ImageReaderListener {
                         case HISTOGRAM:
                             // The plain and RGB variants differ only in the second argument, 0 or
                             // 6.
-                            mZYFramebuffer = ZYImageProcessTool.framebufferToHistogram(buffer, 0, BACKGROUND_COLOR, mColors, mOutlineColors);
+                            mZYFramebuffer = ZYImageProcessTool.framebufferToHistogram(buffer, 0, BACKGROUND_COLOR, mColors, mOutlineColors, false);
                             break;
                         case RGB_HISTOGRAM:
-                            mZYFramebuffer = ZYImageProcessTool.framebufferToHistogram(buffer, 6, BACKGROUND_COLOR, mColors, mOutlineColors);
+                            mZYFramebuffer = ZYImageProcessTool.framebufferToHistogram(buffer, 6, BACKGROUND_COLOR, mColors, mOutlineColors, false);
                             break;
                         case OSCILLOSCOPE:
                             mZYFramebuffer = ZYImageProcessTool.framebufferToParadeScope(buffer,0,BACKGROUND_COLOR,mColors);

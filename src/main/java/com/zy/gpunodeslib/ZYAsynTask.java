@@ -1,4 +1,4 @@
-package com.zy.gpucamera;
+package com.zy.gpunodeslib;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
-package com.zy.gpucamera;
+package com.zy.gpunodeslib;
 
-public class ZYUIUtils {
+public class ZYCameraEditorUtils {
     public static ZYCameraEditor cameraEditor = null;
     public static void CreateGPUEnviroment() {
         ZYUtils.CreateGPUEnviroment();
