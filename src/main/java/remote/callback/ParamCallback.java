@@ -47,6 +47,8 @@ public interface ParamCallback {
 
     void onExposureInfo(ExposureItem exposureItem);
 
+    void onExposureInfo(PreviousOptionItem previousOptionItem);
+
     void onMirrorInfo(MeteringItem meteringItem);
 
     void onPeakInfo(PeakInfo peakInfo);
