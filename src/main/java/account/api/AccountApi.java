@@ -10,14 +10,16 @@ import com.dorratec.accountcore.data.me.remote.AccountManager;
 import com.dorratec.net.BaseEntity;
 import com.dorratec.net.DataListEntity;
 import com.dorratec.net.RetrofitService;
+import com.google.gson.JsonObject;
 
-import http.FormField;
-import http.GetRequest;
-import http.Headers;
-import http.PostRequest;
-import http.QueryParam;
-import http.RelativePath;
-import http.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 
 public interface AccountApi {
     /**
@@ -32,53 +34,51 @@ public interface AccountApi {
     public static final String BASE_URL_KEY = "base_url:account";
     public static final String SERVICE_NAME = "account";
 
-    /**
-     * The only call in this interface without the base_url:account header.
-     */
-    @PostRequest
-    @RelativePath("user/deletion/concel")
-    retrofit2.Call<BaseEntity> cancelAccountDeletion(@FormField("ticket") String str);
-
-    @PostRequest
+    @FormUrlEncoded
     @Headers("base_url:account")
-    @RelativePath("create/visitor")
-    retrofit2.Call<VisitorAccountEntity> createVisitor(@FormField("imei") String str, @FormField("isLogin") int i, @FormField("withInfo") int i2, @FormField("fromOrigin") String str2);
+    @POST("user/deletion/concel")
+    retrofit2.Call<BaseEntity> cancelAccountDeletion(@Field("ticket") String str);
 
-    @GetRequest("gt/register")
+    @FormUrlEncoded
     @Headers("base_url:account")
-    retrofit2.Call<com.google.gson.k_2> getGtRegister();
+    @POST("create/visitor")
+    retrofit2.Call<VisitorAccountEntity> createVisitor(@Field("imei") String str, @Field("isLogin") int i, @Field("withInfo") int i2, @Field("fromOrigin") String str2);
 
-    @PostRequest
+    @GET("gt/register")
     @Headers("base_url:account")
-    @RelativePath("site/smlogin")
-    retrofit2.Call<BaseEntity> siteSmLogin(@FormField("token") String str, @FormField("sid") String str2);
+    retrofit2.Call<JsonObject> getGtRegister();
 
-    @PostRequest
+    @FormUrlEncoded
     @Headers("base_url:account")
-    @RelativePath("bind")
-    retrofit2.Call<BaseEntity> bindAccount(@FormField("to") String str, @FormField("vcode") String str2, @FormField("token") String str3);
+    @POST("site/smlogin")
+    retrofit2.Call<BaseEntity> siteSmLogin(@Field("token") String str, @Field("sid") String str2);
 
-    @RelativePath("bind/oauth")
+    @FormUrlEncoded
+    @Headers("base_url:account")
+    @POST("bind")
+    retrofit2.Call<BaseEntity> bindAccount(@Field("to") String str, @Field("vcode") String str2, @Field("token") String str3);
+
+    @POST("bind/oauth")
     @Headers({"content-type:application/json", "base_url:account"})
-    retrofit2.Call<BaseEntity> bindOauth(@RequestBody AccountManager.ThirdBindData thirdBindData);
+    retrofit2.Call<BaseEntity> bindOauth(@Body AccountManager.ThirdBindData thirdBindData);
 
-    @PostRequest
+    @FormUrlEncoded
     @Headers("base_url:account")
-    @RelativePath("user/deletion/req")
-    retrofit2.Call<AccountCancellationEntity> requestAccountDeletion(@FormField("token") String str, @FormField("lang") String str2);
+    @POST("user/deletion/req")
+    retrofit2.Call<AccountCancellationEntity> requestAccountDeletion(@Field("token") String str, @Field("lang") String str2);
 
-    @GetRequest("bind/oauth/list")
+    @GET("bind/oauth/list")
     @Headers("base_url:account")
-    retrofit2.Call<DataListEntity<BindThirdEntity>> getBindOauthList(@QueryParam("token") String str);
+    retrofit2.Call<DataListEntity<BindThirdEntity>> getBindOauthList(@Query("token") String str);
 
     /**
      * userId and token go in the query string, not in a form body.
      */
-    @GetRequest("profile")
+    @GET("profile")
     @Headers("base_url:account")
-    retrofit2.Call<UserInfo> getProfile(@QueryParam("userId") int i, @QueryParam("token") String str);
+    retrofit2.Call<UserInfo> getProfile(@Query("userId") int i, @Query("token") String str);
 
-    @GetRequest("login/config")
+    @GET("login/config")
     @Headers("base_url:account")
     retrofit2.Call<KeyInfo> getLoginConfig();
 
@@ -86,127 +86,127 @@ public interface AccountApi {
      * The password-bearing calls share the encryption, nonce, timestamp and rsakv fields. They are
      * adjacent Strings, so swapped arguments still compile.
      */
-    @PostRequest
+    @FormUrlEncoded
     @Headers("base_url:account")
-    @RelativePath("initpassword")
-    retrofit2.Call<BaseEntity> initPassword(@FormField("password") String str, @FormField("token") String str2, @FormField("encryption") String str3, @FormField("nonce") String str4, @FormField("timestamp") String str5, @FormField("rsakv") String str6);
+    @POST("initpassword")
+    retrofit2.Call<BaseEntity> initPassword(@Field("password") String str, @Field("token") String str2, @Field("encryption") String str3, @Field("nonce") String str4, @Field("timestamp") String str5, @Field("rsakv") String str6);
 
-    @PostRequest
+    @FormUrlEncoded
     @Headers("base_url:account")
-    @RelativePath("login")
-    retrofit2.Call<UserInfo> login(@FormField("username") String str, @FormField("password") String str2, @FormField("encryption") String str3, @FormField("nonce") String str4, @FormField("timestamp") String str5, @FormField("rsakv") String str6);
+    @POST("login")
+    retrofit2.Call<UserInfo> login(@Field("username") String str, @Field("password") String str2, @Field("encryption") String str3, @Field("nonce") String str4, @Field("timestamp") String str5, @Field("rsakv") String str6);
 
     /**
      * Posts to the same path as registerWithVcode. The two differ only in sending vtoken instead
      * of vcode.
      */
-    @PostRequest
+    @FormUrlEncoded
     @Headers("base_url:account")
-    @RelativePath("register")
-    retrofit2.Call<BaseEntity> register(@FormField("username") String str, @FormField("password") String str2, @FormField("vtoken") String str3, @FormField("adnotification") int i, @FormField("encryption") String str4, @FormField("nonce") String str5, @FormField("timestamp") String str6, @FormField("rsakv") String str7);
+    @POST("register")
+    retrofit2.Call<BaseEntity> register(@Field("username") String str, @Field("password") String str2, @Field("vtoken") String str3, @Field("adnotification") int i, @Field("encryption") String str4, @Field("nonce") String str5, @Field("timestamp") String str6, @Field("rsakv") String str7);
 
-    @PostRequest
+    @FormUrlEncoded
     @Headers("base_url:account")
-    @RelativePath("register")
-    retrofit2.Call<BaseEntity> registerWithVcode(@FormField("username") String str, @FormField("password") String str2, @FormField("vcode") String str3, @FormField("adnotification") int i, @FormField("encryption") String str4, @FormField("nonce") String str5, @FormField("timestamp") String str6, @FormField("rsakv") String str7);
+    @POST("register")
+    retrofit2.Call<BaseEntity> registerWithVcode(@Field("username") String str, @Field("password") String str2, @Field("vcode") String str3, @Field("adnotification") int i, @Field("encryption") String str4, @Field("nonce") String str5, @Field("timestamp") String str6, @Field("rsakv") String str7);
 
     /**
      * The three geetest_* fields travel together here, in unbindSendVcode and in sendVcode.
      */
-    @PostRequest
+    @FormUrlEncoded
     @Headers("base_url:account")
-    @RelativePath("requestPasswordReset")
-    retrofit2.Call<BaseEntity> requestPasswordReset(@FormField("to") String str, @FormField("lang") String str2, @FormField("geetest_challenge") String str3, @FormField("geetest_validate") String str4, @FormField("geetest_seccode") String str5);
+    @POST("requestPasswordReset")
+    retrofit2.Call<BaseEntity> requestPasswordReset(@Field("to") String str, @Field("lang") String str2, @Field("geetest_challenge") String str3, @Field("geetest_validate") String str4, @Field("geetest_seccode") String str5);
 
     /**
      * Same path as resetPasswordWithVcode. Only the vtoken versus vcode field differs.
      */
-    @PostRequest
+    @FormUrlEncoded
     @Headers("base_url:account")
-    @RelativePath("resetpassword")
-    retrofit2.Call<BaseEntity> resetPassword(@FormField("username") String str, @FormField("password") String str2, @FormField("vtoken") String str3, @FormField("encryption") String str4, @FormField("nonce") String str5, @FormField("timestamp") String str6, @FormField("rsakv") String str7);
+    @POST("resetpassword")
+    retrofit2.Call<BaseEntity> resetPassword(@Field("username") String str, @Field("password") String str2, @Field("vtoken") String str3, @Field("encryption") String str4, @Field("nonce") String str5, @Field("timestamp") String str6, @Field("rsakv") String str7);
 
-    @PostRequest
+    @FormUrlEncoded
     @Headers("base_url:account")
-    @RelativePath("resetpassword")
-    retrofit2.Call<BaseEntity> resetPasswordWithVcode(@FormField("username") String str, @FormField("password") String str2, @FormField("vcode") String str3, @FormField("encryption") String str4, @FormField("nonce") String str5, @FormField("timestamp") String str6, @FormField("rsakv") String str7);
+    @POST("resetpassword")
+    retrofit2.Call<BaseEntity> resetPasswordWithVcode(@Field("username") String str, @Field("password") String str2, @Field("vcode") String str3, @Field("encryption") String str4, @Field("nonce") String str5, @Field("timestamp") String str6, @Field("rsakv") String str7);
 
     /**
      * Shares its path with unbindEmailOrMobileType, which omits vcode and takes unbindType before
      * token. Check the argument order when switching between them.
      */
-    @PostRequest
+    @FormUrlEncoded
     @Headers("base_url:account")
-    @RelativePath("unbind_email_or_mobile")
-    retrofit2.Call<BaseEntity> unbindEmailOrMobile(@FormField("token") String str, @FormField("unbindType") String str2, @FormField("vcode") String str3);
+    @POST("unbind_email_or_mobile")
+    retrofit2.Call<BaseEntity> unbindEmailOrMobile(@Field("token") String str, @Field("unbindType") String str2, @Field("vcode") String str3);
 
-    @PostRequest
+    @FormUrlEncoded
     @Headers("base_url:account")
-    @RelativePath("unbind_email_or_mobile")
-    retrofit2.Call<BaseEntity> unbindEmailOrMobileType(@FormField("unbindType") String str, @FormField("token") String str2);
+    @POST("unbind_email_or_mobile")
+    retrofit2.Call<BaseEntity> unbindEmailOrMobileType(@Field("unbindType") String str, @Field("token") String str2);
 
-    @PostRequest
+    @FormUrlEncoded
     @Headers("base_url:account")
-    @RelativePath("unbind_sendvcode")
-    retrofit2.Call<BaseEntity> unbindSendVcode(@FormField("token") String str, @FormField("unbindType") String str2, @FormField("lang") String str3, @FormField("geetest_challenge") String str4, @FormField("geetest_validate") String str5, @FormField("geetest_seccode") String str6);
+    @POST("unbind_sendvcode")
+    retrofit2.Call<BaseEntity> unbindSendVcode(@Field("token") String str, @Field("unbindType") String str2, @Field("lang") String str3, @Field("geetest_challenge") String str4, @Field("geetest_validate") String str5, @Field("geetest_seccode") String str6);
 
-    @PostRequest
+    @FormUrlEncoded
     @Headers({"base_url:account"})
-    @RelativePath("unbind_verifyvcode")
-    retrofit2.Call<BaseEntity> unbindVerifyVcode(@FormField("to") String str, @FormField("vcode") String str2);
+    @POST("unbind_verifyvcode")
+    retrofit2.Call<BaseEntity> unbindVerifyVcode(@Field("to") String str, @Field("vcode") String str2);
 
-    @PostRequest
+    @FormUrlEncoded
     @Headers("base_url:account")
-    @RelativePath("unbind/oauth")
-    retrofit2.Call<BaseEntity> unbindOauth(@FormField("bindId") int i, @FormField("token") String str);
+    @POST("unbind/oauth")
+    retrofit2.Call<BaseEntity> unbindOauth(@Field("bindId") int i, @Field("token") String str);
 
     /**
      * Same profile/update path as updateProfile, but sends only token and adnotification.
      */
-    @PostRequest
+    @FormUrlEncoded
     @Headers("base_url:account")
-    @RelativePath("profile/update")
-    retrofit2.Call<BaseEntity> updateAdNotification(@FormField("token") String str, @FormField("adnotification") int i);
+    @POST("profile/update")
+    retrofit2.Call<BaseEntity> updateAdNotification(@Field("token") String str, @Field("adnotification") int i);
 
     /**
      * All six arguments are Strings, so only their position decides which form field each one
      * fills.
      */
-    @PostRequest
+    @FormUrlEncoded
     @Headers("base_url:account")
-    @RelativePath("profile/update")
-    retrofit2.Call<BaseEntity> updateProfile(@FormField("token") String str, @FormField("avatar") String str2, @FormField("nickname") String str3, @FormField("country") String str4, @FormField("introduction") String str5, @FormField("sex") String str6);
+    @POST("profile/update")
+    retrofit2.Call<BaseEntity> updateProfile(@Field("token") String str, @Field("avatar") String str2, @Field("nickname") String str3, @Field("country") String str4, @Field("introduction") String str5, @Field("sex") String str6);
 
-    @PostRequest
+    @FormUrlEncoded
     @Headers("base_url:account")
-    @RelativePath("verifyvcode_inner")
-    retrofit2.Call<GetCodeEntity> verifyVcodeInner(@FormField("to") String str, @FormField("vcode") String str2, @FormField("checkExist") String str3);
+    @POST("verifyvcode_inner")
+    retrofit2.Call<GetCodeEntity> verifyVcodeInner(@Field("to") String str, @Field("vcode") String str2, @Field("checkExist") String str3);
 
     /**
      * checkExist and sendExists are passed as Strings, not as booleans or ints.
      */
-    @PostRequest
+    @FormUrlEncoded
     @Headers("base_url:account")
-    @RelativePath("sendvcode")
-    retrofit2.Call<BaseEntity> sendVcode(@FormField("to") String str, @FormField("lang") String str2, @FormField("geetest_challenge") String str3, @FormField("geetest_validate") String str4, @FormField("geetest_seccode") String str5, @FormField("checkExist") String str6, @FormField("sendExists") String str7);
+    @POST("sendvcode")
+    retrofit2.Call<BaseEntity> sendVcode(@Field("to") String str, @Field("lang") String str2, @Field("geetest_challenge") String str3, @Field("geetest_validate") String str4, @Field("geetest_seccode") String str5, @Field("checkExist") String str6, @Field("sendExists") String str7);
 
-    @PostRequest
+    @FormUrlEncoded
     @Headers("base_url:account")
-    @RelativePath("logout")
-    retrofit2.Call<BaseEntity> logout(@FormField("token") String str);
+    @POST("logout")
+    retrofit2.Call<BaseEntity> logout(@Field("token") String str);
 
-    @PostRequest
+    @FormUrlEncoded
     @Headers("base_url:account")
-    @RelativePath("login_by_imei")
-    retrofit2.Call<UserInfo> loginByImei(@FormField("imei") String str);
+    @POST("login_by_imei")
+    retrofit2.Call<UserInfo> loginByImei(@Field("imei") String str);
 
-    @PostRequest
+    @FormUrlEncoded
     @Headers("base_url:account")
-    @RelativePath("sforeignlogin")
-    retrofit2.Call<UserInfo> foreignLogin(@FormField("platform") String str, @FormField("authData") String str2);
+    @POST("sforeignlogin")
+    retrofit2.Call<UserInfo> foreignLogin(@Field("platform") String str, @Field("authData") String str2);
 
-    @PostRequest
+    @FormUrlEncoded
     @Headers("base_url:account")
-    @RelativePath("quick/login")
-    retrofit2.Call<UserInfo> quickLogin(@FormField("phone") String str, @FormField("vcode") String str2);
+    @POST("quick/login")
+    retrofit2.Call<UserInfo> quickLogin(@Field("phone") String str, @Field("vcode") String str2);
 }

@@ -3,9 +3,10 @@ package account.api;
 import com.dorratec.net.BaseEntity;
 import com.dorratec.net.RetrofitService;
 
-import http.FormField;
-import http.PostRequest;
-import http.RelativePath;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
 
 public interface UsageLogApi {
     /**
@@ -13,7 +14,7 @@ public interface UsageLogApi {
      */
     public static final UsageLogApi INSTANCE = RetrofitService.create(UsageLogApi.class);
 
-    @PostRequest
-    @RelativePath("app/add_usage_log")
-    retrofit2.Call<BaseEntity> addUsageLog(@FormField("userId") int i, @FormField("startAt") String str, @FormField("endAt") String str2, @FormField("platform") String str3, @FormField("production") String str4);
+    @FormUrlEncoded
+    @POST("app/add_usage_log")
+    retrofit2.Call<BaseEntity> addUsageLog(@Field("userId") int i, @Field("startAt") String str, @Field("endAt") String str2, @Field("platform") String str3, @Field("production") String str4);
 }

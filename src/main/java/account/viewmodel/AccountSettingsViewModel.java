@@ -36,8 +36,8 @@ import java.util.ArrayList;
 
 import ui.country.CountryLists;
 
-import auth.AuthCallback;
-import auth.ThirdLoginHandler;
+import thirdlogin.AuthCallback;
+import thirdlogin.ThirdLoginHandler;
 
 import callback.ApiCallback;
 
@@ -227,7 +227,7 @@ public class AccountSettingsViewModel extends ViewModel {
                 }
             }
         };
-        accountRepository.registerAccount(countryCode, account, password, verifyToken, false, callback);
+        accountRepository.changePhone(countryCode, account, password, verifyToken, callback);
     }
 
     private void postError(int code, String message) {
@@ -256,7 +256,7 @@ public class AccountSettingsViewModel extends ViewModel {
         accountRepository.loginWithThird(platform, thirdLoginHandler,new AuthCallback() {
 
             @Override
-            public void onAuthError(int messageRes, int extraMessageRes) {
+            public void onErrors(int messageRes, int extraMessageRes) {
                 // An extra message of -1 means there is none to show.
                 if(-1 != extraMessageRes) {
                     setFailedWithRes(-1, messageRes, extraMessageRes);
@@ -266,12 +266,12 @@ public class AccountSettingsViewModel extends ViewModel {
             }
 
             @Override
-            public void onAuthFailed(int code) {
+            public void onError(int code) {
                 setFailedWithRes(-1, R.string.set_bind_failed);
             }
 
             @Override
-            public void onAuthorized(final ThirdPlatform platform, AccountManager.AuthData accountInfo) {
+            public void onSuccess(final ThirdPlatform platform, AccountManager.AuthData accountInfo) {
                 accountRepository.bindThirdPlatform(platform, accountInfo, new ApiCallback<BaseEntity>(0) {
                     @Override
                     public void onSuccess(BaseEntity info) {
@@ -574,13 +574,13 @@ public class AccountSettingsViewModel extends ViewModel {
         };
         switch (status) {
             case MODIFY_PASS:
-                accountRepository.verifyCode(countryCode, account, code, false, false, codeCallback);
+                accountRepository.requestVoiceCode(countryCode, account, code, false, false, codeCallback);
                 break;
             case CHANGE_BIND_FIRST:
-                accountRepository.verifyOldBinding(countryCode, account, code, baseCallback);
+                accountRepository.sendEmailCode(countryCode, account, code, baseCallback);
                 break;
             default:
-                accountRepository.bindAccount(countryCode, account, code, baseCallback);
+                accountRepository.bindPhone(countryCode, account, code, baseCallback);
                 break;
         }
     }

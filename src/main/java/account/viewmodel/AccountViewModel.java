@@ -867,7 +867,7 @@ public class AccountViewModel extends ViewModel {
         switch (status) {
             case FORGET_PASS:
                 // The reset flow sends the saved verifyToken, not the vToken argument.
-                repository.resetPassword(this.account, this.phone, pass,
+                repository.changePhone(this.account, this.phone, pass,
                         verifyToken, callback);
                 break;
             case THIRD_BIND:
@@ -934,7 +934,7 @@ public class AccountViewModel extends ViewModel {
         };
         switch (status) {
             case FORGET_PASS:
-                repository.resetPassword(account, phone, password, verifyToken, callback);
+                repository.changePhone(account, phone, password, verifyToken, callback);
                 break;
             case THIRD_BIND:
                 repository.verifyPassword(password, callback);

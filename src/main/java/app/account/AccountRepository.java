@@ -23,7 +23,7 @@ import com.dorratec.net.NetConfiguration;
 import events.EventLogger;
 import thirdlogin.AuthCallback;
 import thirdlogin.ThirdLoginHandler;
-import util.IdentifierUtils;
+import com.dorratec.account.me.account.util.ValidateUtil;
 import annotations.NotNullMarker;
 import callback.ApiCallback;
 
@@ -83,12 +83,12 @@ public class AccountRepository implements AccountService {
     @Override
     public void updateProfile(String countryCode, String csrfToken, String challenge, String validate, String seccode, boolean checkExist, boolean checkFormat, ApiCallback<BaseEntity> listener) {
         // Same AccountManager.sendCode call as sendVerifyCodeInternal, except the seventh argument
-        // is fixed to false and the eighth comes from checkFormat instead of being true.
-        AccountManager.sendCode(countryCode, csrfToken, challenge, validate, seccode, checkExist, false, checkFormat, listener);
+        // is fixed to false.
+        AccountManager.sendCode(countryCode, csrfToken, challenge, validate, seccode, checkExist, false, listener);
     }
 
     public void sendVerifyCodeInternal(String countryCode, String csrfToken, String challenge, String validate, String seccode, boolean checkExist, boolean sendExists, ApiCallback<BaseEntity> listener) {
-        AccountManager.sendCode(countryCode, csrfToken, challenge, validate, seccode, checkExist, sendExists, true, listener);
+        AccountManager.sendCode(countryCode, csrfToken, challenge, validate, seccode, checkExist, sendExists, listener);
     }
 
     @Override
@@ -96,7 +96,6 @@ public class AccountRepository implements AccountService {
         AccountManager.register(countryCode, countryName, password, token, checkFormat, listener);
     }
 
-    @Override
     public void registerAccountStrict(String countryCode, String countryName, String password, String token, ApiCallback<BaseEntity> listener) {
         // Always passes checkFormat as true.
         registerAccount(countryCode, countryName, password, token, true, listener);
@@ -109,19 +108,18 @@ public class AccountRepository implements AccountService {
 
     @Override
     public void requestCode(String countryCode, String countryName, String sceneToken, boolean hasCode, ApiCallback<GetCodeEntity> listener) {
-        // Always requests with voice set to true.
         requestVoiceCode(countryCode, countryName, sceneToken, hasCode, true, listener);
     }
 
     @Override
     public void requestVoiceCode(String countryCode, String countryName, String sceneToken, boolean hasCode, boolean voice, ApiCallback<GetCodeEntity> listener) {
-        AccountManager.getCode(countryCode, countryName, sceneToken, hasCode, voice, listener);
+        AccountManager.getCode(countryCode, countryName, sceneToken, hasCode, listener);
     }
 
     @Override
     public void sendEmailCode(String countryCode, String type, String code, ApiCallback<BaseEntity> listener) {
         // The wrapper only makes listener optional. Results pass through unchanged.
-        AccountManager.verifyCode(countryCode, type, code, new ApiCallback<BaseEntity>() {
+        AccountManager.checkCode(countryCode, type, code, new ApiCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity baseEntity) {
                 if (listener != null) {
@@ -140,14 +138,14 @@ public class AccountRepository implements AccountService {
 
     @Override
     public void sendSmsCode(String type, ApiCallback<BaseEntity> listener) {
-        AccountManager.verifyTicket(type, listener);
+        AccountManager.deleteUser(type, listener);
     }
 
     @Override
     public void loginWithCode(String countryCode, String countryName, String code, ApiCallback<UserInfo> listener) {
         // Success order matters: the user is saved first, so that syncNetConfiguration reads the
         // new id and token, and the listener is called last, so it sees the updated session.
-        AccountManager.passwordLogin(countryCode, countryName, code, new ApiCallback<UserInfo>() {
+        AccountManager.loginByPassword(countryCode, countryName, code, new ApiCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo userInfo) {
                 saveUserInfo(userInfo);
@@ -179,7 +177,7 @@ public class AccountRepository implements AccountService {
 
     @Override
     public void loginWithPassword(String countryCode, String countryName, String code, ApiCallback<UserInfo> listener) {
-        AccountManager.codeLogin(countryCode, countryName, code, new ApiCallback<UserInfo>() {
+        AccountManager.loginByCode(countryCode, countryName, code, new ApiCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo userInfo) {
                 saveUserInfo(userInfo);
@@ -209,7 +207,7 @@ public class AccountRepository implements AccountService {
 
     @Override
     public void loginWithThirdAuth(ThirdPlatform platform, AccountManager.AuthData authData, ApiCallback<UserInfo> listener) {
-        AccountManager.thirdLogin(platform.getApiName(), authData, new ApiCallback<UserInfo>() {
+        AccountManager.loginByThird(platform.getApiName(), authData, new ApiCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo userInfo) {
                 saveUserInfo(userInfo);
@@ -301,7 +299,7 @@ public class AccountRepository implements AccountService {
     public void updateAccount(final UserInfo userInfo, ApiCallback<BaseEntity> listener) {
         // userInfo must be non-null, because its ticket is read before the request. On success the
         // passed object is saved as the user, not a copy returned by the server.
-        AccountManager.verifyTicket(userInfo.getTicket(), new ApiCallback<BaseEntity>() {
+        AccountManager.deleteUser(userInfo.getTicket(), new ApiCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity baseEntity) {
                 saveUserInfo(userInfo);
@@ -344,7 +342,7 @@ public class AccountRepository implements AccountService {
 
     @Override
     public void loadBoundThirdAccounts(ApiCallback<DataListEntity<BindThirdEntity>> listener) {
-        AccountManager.getBoundThirds(userStore.getToken(), listener);
+        AccountManager.getBindThirdList(userStore.getToken(), listener);
     }
 
     @Override
@@ -354,7 +352,7 @@ public class AccountRepository implements AccountService {
 
     @Override
     public void bindThirdPlatform(ThirdPlatform thirdPlatform, AccountManager.AuthData authData, ApiCallback<BaseEntity> listener) {
-        AccountManager.bindThird(userStore.getToken(), thirdPlatform.getApiName(), authData, listener);
+        AccountManager.bindThirdParty(userStore.getToken(), thirdPlatform.getApiName(), authData, listener);
     }
 
     @Override
@@ -369,28 +367,28 @@ public class AccountRepository implements AccountService {
 
     @Override
     public void registerByPhone(String countryCode, String countryName, String password, String token, boolean voice, ApiCallback<BaseEntity> listener) {
-        AccountManager.registerWithSmsCode(countryCode, countryName, password, token, voice, listener);
+        AccountManager.registerWithSms(countryCode, countryName, password, token, voice, listener);
     }
 
     @Override
     public void registerByEmail(String countryCode, String type, String code, String countryName, boolean receiveInfo, ApiCallback<BaseEntity> listener) {
-        AccountManager.registerWithVtoken(countryCode, type, code, countryName, receiveInfo, listener);
+        AccountManager.register(countryCode, type, code, countryName, receiveInfo, listener);
     }
 
     @Override
     public void bindEmail(String countryCode, String type, String csrfToken, String challenge, String countryName, boolean email, ApiCallback<BaseEntity> listener) {
-        AccountManager.checkCaptcha(countryCode, type, csrfToken, challenge, countryName, email, listener);
+        AccountManager.sendResetCode(countryCode, type, csrfToken, challenge, countryName, listener);
     }
 
     @Override
     public void bindPhone(String countryCode, String phoneNumber, String token, ApiCallback<BaseEntity> listener) {
-        AccountManager.bindContact(userStore.getToken(), countryCode, phoneNumber, token, new ApiCallback<BaseEntity>() {
+        AccountManager.bindAccount(userStore.getToken(), countryCode, phoneNumber, token, new ApiCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity baseEntity) {
                 // The new contact is stored as mail when phoneNumber looks like an email, and as
                 // mobile otherwise. It is then refetched with no callback.
-                String account = IdentifierUtils.formatAccount(countryCode, phoneNumber);
-                if (IdentifierUtils.isEmail(phoneNumber)) {
+                String account = ValidateUtil.getCorrectName(countryCode, phoneNumber);
+                if (ValidateUtil.checkEmail(phoneNumber)) {
                     userStore.setMail(account);
                 } else {
                     userStore.setMobile(account);
@@ -413,7 +411,7 @@ public class AccountRepository implements AccountService {
 
     @Override
     public void changePassword(boolean isPhone, String challenge, String validate, String seccode, ApiCallback<BaseEntity> listener) {
-        AccountManager.changePassword(userStore.getToken(), isPhone, challenge, validate, seccode, listener);
+        AccountManager.requestVerifyCode(userStore.getToken(), isPhone, challenge, validate, seccode, listener);
     }
 
     @Override
@@ -444,7 +442,7 @@ public class AccountRepository implements AccountService {
             apiCallback.onError(null, -1, "");
             return;
         }
-        AccountManager.unbindContact(subscribed, getUserInfo().getToken(), new ApiCallback<BaseEntity>() {
+        AccountManager.sendCancellationCode(subscribed, getUserInfo().getToken(), new ApiCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity baseEntity) {
                 // subscribed true clears the stored mobile; false clears the stored mail.
@@ -474,7 +472,7 @@ public class AccountRepository implements AccountService {
 
     @Override
     public void updateProfileField(boolean isPhone, String csrfToken, ApiCallback<BaseEntity> listener) {
-        AccountManager.unbindContactWithCode(userStore.getToken(), isPhone, csrfToken, new ApiCallback<BaseEntity>() {
+        AccountManager.confirmCancellation(userStore.getToken(), isPhone, csrfToken, new ApiCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity baseEntity) {
                 if (isPhone) {
@@ -496,11 +494,10 @@ public class AccountRepository implements AccountService {
         });
     }
 
-    @Override
     public void updateAccountOption(boolean enabled, ApiCallback<BaseEntity> listener) {
         // The flag is sent and stored as 1 or 0. The local value changes only after the server
         // accepts it.
-        AccountManager.updateAccountOption(enabled ? 1 : 0, new ApiCallback<BaseEntity>() {
+        AccountManager.updateNotifySetting(enabled ? 1 : 0, new ApiCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity baseEntity) {
                 userStore.setAccountOption(enabled ? 1 : 0);
@@ -529,7 +526,7 @@ public class AccountRepository implements AccountService {
         // unverified or holds no user.
         if (!userStore.isVerified() || userStore.getUserInfo() == null) return;
         int id = userStore.getUserInfo().getId();
-        AccountManager.getUserInfo(id, listener);
+        AccountManager.fetchUserInfo(id, listener);
     }
 
     @Override
@@ -566,7 +563,7 @@ public class AccountRepository implements AccountService {
     public void logoutRemote(ApiCallback<UserInfo> listener) {
         // Fetches the current user and, on success, stores it and reports a login exactly as the
         // login paths do. No session is cleared here.
-        AccountManager.fetchCurrentUser(new ApiCallback<UserInfo>() {
+        AccountManager.loginByDevice(new ApiCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo userInfo) {
                 saveUserInfo(userInfo);
@@ -603,7 +600,7 @@ public class AccountRepository implements AccountService {
 
     @Override
     public void cancelAccount(String token, String languageCode, ApiCallback<AccountCancellationEntity> callback) {
-        AccountManager.cancelAccount(token, languageCode, callback);
+        AccountManager.getCancellationInfo(token, languageCode, callback);
     }
 
     @Override

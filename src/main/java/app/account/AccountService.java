@@ -12,9 +12,9 @@ import com.dorratec.accountcore.thirdlogin.ThirdPlatform;
 import com.dorratec.net.BaseEntity;
 import com.dorratec.net.DataListEntity;
 
-import app.auth.AuthCallback;
-import app.auth.ThirdLoginHandler;
-import app.api.ApiCallback;
+import thirdlogin.AuthCallback;
+import thirdlogin.ThirdLoginHandler;
+import callback.ApiCallback;
 
 /**
  * Account operations. Remote calls report their outcome through the supplied callback rather than
@@ -91,8 +91,6 @@ public interface AccountService
 
     void setAutoLogin(boolean autoLogin);
 
-    void setAutoSync(boolean autoSync, ApiCallback<BaseEntity> callback);
-
     /**
      * Here and in unbindThirdPlatform the platform is a plain int, while the bind and login calls
      * take a ThirdPlatform.
@@ -142,6 +140,4 @@ public interface AccountService
      * isEmail tells how account is to be read; the same method serves both kinds.
      */
     void changePassword(boolean isEmail, String account, String oldPassword, String newPassword, ApiCallback<BaseEntity> callback);
-
-    void submitPhoneInfo(String phone, String text, String code, String name, ApiCallback<BaseEntity> callback);
 }

@@ -20,6 +20,6 @@ public final class AccountMainDismissListener implements DialogListener {
 
     @Override
     public final void onDialog(DialogFragment dialogFragment) {
-        accountMainFragment.onDialogAction();
+        accountMainFragment.onConfirmDialog();
     }
 }

@@ -22,7 +22,7 @@ import com.dorratec.common.util.StatusBarUtil;
 import com.dorratec.common.util.DensityUtil;
 import com.dorratec.common.util.ColorUtil;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import ui.country.CountryAdapter;
 import ui.country.CountryLists;

@@ -19,7 +19,7 @@ import com.dorratec.accountcoreui.country.CountryInfo;
 import com.dorratec.common.util.ColorUtil;
 import com.dorratec.common.util.StatusBarUtil;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import account.viewmodel.AccountViewModel;
 

@@ -35,7 +35,7 @@ import session.SessionManager;
 
 import ui.dialog.DialogFactory;
 
-import nav.NavigationHelper;
+import navigation.NavigationHelper;
 
 import message.ApiCallback;
 
@@ -145,7 +145,7 @@ public class AccountMainFragment extends BaseBindingFragment {
                 NavigationHelper.navigate(this, AccountNavActions.toThirdBindFragment());
             }
         });
-        // Confirming calls vm.onConfirm. Cancelling only dismisses the dialog.
+        // Confirming undoes the account's deletion and logs in again. Cancelling only dismisses the dialog.
         vm.infoToast.observe(getViewLifecycleOwner(), info ->
                 ((ConfirmDialog.ConfirmDialogBuilder) DialogFactory.createDialog(getContext())
                         .setTitle(ApiCallback.getMessage(getContext(), info))
@@ -182,7 +182,7 @@ public class AccountMainFragment extends BaseBindingFragment {
     }
 
     public final void onConfirmDialog() {
-        vm.onConfirm();
+        vm.verifyTicketAndThirdLogin();
     }
 
     public final void setupVideo() {

@@ -7,7 +7,7 @@ import com.dorratec.accountui.account.getcode.GetCodeFragment;
 
 import app.account.ui.ForgetPassNavActions;
 
-import nav.NavigationHelper;
+import navigation.NavigationHelper;
 
 /**
  * 忘记密码

@@ -37,7 +37,7 @@ import account.viewmodel.AccountViewModel;
 
 import message.ApiCallback;
 
-import nav.NavigationHelper;
+import navigation.NavigationHelper;
 
 import app.parse.IntUtils;
 

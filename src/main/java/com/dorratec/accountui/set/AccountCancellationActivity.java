@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment;
 
 import com.dorratec.accountui.R;
 
-import settings.BaseSetActivity;
+import app.base.BaseActivity;
 
 /**
  * 注销账号页面
  */
-public class AccountCancellationActivity extends BaseSetActivity {
+public class AccountCancellationActivity extends BaseActivity {
 
     public static final String URL_EXTRA = "url";
     /**

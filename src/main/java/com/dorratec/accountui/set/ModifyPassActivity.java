@@ -13,11 +13,11 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.dorratec.accountui.R;
 
-import settings.BaseSetActivity;
+import app.base.BaseActivity;
 
 import account.viewmodel.AccountSettingsViewModel;
 
-public class ModifyPassActivity extends BaseSetActivity {
+public class ModifyPassActivity extends BaseActivity {
 
     public AccountSettingsViewModel viewModel;
 

@@ -11,11 +11,11 @@ import com.dorratec.accountcoreui.country.CountryChooseActivity;
 import com.dorratec.accountcoreui.country.CountryInfo;
 import com.dorratec.accountui.R;
 
-import settings.BaseSetActivity;
+import app.base.BaseActivity;
 
 import account.viewmodel.AccountSettingsViewModel;
 
-public class PrivateBindActivity extends BaseSetActivity {
+public class PrivateBindActivity extends BaseActivity {
 
     public PrivateBindActivity() {
         super(0);

@@ -101,7 +101,7 @@ public abstract class GetCodeFragment extends BaseBindingFragment implements Get
         // "zh_cn". Any other name, including "zh_CN" in its original case, starts in the other
         // mode.
         viewModel.setUseEmail("zh_CN".toLowerCase().equals(LocaleUtil.getLocaleName()));
-        viewModel.setGetCodeStatus(getCodeStatus());
+        viewModel.setCodeStatus(getCodeStatus());
         binding.setViewModel(viewModel);
     }
 

@@ -13,7 +13,7 @@ import com.dorratec.accountcoreui.R;
 import com.dorratec.common.util.StatusBarUtil;
 import com.dorratec.common.util.ColorUtil;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 public class VisitorBindActivity extends BaseActivity {
 

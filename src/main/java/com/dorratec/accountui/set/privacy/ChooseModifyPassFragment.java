@@ -42,16 +42,16 @@ public class ChooseModifyPassFragment extends BaseAccountFragment {
         }
 
         /**
-         * Phone sets bindPhoneFlag false and email sets it true. Both open the same screen, which
+         * Phone sets bindPhoneFlag true and email sets it false. Both open the same screen, which
          * reads the flag from the shared view model.
          */
         public void onModifyByPhone(View view){
-            viewModel.bindPhoneFlag.setValue(false);
+            viewModel.bindPhoneFlag.setValue(true);
             NavigationHelper.navigate(view, R.id.modifyPassFragment);
         }
 
         public void onModifyByEmail(View view){
-            viewModel.bindPhoneFlag.setValue(true);
+            viewModel.bindPhoneFlag.setValue(false);
             NavigationHelper.navigate(view, R.id.modifyPassFragment);
         }
     }

@@ -17,7 +17,7 @@ import com.dorratec.accountcoreui.R;
 import com.dorratec.common.util.ToastUtil;
 import com.dorratec.ui.WaitingDialog;
 
-import validation.IdentifierUtils;
+import com.dorratec.account.me.account.util.ValidateUtil;
 
 import app.textbinding.ResourceUtil;
 
@@ -136,7 +136,7 @@ public class SetNewPassFragment extends BaseAccountFragment {
             String pass = binding.firstPassView.getPass();
             // Only the first field is checked against the password rules. Its error takes
             // precedence over a mismatch.
-            if (!IdentifierUtils.isValidPassword(pass)) {
+            if (!ValidateUtil.checkPassword(pass)) {
                 MessageInfo.setMessage(viewModel.toastMessages, R.string.me_pass_error);
                 return;
             }

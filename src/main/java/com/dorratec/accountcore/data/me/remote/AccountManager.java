@@ -14,25 +14,25 @@ import com.dorratec.common.util.Devices;
 import com.dorratec.net.BaseEntity;
 import com.dorratec.net.DataListEntity;
 
-import api.AccountApi;
+import account.api.AccountApi;
 
-import app.AppContext;
+import app.AppContextHolder;
 
 import callback.ApiCallback;
 
-import session.UserSession;
+import session.SessionManager;
 
-import validate.AccountValidator;
+import com.dorratec.account.me.account.util.ValidateUtil;
 
 public class AccountManager {
 
     public static void getBindThirdList(String token, ApiCallback<DataListEntity<BindThirdEntity>> callback){
-        AccountApi.service.getBindThirdList(token)
+        AccountApi.API.getBindOauthList(token)
                 .enqueue(callback);
     }
 
     public static void setPassword(String password, String token, ApiCallback<BaseEntity> callback){
-        AccountApi.service.setPassword(password, token)
+        AccountApi.API.initPassword(password, token, null, null, null, null)
                 .enqueue(callback);
     }
 
@@ -41,22 +41,22 @@ public class AccountManager {
      * uses.
      */
     public static void sendCancellationCode(boolean byPhone, String token, ApiCallback<BaseEntity> callback){
-        AccountApi.service.sendCancellationCode(byPhone ? "2" : "1", token)
+        AccountApi.API.unbindEmailOrMobileType(byPhone ? "2" : "1", token)
                 .enqueue(callback);
     }
 
     public static void confirmCancellation(String key, boolean byPhone, String code, ApiCallback<BaseEntity> callback){
-        AccountApi.service.confirmCancellation(key, byPhone ? "2" : "1", code)
+        AccountApi.API.unbindEmailOrMobile(key, byPhone ? "2" : "1", code)
                 .enqueue(callback);
     }
 
     public static void getCancellationInfo(String key, String lang, ApiCallback<AccountCancellationEntity> callback){
-        AccountApi.service.getCancellationInfo(key, lang)
+        AccountApi.API.requestAccountDeletion(key, lang)
                 .enqueue(callback);
     }
 
     public static void unbindThird(int id, String token, ApiCallback<BaseEntity> callback){
-        AccountApi.service.unbindThird(id, token)
+        AccountApi.API.unbindOauth(id, token)
                 .enqueue(callback);
     }
 
@@ -124,7 +124,7 @@ public class AccountManager {
 
     public static void bindThirdParty(String thirdToken, String platform, AuthData authData, ApiCallback<BaseEntity> callback) {
         ThirdBindData bindData = new ThirdBindData(thirdToken, platform, authData);
-        AccountApi.service.bindThirdParty(bindData)
+        AccountApi.API.bindOauth(bindData)
                 .enqueue(callback);
     }
 
@@ -134,32 +134,32 @@ public class AccountManager {
      * callback must therefore be non-null when the input can be invalid.
      */
     public static void bindAccount(String thirdToken, String areaCode, String account, String code, ApiCallback<BaseEntity> callback) {
-        if (!TextUtils.isEmpty(areaCode) && !AccountValidator.isValidPhone(account)) {
+        if (!TextUtils.isEmpty(areaCode) && !ValidateUtil.checkMobileNO(account)) {
             callback.onError(null, 127, "");
             return;
         }
-        if (TextUtils.isEmpty(areaCode) && !AccountValidator.isValidEmail(account)) {
+        if (TextUtils.isEmpty(areaCode) && !ValidateUtil.checkEmail(account)) {
             callback.onError(null, 125, "");
             return;
         }
         // Formatting happens only after validation, so the validators always see the raw account
         // as the user typed it.
-        account = AccountValidator.formatAccount(areaCode, account);
-        AccountApi.service.bindAccount(account, code, thirdToken)
+        account = ValidateUtil.getCorrectName(areaCode, account);
+        AccountApi.API.bindAccount(account, code, thirdToken)
                 .enqueue(callback);
     }
 
     public static void updateNotifySetting(int enable, ApiCallback<BaseEntity> callback) {
-        String token = UserSession.getInstance().getToken();
-        AccountApi.service.updateNotifySetting(token, enable)
+        String token = SessionManager.getInstance().getToken();
+        AccountApi.API.updateAdNotification(token, enable)
                 .enqueue(callback);
     }
 
     public static void updateUserInfo(UserInfo userInfo, ApiCallback<UserInfo> callback) {
         UserInfo data = userInfo;
-        String token = UserSession.getInstance().getToken();
+        String token = SessionManager.getInstance().getToken();
         // String concatenation sends the sex as text, so for example 1 becomes "1".
-        AccountApi.service.updateUserInfo(token, data.getAvatar(), data.getNickname(),
+        AccountApi.API.updateProfile(token, data.getAvatar(), data.getNickname(),
                 data.getCountry(), data.getIntroduction(), "" + data.getSex())
                 .enqueue(new ApiCallback<BaseEntity>() {
                     @Override
@@ -174,9 +174,14 @@ public class AccountManager {
                         // On success the server's reply is not passed on. The profile is fetched
                         // again for the session user, so the caller gets the stored values and the
                         // session cache is refreshed. This needs a session user to be present.
-                        fetchUserInfo(UserSession.getInstance().getUserInfo().getId(), callback);
+                        fetchUserInfo(SessionManager.getInstance().getUserInfo().getId(), callback);
                     }
                 });
+    }
+
+    public static void updateNickname(String token, String nickname, ApiCallback<BaseEntity> callback) {
+        AccountApi.API.updateProfile(token, null, nickname, null, null, null)
+                .enqueue(callback);
     }
 
     /**
@@ -199,7 +204,7 @@ public class AccountManager {
     }
 
     public static void loginByDevice(ApiCallback<UserInfo> callback) {
-        String imei = Devices.getImei(AppContext.getInstance().getContext());
+        String imei = Devices.getImei(AppContextHolder.getInstance().getContext());
         // The callback is wrapped here and loginByImei wraps it again, so the result passes
         // through fillDefaults twice. The second pass changes nothing, because fillDefaults only
         // replaces empty fields.
@@ -207,13 +212,13 @@ public class AccountManager {
     }
 
     public static void loginByImei(String imei, ApiCallback<UserInfo> callback) {
-        AccountApi.service.loginByImei(imei)
+        AccountApi.API.loginByImei(imei)
                 .enqueue(new UserInfoCallback(callback));
     }
 
     public static void loginByThird(String platform, AuthData authData, ApiCallback<UserInfo> callback) {
         // authData must be non-null, because it is serialized to a JSON string before sending.
-        AccountApi.service.loginByThird(platform, authData.toJsonString())
+        AccountApi.API.foreignLogin(platform, authData.toJsonString())
                 .enqueue(new UserInfoCallback(callback));
     }
 
@@ -221,25 +226,25 @@ public class AccountManager {
      * The account is formatted but not validated locally, so any rejection comes from the server.
      */
     public static void loginByPassword(String countryCode, String account, String password, ApiCallback<UserInfo> callback) {
-        AccountApi.service.loginByPassword(AccountValidator.formatAccount(countryCode, account), password)
+        AccountApi.API.login(ValidateUtil.getCorrectName(countryCode, account), password, null, null, null, null)
                 .enqueue(new UserInfoCallback(callback));
     }
 
     public static void loginByCode(String countryCode, String account, String code, ApiCallback<UserInfo> callback) {
-        if (!TextUtils.isEmpty(countryCode) && !AccountValidator.isValidPhone(account)) {
+        if (!TextUtils.isEmpty(countryCode) && !ValidateUtil.checkMobileNO(account)) {
             callback.onError(null, 127, "");
             return;
         }
-        if (TextUtils.isEmpty(countryCode) && !AccountValidator.isValidEmail(account)) {
+        if (TextUtils.isEmpty(countryCode) && !ValidateUtil.checkEmail(account)) {
             callback.onError(null, 125, "");
             return;
         }
-        AccountApi.service.loginByCode(AccountValidator.formatAccount(countryCode, account), code)
+        AccountApi.API.quickLogin(ValidateUtil.getCorrectName(countryCode, account), code)
                 .enqueue(new UserInfoCallback(callback));
     }
 
     public static void fetchUserInfo(final int targetId, final ApiCallback<UserInfo> callback) {
-        AccountApi.service.getUserInfo(targetId, UserSession.getInstance().getToken())
+        AccountApi.API.getProfile(targetId, SessionManager.getInstance().getToken())
                 .enqueue(new ApiCallback<UserInfo>() {
                     @Override
                     public void onError(Throwable e, int code, String msg) {
@@ -254,9 +259,9 @@ public class AccountManager {
                         // so userInfo and data are one instance. A null response stays null.
                         UserInfo userInfo = fillDefaults(data);
                         // only cache the profile of the logged-in user
-                        if (UserSession.getInstance().isLoggedIn()
-                                && UserSession.getInstance().getUserInfo().getId() == targetId && data.errcode == 0) {
-                            UserSession.getInstance().setUserInfo(userInfo);
+                        if (SessionManager.getInstance().isLoggedIn()
+                                && SessionManager.getInstance().getUserInfo().getId() == targetId && data.errcode == 0) {
+                            SessionManager.getInstance().setUserInfo(userInfo);
                         }
                         if (callback != null) {
                             callback.onSuccess(userInfo);
@@ -276,7 +281,7 @@ public class AccountManager {
             info.setCity(TextUtils.isEmpty(info.getCity()) ? "" : info.getCity());
             info.setIntroduction(TextUtils.isEmpty(info.getIntroduction()) ? "" : info.getIntroduction());
             info.setHobby(!TextUtils.isEmpty(info.getHobby()) ? info.getHobby() : "");
-            info.setToken(TextUtils.isEmpty(info.getToken()) ? UserSession.getInstance().getToken() : info.getToken());
+            info.setToken(TextUtils.isEmpty(info.getToken()) ? SessionManager.getInstance().getToken() : info.getToken());
         }
         return info;
     }
@@ -285,33 +290,33 @@ public class AccountManager {
      * Like loginByPassword, the account is formatted here without local validation.
      */
     public static void checkCode(String countryCode, String account, String code, ApiCallback<BaseEntity> callback) {
-        AccountApi.service.checkCode(AccountValidator.formatAccount(countryCode, account), code)
+        AccountApi.API.unbindVerifyVcode(ValidateUtil.getCorrectName(countryCode, account), code)
                 .enqueue(callback);
     }
 
     public static void sendCode(String countryCode, String account, String challenge, String validate, String seccode,
                                 boolean register, boolean verifyLogin, ApiCallback<BaseEntity> callback) {
-        if (!TextUtils.isEmpty(countryCode) && !AccountValidator.isValidPhone(account)) {
+        if (!TextUtils.isEmpty(countryCode) && !ValidateUtil.checkMobileNO(account)) {
             callback.onError(null, 127, "Please enter valid phone number");
             return;
         }
-        if (TextUtils.isEmpty(countryCode) && !AccountValidator.isValidEmail(account)) {
+        if (TextUtils.isEmpty(countryCode) && !ValidateUtil.checkEmail(account)) {
             callback.onError(null, 125, "Please enter valid email");
             return;
         }
-        account = AccountValidator.formatAccount(countryCode, account);
+        account = ValidateUtil.getCorrectName(countryCode, account);
         // The server takes the register flag as "Y"/"N" but verifyLogin as "1"/"0". The two
         // encodings must not be swapped.
         String registerStr = register ? "Y" : "N";
         String verifyLoginStr = verifyLogin ? "1" : "0";
         // ClientInfo.get() is sent with every code request, next to the challenge, validate and
         // seccode values.
-        AccountApi.service.sendCode(account, ClientInfo.get(), challenge, validate, seccode, registerStr, verifyLoginStr)
+        AccountApi.API.sendVcode(account, ClientInfo.get(), challenge, validate, seccode, registerStr, verifyLoginStr)
                 .enqueue(callback);
     }
 
     public static void deleteUser(String token, ApiCallback<BaseEntity> callback) {
-        AccountApi.service.deleteUser(token)
+        AccountApi.API.cancelAccountDeletion(token)
                 .enqueue(callback);
     }
 
@@ -320,9 +325,9 @@ public class AccountManager {
      * request is made when there is no token.
      */
     public static void logout() {
-        String token = UserSession.getInstance().getToken();
+        String token = SessionManager.getInstance().getToken();
         if (!TextUtils.isEmpty(token)) {
-            AccountApi.service.logout(token)
+            AccountApi.API.logout(token)
                     .enqueue(new ApiCallback<BaseEntity>() {
                         @Override
                         public void onSuccess(BaseEntity data) {
@@ -336,58 +341,58 @@ public class AccountManager {
     }
 
     public static void registerWithToken(String areaCode, String account, String password, String registerToken, ApiCallback<BaseEntity> callback) {
-        if (!TextUtils.isEmpty(areaCode) && !AccountValidator.isValidPhone(account)) {
+        if (!TextUtils.isEmpty(areaCode) && !ValidateUtil.checkMobileNO(account)) {
             callback.onError(null, 127, "Please enter valid phone number");
             return;
         }
-        if (TextUtils.isEmpty(areaCode) && !AccountValidator.isValidEmail(account)) {
+        if (TextUtils.isEmpty(areaCode) && !ValidateUtil.checkEmail(account)) {
             callback.onError(null, 125, "Please enter valid email");
             return;
         }
         // 10124 reports a password rejected by isValidPassword. The message states the intended
         // rule of 8 to 32 digits or letters.
-        if (!AccountValidator.isValidPassword(password)) {
+        if (!ValidateUtil.checkPassword(password)) {
             callback.onError(null, 10124, "Please enter password with 8-32 numeric character or letter");
             return;
         }
-        account = AccountValidator.formatAccount(areaCode, account);
-        AccountApi.service.registerWithToken(account, password, registerToken)
+        account = ValidateUtil.getCorrectName(areaCode, account);
+        AccountApi.API.register(account, password, registerToken, 0, null, null, null, null)
                 .enqueue(callback);
     }
     public static void registerWithSms(String areaCode, String account, String password, String code, boolean receive, ApiCallback<BaseEntity> callback) {
-        if (!TextUtils.isEmpty(areaCode) && !AccountValidator.isValidPhone(account)) {
+        if (!TextUtils.isEmpty(areaCode) && !ValidateUtil.checkMobileNO(account)) {
             callback.onError(null, 127, "Please enter valid phone number");
             return;
         }
-        if (TextUtils.isEmpty(areaCode) && !AccountValidator.isValidEmail(account)) {
+        if (TextUtils.isEmpty(areaCode) && !ValidateUtil.checkEmail(account)) {
             callback.onError(null, 125, "Please enter valid email");
             return;
         }
-        if (!AccountValidator.isValidPassword(password)) {
+        if (!ValidateUtil.checkPassword(password)) {
             callback.onError(null, 10124, "Please enter password with 8-32 numeric character or letter");
             return;
         }
-        account = AccountValidator.formatAccount(areaCode, account);
+        account = ValidateUtil.getCorrectName(areaCode, account);
         // The receive flag is sent as an int, 1 for true and 0 for false.
-        AccountApi.service.registerWithSms(account, password, code, receive ? 1 : 0)
+        AccountApi.API.registerWithVcode(account, password, code, receive ? 1 : 0, null, null, null, null)
                 .enqueue(callback);
     }
 
     public static void register(String areaCode, String account, String password, String code, boolean receive, ApiCallback<BaseEntity> callback) {
-        if (!TextUtils.isEmpty(areaCode) && !AccountValidator.isValidPhone(account)) {
+        if (!TextUtils.isEmpty(areaCode) && !ValidateUtil.checkMobileNO(account)) {
             callback.onError(null, 127, "Please enter valid phone number");
             return;
         }
-        if (TextUtils.isEmpty(areaCode) && !AccountValidator.isValidEmail(account)) {
+        if (TextUtils.isEmpty(areaCode) && !ValidateUtil.checkEmail(account)) {
             callback.onError(null, 125, "Please enter valid email");
             return;
         }
-        if (!AccountValidator.isValidPassword(password)) {
+        if (!ValidateUtil.checkPassword(password)) {
             callback.onError(null, 10124, "Please enter password with 8-32 numeric character or letter");
             return;
         }
-        account = AccountValidator.formatAccount(areaCode, account);
-        AccountApi.service.register(account, password, code, receive ? 1 : 0)
+        account = ValidateUtil.getCorrectName(areaCode, account);
+        AccountApi.API.register(account, password, code, receive ? 1 : 0, null, null, null, null)
                 .enqueue(callback);
     }
 
@@ -395,59 +400,59 @@ public class AccountManager {
      * newBindAccount is passed through as given, without validation or formatting.
      */
     public static void getCode(String areaCode, String account, String newBindAccount, boolean register, ApiCallback<GetCodeEntity> callback) {
-        if (!TextUtils.isEmpty(areaCode) && !AccountValidator.isValidPhone(account)) {
+        if (!TextUtils.isEmpty(areaCode) && !ValidateUtil.checkMobileNO(account)) {
             callback.onError(null, 127, "");
             return;
         }
-        if (TextUtils.isEmpty(areaCode) && !AccountValidator.isValidEmail(account)) {
+        if (TextUtils.isEmpty(areaCode) && !ValidateUtil.checkEmail(account)) {
             callback.onError(null, 125, "");
             return;
         }
-        account = AccountValidator.formatAccount(areaCode, account);
+        account = ValidateUtil.getCorrectName(areaCode, account);
         String registerStr = register ? "Y" : "N";
-        AccountApi.service.getCode(account, newBindAccount, registerStr)
+        AccountApi.API.verifyVcodeInner(account, newBindAccount, registerStr)
                 .enqueue(callback);
     }
 
     public static void resetPassword(String areaCode, String account, String password, String code, ApiCallback<BaseEntity> callback) {
-        if (!TextUtils.isEmpty(areaCode) && !AccountValidator.isValidPhone(account)) {
+        if (!TextUtils.isEmpty(areaCode) && !ValidateUtil.checkMobileNO(account)) {
             callback.onError(null, 127, "Please enter valid phone number");
             return;
         }
-        if (TextUtils.isEmpty(areaCode) && !AccountValidator.isValidEmail(account)) {
+        if (TextUtils.isEmpty(areaCode) && !ValidateUtil.checkEmail(account)) {
             callback.onError(null, 125, "Please enter valid email");
             return;
         }
-        if (!AccountValidator.isValidPassword(password)) {
+        if (!ValidateUtil.checkPassword(password)) {
             callback.onError(null, 10124, "Please enter password with 8-32 numeric character or letter");
             return;
         }
-        account = AccountValidator.formatAccount(areaCode, account);
-        AccountApi.service.resetPassword(account, password, code)
+        account = ValidateUtil.getCorrectName(areaCode, account);
+        AccountApi.API.resetPassword(account, password, code, null, null, null, null)
                 .enqueue(callback);
     }
 
     public static void requestVerifyCode(String token, boolean isPhone, String challenge, String validate, String seccode, ApiCallback<BaseEntity> callback) {
-        AccountApi.service.requestVerifyCode(token, isPhone ? "2" /* phone */ : "1" /* email */, ClientInfo.get(), challenge, validate, seccode)
+        AccountApi.API.unbindSendVcode(token, isPhone ? "2" /* phone */ : "1" /* email */, ClientInfo.get(), challenge, validate, seccode)
                 .enqueue(callback);
     }
 
     public static void sendResetCode(String areaCode, String account, String challenge, String validate, String seccode, ApiCallback<BaseEntity> callback) {
-        if (!TextUtils.isEmpty(areaCode) && !AccountValidator.isValidPhone(account)) {
+        if (!TextUtils.isEmpty(areaCode) && !ValidateUtil.checkMobileNO(account)) {
             callback.onError(null, 127, "Please enter valid phone number");
             return;
         }
-        if (TextUtils.isEmpty(areaCode) && !AccountValidator.isValidEmail(account)) {
+        if (TextUtils.isEmpty(areaCode) && !ValidateUtil.checkEmail(account)) {
             callback.onError(null, 125, "Please enter valid email");
             return;
         }
-        account = AccountValidator.formatAccount(areaCode, account);
-        AccountApi.service.sendResetCode(account, ClientInfo.get(), challenge, validate, seccode)
+        account = ValidateUtil.getCorrectName(areaCode, account);
+        AccountApi.API.requestPasswordReset(account, ClientInfo.get(), challenge, validate, seccode)
                 .enqueue(callback);
     }
 
     public static void unbindThirdBySid(String token, String sid, ApiCallback<BaseEntity> callback) {
-        AccountApi.service.unbindThirdBySid(token, sid)
+        AccountApi.API.siteSmLogin(token, sid)
                 .enqueue(callback);
     }
 

@@ -18,7 +18,7 @@ import com.dorratec.accountcoreui.R;
 import com.dorratec.accountcoreui.widget.GeetestVerifier;
 import com.dorratec.accountui.set.privacy.BaseAccountFragment;
 import com.dorratec.common.util.ToastUtil;
-import com.dorratec.common.util.ValidateUtils;
+import com.dorratec.account.me.account.util.ValidateUtil;
 import com.dorratec.ui.WaitingDialog;
 
 import app.textbinding.ResourceUtil;
@@ -193,11 +193,11 @@ public abstract class PrivateGetCodeFragment extends BaseAccountFragment impleme
         if (getStatus() == PrivateGetCodeStatus.CHANGE_BIND_SECOND || getStatus() == PrivateGetCodeStatus.BIND) {
             String name = binding.nameView.getName();
             if (BooleanUtils.unboxBoolean(viewModel.bindPhoneFlag.getValue())) {
-                // A code other than "86" uses ValidateUtils.isValidPhone. An 86 number is checked
+                // A code other than "86" uses ValidateUtil.checkMobileNO. An 86 number is checked
                 // only by its length and leading character, so "1" followed by any 10 characters
                 // passes.
                 if (!binding.nameView.getCountryCode().equals("86")) {
-                    if (!ValidateUtils.isValidPhone(name)) {
+                    if (!ValidateUtil.checkMobileNO(name)) {
                         showErrorDialog(ResourceUtil.getString(getResources(), R.string.me_phone_error));
                         return false;
                     } else {
@@ -210,7 +210,7 @@ public abstract class PrivateGetCodeFragment extends BaseAccountFragment impleme
                     return false;
                 }
             } else {
-                if (!ValidateUtils.isValidEmail(name)) {
+                if (!ValidateUtil.checkEmail(name)) {
                     showErrorDialog(ResourceUtil.getString(getResources(), R.string.me_email_error));
                     return false;
                 }
@@ -233,7 +233,7 @@ public abstract class PrivateGetCodeFragment extends BaseAccountFragment impleme
             }
             // The code is sent only after isInputValid passes, with the same status used to
             // request it.
-            viewModel.sendVerifyCode(getStatus(), binding.nameView.getCountryCode(), binding.nameView.getName(), binding.getCodeView.getCode());
+            viewModel.submitCode(getStatus(), binding.nameView.getCountryCode(), binding.nameView.getName(), binding.getCodeView.getCode());
         }
 
         public void onBackClick(View view) {

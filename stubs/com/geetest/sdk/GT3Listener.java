@@ -1,0 +1,22 @@
+package com.geetest.sdk;
+
+/**
+ * Stand-in for the Geetest GT3 SDK's captcha events.
+ */
+public interface GT3Listener {
+    void onStatistics(String result);
+
+    void onClosed(int num);
+
+    void onSuccess(String result);
+
+    void onFailed(GT3ErrorBean errorBean);
+
+    void onButtonClick();
+
+    void onDialogResult(String result);
+
+    void onDialogReady(String msg);
+
+    void onReceiveCaptchaCode(int code);
+}

@@ -1,0 +1,8 @@
+package com.geetest.sdk.utils;
+
+/**
+ * Stand-in for the Geetest GT3 SDK's choice of API servers.
+ */
+public enum GT3ServiceNode {
+    NODE_CUSTOM
+}
