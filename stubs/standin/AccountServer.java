@@ -30,7 +30,7 @@ import java.util.UUID;
  * {@link #start} publishes its base URL in the system property {@value #URL_PROPERTY}.
  */
 public class AccountServer {
-    public static final String URL_PROPERTY = "account.url";
+    public static final String URL_PROPERTY = "remote.host.account";
 
     static class User {
         int id;

@@ -30,7 +30,7 @@ import com.dorratec.accountcoreui.country.CountryInfo;
 import com.dorratec.net.BaseEntity;
 import com.dorratec.net.DataListEntity;
 
-import function.MapFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -90,7 +90,7 @@ public class AccountSettingsViewModel extends ViewModel {
         // Only while bindPhoneFlag is true, this strips "+" and the leading country code from the
         // phone account. That code is also published to countryCodeText. Example: "+8613800000000"
         // becomes "8613800000000", "86" matches, and "13800000000" is shown.
-        phoneDisplay = Transformations.map(bindPhoneFlag, (MapFunction<Boolean, String>) required -> {
+        phoneDisplay = Transformations.map(bindPhoneFlag, (Function1<Boolean, String>) required -> {
             if (required) {
                 String account = accountRepository.getToken2();
                 // 去除 '+'
@@ -115,7 +115,7 @@ public class AccountSettingsViewModel extends ViewModel {
         // Status is 0 for none, 1 for phone only, 2 for mail only and 3 for both. The phone and
         // mail LiveData are set as a side effect. Transformations.map only runs while bindStatus
         // has an active observer.
-        bindStatus = Transformations.map(accountRepository.getUserInfoLiveData(), (MapFunction<UserInfo, Integer>) info -> {
+        bindStatus = Transformations.map(accountRepository.getUserInfoLiveData(), (Function1<UserInfo, Integer>) info -> {
             int phoneButtonResValue = R.string.set_un_bind;
             int mailButtonResValue = R.string.set_un_bind;
             String boundPhoneValue = "";

@@ -2,13 +2,13 @@ package app.account;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
 
-import function.MapFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless mapper used by switchMap. Each input is cast to UserInfo, so any other type throws
  * ClassCastException.
  */
-public final class LoginStateMapper implements MapFunction {
+public final class LoginStateMapper implements Function1 {
     public LoginStateMapper() {}
 
     @Override

@@ -12,7 +12,7 @@ import app.account.AccountRepository;
 import com.dorratec.accountcore.data.me.remote.AccountManager;
 import com.dorratec.net.Punish;
 
-import logging.Logger2;
+import logging2.Logger2;
 
 /**
  * 用户状态广播接收器

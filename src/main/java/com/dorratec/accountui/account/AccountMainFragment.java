@@ -37,7 +37,7 @@ import ui.dialog.DialogFactory;
 
 import navigation.NavigationHelper;
 
-import message.ApiCallback;
+import callback.ApiCallback;
 
 /**
  * Entry screen that offers login, register and third-party login over either a looping video

@@ -35,7 +35,7 @@ import account.binding.MeAccountLoginFragBinding;
 
 import account.viewmodel.AccountViewModel;
 
-import message.ApiCallback;
+import callback.ApiCallback;
 
 import navigation.NavigationHelper;
 

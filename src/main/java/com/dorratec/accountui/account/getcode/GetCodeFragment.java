@@ -41,7 +41,7 @@ import navigation.NavigationHelper;
 
 import agreement.AgreementDialogText;
 
-import api.ApiCallback;
+import callback.ApiCallback;
 
 /**
  * 获取验证码页面基类

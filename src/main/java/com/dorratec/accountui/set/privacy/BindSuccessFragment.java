@@ -35,7 +35,7 @@ import ui.dialog.DialogFactory;
 
 import navigation.NavigationHelper;
 
-import api.ApiCallback;
+import callback.ApiCallback;
 
 import items.ListItem;
 

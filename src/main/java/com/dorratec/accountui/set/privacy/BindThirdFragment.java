@@ -33,7 +33,7 @@ import ui.dialog.DialogFactory;
 
 import navigation.NavigationHelper;
 
-import api.ApiCallback;
+import callback.ApiCallback;
 
 /**
  * 第三方绑定界面

@@ -34,7 +34,7 @@ import ui.dialog.DialogFactory;
 
 import navigation.NavigationHelper;
 
-import message.ApiCallback;
+import callback.ApiCallback;
 
 /**
  * Screen for entering a new password twice and submitting it. The submit button's tint and text

@@ -35,7 +35,7 @@ import ui.dialog.DialogFactory;
 
 import navigation.NavigationHelper;
 
-import message.ApiCallback;
+import callback.ApiCallback;
 
 import status.PrivateGetCodeStep;
 
