@@ -6,6 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.StringRes;
 import androidx.databinding.BindingAdapter;
 
+import com.dorratec.common.util.ExResources;
+import com.dorratec.common.util.LocaleUtil;
+
 /**
  * 资源绑定适配器
  */
@@ -44,7 +47,7 @@ public class TextBindingAdapters {
         // the last slash is looked up by name.
         if (str.startsWith("@") && str.contains("string/")) {
             str = str.substring(str.lastIndexOf("/") + 1);
-            int id = PopItemView.getResourceId(tv.getContext(), str, "string");
+            int id = ExResources.getStringResId(tv.getContext(), str);
             // An id of 0 means no string resource with that name exists.
             if (id != 0) {
                 setTextRes(tv, id, isText, paras);
@@ -52,7 +55,7 @@ public class TextBindingAdapters {
                 // With no matching resource, the bare name left after the slash becomes the format
                 // pattern.
                 if (paras != null && paras.length != 0) {
-                    applyText(tv, isText, String.format(LocaleHelper.getLocale(tv.getResources()), str, paras));
+                    applyText(tv, isText, String.format(LocaleUtil.getAppLocale(tv.getResources()), str, paras));
                 } else
                     tv.setText(str);
             }
@@ -60,12 +63,16 @@ public class TextBindingAdapters {
             // Formatting uses the locale from the view's resources, so numbers follow that
             // configuration rather than the JVM default.
             if (paras != null && paras.length != 0) {
-                applyText(tv, isText, String.format(LocaleHelper.getLocale(tv.getResources()), str, paras));
+                applyText(tv, isText, String.format(LocaleUtil.getAppLocale(tv.getResources()), str, paras));
             } else
                 applyText(tv, isText, str);
         }
     }
 
+
+    public static void bindText(final TextView tv, String str, final boolean isText, Object... paras) {
+        setTextString(tv, str, isText, paras);
+    }
 
     /**
      * A null arg is passed on as no arguments, so the resource is read as-is instead of formatted
