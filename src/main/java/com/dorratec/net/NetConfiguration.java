@@ -167,6 +167,7 @@ public final class NetConfiguration {
         if (!target.startsWith(from)) {
             return url;
         }
-        return HttpUrl.get(HttpUrl.get(toBaseUrl) + target.substring(from.length()));
+        String to = HttpUrl.get(toBaseUrl).toString();
+        return HttpUrl.get((to.endsWith("/") ? to : to + "/") + target.substring(from.length()));
     }
 }

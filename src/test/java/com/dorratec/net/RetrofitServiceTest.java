@@ -1,0 +1,64 @@
+package com.dorratec.net;
+
+import static org.junit.Assert.assertEquals;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Test;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
+
+public class RetrofitServiceTest {
+
+    interface Api {
+        @GET("app/splash_ad")
+        Call<BaseEntity> splash(@Query("lang") String lang);
+
+        @Headers("base_url:account")
+        @GET("login")
+        Call<BaseEntity> login();
+    }
+
+    private HttpServer api;
+    private HttpServer account;
+
+    /** Answers with errmsg = the path and query it was asked for. */
+    private static HttpServer echoServer() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = ("{\"errcode\":0,\"errmsg\":\"" + exchange.getRequestURI() + "\"}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
+    @After
+    public void stop() {
+        api.stop(0);
+        account.stop(0);
+        System.clearProperty(NetConfiguration.API_HOST_SETTING);
+        System.clearProperty(NetConfiguration.ACCOUNT_HOST_SETTING);
+    }
+
+    @Test
+    public void eachCallGoesToTheServerItNames() throws Exception {
+        api = echoServer();
+        account = echoServer();
+        System.setProperty(NetConfiguration.API_HOST_SETTING, "http://127.0.0.1:" + api.getAddress().getPort() + "/v1/");
+        System.setProperty(NetConfiguration.ACCOUNT_HOST_SETTING, "http://127.0.0.1:" + account.getAddress().getPort() + "/uc");
+        Api service = RetrofitService.create(Api.class);
+
+        assertEquals("/v1/app/splash_ad?lang=en", service.splash("en").execute().body().errmsg);
+        assertEquals("/uc/login", service.login().execute().body().errmsg);
+    }
+}
