@@ -10,6 +10,7 @@ import org.junit.Test;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
+import callback.ApiCallback;
 import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -21,6 +22,9 @@ public class RetrofitServiceTest {
         @GET("app/splash_ad")
         Call<BaseEntity> splash(@Query("lang") String lang);
 
+        @GET("answer")
+        Call<BaseEntity> answer(@Query("code") String code);
+
         @Headers("base_url:account")
         @GET("login")
         Call<BaseEntity> login();
@@ -29,12 +33,14 @@ public class RetrofitServiceTest {
     private HttpServer api;
     private HttpServer account;
 
-    /** Answers with errmsg = the path and query it was asked for. */
+    /** Answers with errmsg = the path and query it was asked for, errcode = the "code" query, HTTP 500 for "fail". */
     private static HttpServer echoServer() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            byte[] body = ("{\"errcode\":0,\"errmsg\":\"" + exchange.getRequestURI() + "\"}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
+            String query = String.valueOf(exchange.getRequestURI().getQuery());
+            String code = query.matches("code=\\d+") ? query.substring(5) : "0";
+            byte[] body = ("{\"errcode\":" + code + ",\"errmsg\":\"" + exchange.getRequestURI() + "\"}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(query.contains("fail") ? 500 : 200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
@@ -60,5 +66,30 @@ public class RetrofitServiceTest {
 
         assertEquals("/v1/app/splash_ad?lang=en", service.splash("en").execute().body().errmsg);
         assertEquals("/uc/login", service.login().execute().body().errmsg);
+    }
+
+    @Test
+    public void callbackTellsSuccessServerErrorAndFailureApart() throws Exception {
+        api = echoServer();
+        account = echoServer();
+        System.setProperty(NetConfiguration.API_HOST_SETTING, "http://127.0.0.1:" + api.getAddress().getPort() + "/");
+        Api service = RetrofitService.create(Api.class);
+        StringBuilder told = new StringBuilder();
+        ApiCallback<BaseEntity> callback = new ApiCallback<BaseEntity>(0) {
+            @Override
+            public void onSuccess(BaseEntity data) {
+                told.append("success;");
+            }
+
+            @Override
+            public void onError(Throwable throwable, int code, String message) {
+                told.append("error ").append(code).append(';');
+            }
+        };
+        for (String code : new String[]{"0", "222", "fail"}) {
+            Call<BaseEntity> call = service.answer(code);
+            callback.onResponse(call, call.execute());
+        }
+        assertEquals("success;error 222;error 500;", told.toString());
     }
 }
