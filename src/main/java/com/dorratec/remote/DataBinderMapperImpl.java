@@ -26,6 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // binding: begin
+        LAYOUTS.put(R.layout.zyui_frag_confirm, app.databinding.ConfirmDialogBindingImpl::new);
         LAYOUTS.put(R.layout.zyui_frag_bottom_list_dialog, app.databinding.BottomListDialogBindingImpl::new);
         LAYOUTS.put(R.layout.zyui_pop_guide_layout, app.databinding.PopGuideLayoutBinding::new);
         // binding: end
