@@ -66,7 +66,7 @@ public class BlCcsGetAvailableConfigBody extends BlBody {
     public void clear() {
         status = null;
         this.configIdx = 0;
-        paramVal = null;
+        this.paramVal.clear();
     }
 
 }
