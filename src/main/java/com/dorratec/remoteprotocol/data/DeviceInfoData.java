@@ -69,6 +69,10 @@ public class DeviceInfoData extends AbsRemoteData {
         deviceInfoList.put(DeviceInfo.LOCAL_REC_PORT, String.valueOf(port));
     }
 
+    public String getAppName() {
+        return deviceInfoList.get(DeviceInfo.APP_NAME);
+    }
+
     public void setAppName(String appName) {
         deviceInfoList.put(DeviceInfo.APP_NAME, appName);
     }

@@ -25,6 +25,7 @@ public class EventData extends AbsRemoteData {
         String CAPTURE = "capture";
         String SWITCH_CAMERA = "switchCamera";
         String MOVE_DIRECTION = "moveDirection";
+        String LENS = "lens";
     }
 
     private final Map<String, String> eventInfoList = new HashMap<>();
@@ -43,6 +44,17 @@ public class EventData extends AbsRemoteData {
 
     public boolean isSwitchCamera() {
         return eventInfoList.containsKey(Event.SWITCH_CAMERA);
+    }
+
+    /**
+     * 切换摄像头后设备回复的镜头："Back"、"Back_UltraWide"、"Back_Telephoto"、"Back_Combin"、"Front"
+     */
+    public String getLens() {
+        return eventInfoList.get(Event.LENS);
+    }
+
+    public void setLens(String lens) {
+        eventInfoList.put(Event.LENS, lens);
     }
 
     /**
