@@ -81,6 +81,13 @@ public class DeviceInfoData extends AbsRemoteData {
         deviceInfoList.put(DeviceInfo.PROTOCOL_VER, protocolVer);
     }
 
+    /**
+     * @return true when both describe the same device (same device id)
+     */
+    public boolean matches(DeviceInfoData other) {
+        return other != null && getDeviceId() != null && getDeviceId().equals(other.getDeviceId());
+    }
+
     @Override
     public ProtoType getProtoType() {
         return ProtoType.DEVICE_INFO;
