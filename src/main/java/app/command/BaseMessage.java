@@ -7,8 +7,8 @@ import com.dorratec.protocol.utils.Bits;
 import com.dorratec.protocol.utils.CRC16;
 
 /**
- * Every subclass header is held as a plain Packet with header length 6, no encryption, and an
- * unchecked frame.
+ * Every subclass header is held as a plain Packet with header length 6, no encryption, and a
+ * little-endian frame.
  */
 public abstract class BaseMessage<H extends Packet, B extends CheckableBase> extends FramedMessage<Packet, B> {
 
@@ -16,7 +16,7 @@ public abstract class BaseMessage<H extends Packet, B extends CheckableBase> ext
         super(header, frame);
         getHeader().setEncrypted(false);
         getHeader().setPayloadOffset(6);
-        getFrame().checked = false;
+        getFrame().byteOrder = false;
     }
 
     @Override
@@ -29,7 +29,7 @@ public abstract class BaseMessage<H extends Packet, B extends CheckableBase> ext
         // CRC over the header from index 4 on and the body, in the frame's byte order.
         final byte[] header = Arrays.sub(head, 4, head.length - 4);
         final int crc = CRC16.compute(Arrays.concat(header, frame));
-        return Bits.toBytes(crc, 2, getFrame().checked);
+        return Bits.toBytes(crc, 2, getFrame().byteOrder);
     }
 
 }

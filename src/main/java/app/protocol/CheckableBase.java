@@ -4,6 +4,8 @@ import app.command.Sendable;
 
 public abstract class CheckableBase implements Sendable {
     public boolean checked = false;
+    /** true: big-endian body; the gimbal link is little-endian */
+    public boolean byteOrder = false;
 
     /**
      * isReady and setActive share the checked flag, so activating also marks ready.
