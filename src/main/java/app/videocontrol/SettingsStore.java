@@ -487,7 +487,7 @@ public class SettingsStore {
     }
 
     public void cycleAuxiliaryLineMode() {
-        setAuxiliaryLineMode(AuxiliaryLineMode.next(getAuxiliaryLineMode()));
+        setAuxiliaryLineMode(AuxiliaryLineMode.get((getAuxiliaryLineMode().getCode() + 1) % AuxiliaryLineMode.getAll().length));
     }
 
 
@@ -743,7 +743,7 @@ public class SettingsStore {
         refreshOverlayState();
     }
 
-    public void applyColorParams(LabeledValue<String> value) {
+    public void applyColorParams(LabeledValue value) {
         if (value == null) {
             return;
         }

@@ -28,7 +28,7 @@ import com.dorratec.zymediacodec.codecbase.mediarecod.VideoEncoderRateType;
 import app.annotation.NotNullMarker;
 import app.recorder.MediaRecorder;
 import media.api.RecordListener;
-import sampler.PlaneSampler;
+import com.dorratec.exfilter.decorate.ImageReaderListener;
 import app.video.player.VtPlayer;
 import app.videocontrol.ResultCallback;
 import app.videocontrol.VideoTransmissionView;
@@ -242,7 +242,7 @@ public class FpvUseCase implements DefaultLifecycleObserver {
         }
     }
 
-    public void applyCallback(PlaneSampler callback) {
+    public void applyCallback(ImageReaderListener callback) {
         if (engine != null) {
             engine.setFilter(callback);
         }

@@ -28,7 +28,7 @@ import video.player.RenderContainer;
 import video.player.RenderTextureView;
 import video.player.VideoPlayer;
 
-import sampler.PlaneSampler;
+import com.dorratec.exfilter.decorate.ImageReaderListener;
 
 import app.videocontrol.ResultCallback;
 
@@ -204,7 +204,7 @@ public class VideoTransmissionController<E extends RenderTextureView> {
     }
 
 
-    public void setFilter(PlaneSampler filter) {
+    public void setFilter(ImageReaderListener filter) {
         if (filterManager != null) {
             filterManager.setFramebufferListener(filter);
         }
