@@ -65,8 +65,8 @@ public class ConnectFragmentBindingImpl extends ConnectFragmentBinding implement
             , (android.widget.TextView) bindings[10]
             , (androidx.viewpager.widget.ViewPager) bindings[7]
             );
-        this.btnClose.setTag(null);
-        this.ivWifiState.setTag(null);
+        this.closeButton.setTag(null);
+        this.wifiStateIcon.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Lets the binding be found again from its root view.
@@ -104,7 +104,7 @@ public class ConnectFragmentBindingImpl extends ConnectFragmentBinding implement
             setPresenter((com.dorratec.remote.connect.ConnectFragment.ConnectActions) variable);
         }
         else if (22 == variableId) {
-            setViewModel((app.connect.ConnectViewModel) variable);
+            setViewModel((com.dorratec.remote.connect.ConnectViewModel) variable);
         }
         else {
             // Unknown ids return false, so the caller can tell the variable is not part of this
@@ -126,7 +126,7 @@ public class ConnectFragmentBindingImpl extends ConnectFragmentBinding implement
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable app.connect.ConnectViewModel ViewModel) {
+    public void setViewModel(@Nullable com.dorratec.remote.connect.ConnectViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -180,7 +180,7 @@ public class ConnectFragmentBindingImpl extends ConnectFragmentBinding implement
         android.graphics.drawable.Drawable viewModelWifiDrawableJavaLangObjectNull = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelRefreshBtnEnable = null;
         boolean viewModelWifiDrawableGetValue = false;
-        app.connect.ConnectViewModel viewModel = mViewModel;
+        com.dorratec.remote.connect.ConnectViewModel viewModel = mViewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelWifiDrawable = null;
         java.lang.Boolean viewModelWifiDrawableJavaLangObjectGetValue = null;
 
@@ -236,27 +236,27 @@ public class ConnectFragmentBindingImpl extends ConnectFragmentBinding implement
 
                     // true shows ic_wifi_big. false or a null value shows ic_refresh_big_100.
                     if (viewModelWifiDrawableGetValue) {
-                            viewModelWifiDrawableJavaLangObjectNull = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivWifiState.getContext(), R.drawable.ic_wifi_big);
+                            viewModelWifiDrawableJavaLangObjectNull = androidx.appcompat.content.res.AppCompatResources.getDrawable(wifiStateIcon.getContext(), R.drawable.ic_wifi_big);
                     }
                     else {
-                            viewModelWifiDrawableJavaLangObjectNull = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivWifiState.getContext(), R.drawable.ic_refresh_big_100);
+                            viewModelWifiDrawableJavaLangObjectNull = androidx.appcompat.content.res.AppCompatResources.getDrawable(wifiStateIcon.getContext(), R.drawable.ic_refresh_big_100);
                     }
             }
         }
         // mCallback1 never changes, so only a full rebind attaches it.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.btnClose.setOnClickListener(mCallback1);
+            this.closeButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
             // Sets the listener and the clickable state together. When the flag is false the image
             // keeps mCallback3 but is made unclickable.
-            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.ivWifiState, mCallback3, viewModelRefreshBtnEnableGetValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.wifiStateIcon, mCallback3, viewModelRefreshBtnEnableGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivWifiState, viewModelWifiDrawableJavaLangObjectNull);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.wifiStateIcon, viewModelWifiDrawableJavaLangObjectNull);
         }
     }
     // callback impls

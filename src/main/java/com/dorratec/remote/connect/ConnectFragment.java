@@ -32,13 +32,10 @@ import app.account.ui.ViewModelUtils;
 
 import logging2.Logger2;
 
-import model.ConnectViewModel;
-
 import app.ui.AnimatorUtils;
 
-import app.page.PagePopUiData;
-
-import remote.message.DeviceInfo;
+import com.dorratec.remote.widge.data.PagePopUiData;
+import com.dorratec.remoteprotocol.data.DeviceInfoData;
 
 /**
  * 连接相机的碎片
@@ -71,10 +68,10 @@ public class ConnectFragment extends BaseBindingFragment {
         }
 
         public void onToggleScan() {
-            if (viewModel.scanner.isScanning()) {
-                viewModel.scanner.stopScan();
+            if (viewModel.getScanUseCase().isScanning()) {
+                viewModel.getScanUseCase().stopScan();
             } else {
-                viewModel.scanner.startScan();
+                viewModel.getScanUseCase().startScan();
             }
         }
     }
@@ -92,21 +89,22 @@ public class ConnectFragment extends BaseBindingFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Scanning runs only while the fragment is started. onStop disconnects and stops the scan.
-        viewModel.scanner.startScan();
+        // Scanning runs only while the fragment is started. onStop cancels a pending connect and stops
+        // the scan; a link the device agreed to stays up for the camera screen.
+        viewModel.getScanUseCase().startScan();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        viewModel.connector.disconnect();
-        viewModel.scanner.stopScan();
+        viewModel.getConnectUseCase().cancelConnect();
+        viewModel.getScanUseCase().stopScan();
     }
 
     private void initViewModel() {
         viewModel = (ConnectViewModel) ViewModelUtils.obtainViewModel(requireActivity(), ConnectViewModel.class);
-        binding.setVm(viewModel);
-        binding.setClickProxy(new ConnectActions());
+        binding.setViewModel(viewModel);
+        binding.setPresenter(new ConnectActions());
     }
 
     private void showToast(@StringRes int id) {
@@ -116,13 +114,13 @@ public class ConnectFragment extends BaseBindingFragment {
     private void observeViewModel() {
         // Only clears here, on a null or empty list. New pages are added through pageList and
         // updatePage.
-        viewModel.scanner.getPageData().observe(this, pageData -> {
+        viewModel.getScanUseCase().getDeviceListLiveData().observe(this, pageData -> {
             if (pageData == null || pageData.size() <= 0) {
                 clearPages();
             }
         });
 
-        viewModel.scanState.observe(this, scanState -> {
+        viewModel.mScanStateLiveEvent.observe(this, scanState -> {
             Logger2.debug("scanState: %s", scanState);
             switch (scanState) {
                 case SCANNING:
@@ -145,7 +143,7 @@ public class ConnectFragment extends BaseBindingFragment {
             }
         });
 
-        viewModel.connectEvent.observe(this, connectEvent -> {
+        viewModel.mConnectEventLiveEvent.observe(this, connectEvent -> {
             Logger2.debug("connectEvent: %s", connectEvent);
             switch (connectEvent) {
                 case CONNECTING:
@@ -166,7 +164,7 @@ public class ConnectFragment extends BaseBindingFragment {
             }
         });
 
-        viewModel.getConnectedState().observe(this, connected -> {
+        viewModel.getConnectUseCase().getConnectStateLiveData().observe(this, connected -> {
             if (connected) {
                 stopConnectAnimation();
             } else {
@@ -174,8 +172,8 @@ public class ConnectFragment extends BaseBindingFragment {
             }
         });
 
-        viewModel.pageList.observe(this, this::updatePage);
-        viewModel.scanQueue.observe(this, q -> logQueue(q));
+        viewModel.mPagePopUiDataLiveData.observe(this, this::updatePage);
+        viewModel.mPopUiDataCacheLiveData.observe(this, q -> logQueue(q));
     }
 
     private void configurePager() {
@@ -233,7 +231,7 @@ public class ConnectFragment extends BaseBindingFragment {
 
     public final void setScanViewVisible(boolean visible) {
         // The tip shows only if it was requested and the scanner does not hide tips.
-        visible = visible & !viewModel.scanner.isTipHidden();
+        visible = visible & !viewModel.getScanUseCase().hasDevice();
         int visibility = visible ? View.VISIBLE : View.GONE;
         binding.tipText.setVisibility(visibility);
     }
@@ -243,7 +241,7 @@ public class ConnectFragment extends BaseBindingFragment {
      *
      * @param pageUiDataList 入参
      */
-    public final void updatePage(List<PagePopUiData<DeviceInfo>> pageUiDataList) {
+    public final void updatePage(List<PagePopUiData<DeviceInfoData>> pageUiDataList) {
         Logger2.debug("updatePage,  %s", pageUiDataList);
         if (pageUiDataList == null || pageUiDataList.size() <= 0) {
             clearPages();

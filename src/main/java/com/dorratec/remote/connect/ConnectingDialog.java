@@ -11,8 +11,6 @@ import app.binding.ConnectingDialogBinding;
 
 import app.account.ui.ViewModelUtils;
 
-import model.ConnectViewModel;
-
 import app.ui.AnimatorUtils;
 
 import logging2.Logger2;
@@ -51,7 +49,7 @@ public class ConnectingDialog extends FocusDialogFragment {
 
         // Any event other than CONNECTING stops the spinner and closes the dialog. The state-loss
         // variant lets this run even when the event arrives after the state was saved.
-        viewModel.connector.getConnectEvent().observe(this, connectEvent -> {
+        viewModel.getConnectUseCase().getConnectEventLiveData().observe(this, connectEvent -> {
             switch (connectEvent) {
                 case CONNECTING:
                     break;
@@ -75,7 +73,7 @@ public class ConnectingDialog extends FocusDialogFragment {
 
     public class DialogActions {
         public void onDisconnect() {
-            viewModel.connector.disconnect();
+            viewModel.getConnectUseCase().cancelConnect();
         }
     }
 }

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.page.PopData;
+import com.dorratec.remote.widge.data.PopUiData;
 
 import com.dorratec.component.fragment.BaseBindingFragment;
 import com.dorratec.remote.R;
 import com.dorratec.remote.widge.PopListView;
 
-import remote.message.DeviceInfo;
+import com.dorratec.remoteprotocol.data.DeviceInfoData;
 
 import app.binding.DeviceListFragmentBinding;
 
@@ -24,13 +24,11 @@ import app.account.ui.ViewModelUtils;
 
 import logging2.Logger2;
 
-import model.ConnectViewModel;
-import model.DeviceViewModel;
 
 public class DeviceListFragment extends BaseBindingFragment {
     public DeviceListFragmentBinding binding;
 
-    public DeviceViewModel deviceViewModel;
+    public DevicePageViewModel deviceViewModel;
     public ConnectViewModel viewModel;
 
     @NonNull
@@ -52,11 +50,11 @@ public class DeviceListFragment extends BaseBindingFragment {
         viewModel = (ConnectViewModel) ViewModelUtils.obtainViewModel(requireActivity(), ConnectViewModel.class);
         // ConnectViewModel is shared through the activity. DeviceViewModel is scoped to this
         // fragment, so each page has its own.
-        deviceViewModel = new ViewModelProvider(this).get(DeviceViewModel.class);
+        deviceViewModel = new ViewModelProvider(this).get(DevicePageViewModel.class);
     }
 
     private void observeData() {
-        viewModel.connector.getConnectEvent().observe(this, connectEvent -> {
+        viewModel.getConnectUseCase().getConnectEventLiveData().observe(this, connectEvent -> {
             switch (connectEvent) {
                 // NONE leaves the pop as it is. CONNECTING shows it, and every other event hides
                 // it.
@@ -74,9 +72,9 @@ public class DeviceListFragment extends BaseBindingFragment {
         });
 
         // Both the layout becoming ready and queue changes lead to refreshPops.
-        deviceViewModel.popLayout.getReadyState().observe(this, ready -> onDeviceChanged(this, ready));
+        deviceViewModel.getInitUseCase().getInitDoneLiveEvent().observe(this, ready -> onDeviceChanged(this, ready));
 
-        viewModel.scanQueue.observe(this, q -> onQueueChanged(this, q));
+        viewModel.mPopUiDataCacheLiveData.observe(this, q -> onQueueChanged(this, q));
     }
 
     /**
@@ -91,13 +89,13 @@ public class DeviceListFragment extends BaseBindingFragment {
     }
 
     private void setupPopLists() {
-        deviceViewModel.popLayout.attach(binding.rootLayout);
+        deviceViewModel.getInitUseCase().prepareInit(binding.rootLayout);
         PopListView.OnItemClickListener itemClickListener = (position, view, item) -> viewModel.connect(item);
         binding.rvConnectTop.setOnItemClickListener(itemClickListener);
         binding.rvConnectBottom.setOnItemClickListener(itemClickListener);
     }
 
-    public final boolean addPop(PopData<DeviceInfo> popUiData) {
+    public final boolean addPop(PopUiData<DeviceInfoData> popUiData) {
         boolean added;
         final boolean fullTop = binding.rvConnectTop.isFull();
         final boolean fullBottom = binding.rvConnectBottom.isFull();
@@ -126,7 +124,7 @@ public class DeviceListFragment extends BaseBindingFragment {
         return added;
     }
 
-    public final ConnectPopView findPopView(PopData<DeviceInfo> curConnectData, PopListView popListView) {
+    public final ConnectPopView findPopView(PopUiData<DeviceInfoData> curConnectData, PopListView popListView) {
         ConnectPopView pop = null;
         // Assumes child views are in the same order as the data, so the data index also finds the
         // view.
@@ -142,7 +140,7 @@ public class DeviceListFragment extends BaseBindingFragment {
     }
 
     public final void showPop(boolean show) {
-        PopData<DeviceInfo> popUiData = viewModel.getConnectingData();
+        PopUiData<DeviceInfoData> popUiData = viewModel.getCurConnectData();
         if (popUiData != null) {
             ConnectPopView pop = findPopView(popUiData, binding.rvConnectTop);
             if (pop == null) {
@@ -161,15 +159,15 @@ public class DeviceListFragment extends BaseBindingFragment {
 
     public final void refreshPops() {
         // Pops are filled only once the layout reports ready.
-        boolean connectingVisible = deviceViewModel.popLayout.isReady();
+        boolean connectingVisible = deviceViewModel.getInitUseCase().isInitDone();
         if (connectingVisible) {
-            Queue<PopData<DeviceInfo>> q = viewModel.scanQueue.getValue();
+            Queue<PopUiData<DeviceInfoData>> q = viewModel.mPopUiDataCacheLiveData.getValue();
             boolean added = false;
             // Polls until both rows are full or the queue is empty. A polled item that addPop
             // rejects is not put back.
             while (!(binding.rvConnectTop.isFull() && binding.rvConnectBottom.isFull())) {
                 // 循环更新两个队列
-                PopData<DeviceInfo> data = q.poll();
+                PopUiData<DeviceInfoData> data = q.poll();
                 if (data != null) {
                     // Stays true once any pop has been added.
                     if (addPop(data) || added) {
@@ -183,7 +181,7 @@ public class DeviceListFragment extends BaseBindingFragment {
             // setPopsFull is updated only when this pass added something.
             if (added) {
                 boolean ringFull = binding.rvConnectTop.isFull() && binding.rvConnectBottom.isFull();
-                viewModel.setPopsFull(ringFull);
+                viewModel.updatePageFull(ringFull);
             }
         }
     }

@@ -19,13 +19,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.dorratec.remote.R;
 import com.dorratec.remote.connect.ConnectFragment;
 
-import connect.ConnectViewModel;
+import com.dorratec.remote.connect.ConnectViewModel;
 
 /**
  * Binding for layout connect_fragment. It holds the connect screen's views and two bindable
  * variables, view model and presenter, whose setters a subclass implements.
  */
-public abstract class PrivateBindFragmentBinding extends ViewDataBinding {
+public abstract class ConnectFragmentBinding extends ViewDataBinding {
   @NonNull
   public final Guideline horizontalGuideline;
 
@@ -66,7 +66,7 @@ public abstract class PrivateBindFragmentBinding extends ViewDataBinding {
    * Views are assigned by parameter position. Several share a type (two Guidelines, four
    * ImageViews), so a misordered caller compiles but binds the wrong view.
    */
-  public PrivateBindFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ConnectFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline horizontalGuideline, Guideline verticalGuideline, ImageButton closeButton,
       ImageView scanBackground, ImageView scanPointer, ImageView wifiStateIcon,
       ImageView wifiStateBackground, TabLayout tabLayout, TextView tipText, ViewPager viewPager) {
@@ -101,45 +101,45 @@ public abstract class PrivateBindFragmentBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static PrivateBindFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ConnectFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses DataBindingUtil's default component.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static PrivateBindFragmentBinding inflate(@NonNull LayoutInflater inflater,
+  public static ConnectFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and attachToRoot false, so the root gets no layout params from a container.
-    return (PrivateBindFragmentBinding) ViewDataBinding.inflateInternal(inflater,
+    return (ConnectFragmentBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.connect_fragment, null, false, component);
   }
 
   @NonNull
-  public static PrivateBindFragmentBinding inflate(@NonNull LayoutInflater inflater,
+  public static ConnectFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static PrivateBindFragmentBinding inflate(@NonNull LayoutInflater inflater,
+  public static ConnectFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (PrivateBindFragmentBinding) ViewDataBinding.inflateInternal(inflater,
+    return (ConnectFragmentBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.connect_fragment, root, attachToRoot, component);
   }
 
   /**
    * The view must be the root of a connect_fragment layout for the cast to this type to hold.
    */
-  public static PrivateBindFragmentBinding bind(@NonNull View view) {
+  public static ConnectFragmentBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static PrivateBindFragmentBinding bind(@NonNull View view,
+  public static ConnectFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (PrivateBindFragmentBinding) ViewDataBinding.bind(component, view, R.layout.connect_fragment);
+    return (ConnectFragmentBinding) ViewDataBinding.bind(component, view, R.layout.connect_fragment);
   }
 }

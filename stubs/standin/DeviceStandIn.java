@@ -1,0 +1,206 @@
+package standin;
+
+import android.app.Application;
+import android.util.Size;
+
+import com.dorratec.remoteprotocol.data.ConnectData;
+import com.dorratec.remoteprotocol.data.EventData;
+import com.dorratec.remoteprotocol.data.StateInfoData;
+import com.dorratec.remoteprotocol.message.RemoteConnectMessage;
+import com.dorratec.remoteprotocol.message.RemoteStateInfoMessage;
+import com.dorratec.remotetransmitter.Constant;
+import com.dorratec.remotetransmitter.RemoteReceiveData;
+import com.dorratec.remotetransmitter.ServerService;
+import com.dorratec.remotetransmitter.callback.OnBroadcastCallback;
+import com.dorratec.remotetransmitter.callback.connection.OnServerConnectionCallback;
+import com.dorratec.remotetransmitter.callback.stateinfo.OnServerStateInfoCallback;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
+
+/**
+ * Stand-in for the device (not part of the app): the camera phone on its gimbal that this app
+ * remote-controls over Wi-Fi. It runs the tree's own server side (ServerService with RemoteServer)
+ * on this machine: it broadcasts its device info to the scan address (setting remote.scan.address),
+ * answers a connect as the setting remote.device.answer says (agree, the default; reject; or
+ * ignore, which never answers), answers heartbeats, state reads and writes and events, pushes its
+ * state when it changes, and streams a video clip (ClipChunks) to the phone's video port while a
+ * phone is connected.
+ */
+public final class DeviceStandIn {
+
+    public static final String ANSWER = "remote.device.answer";
+    /**
+     * The phone's video port (the "udp://host:6020" the camera screen opens).
+     */
+    public static final int VIDEO_PORT = 6020;
+
+    private static final StateInfoData STATE = new StateInfoData();
+    private static long sRecordStart;
+    private static Disposable sVideo;
+
+    private DeviceStandIn() {
+    }
+
+    public static synchronized void start(Application application) {
+        initState();
+        ServerService server = ServerService.getInstance();
+        server.init(application, Constant.RemoteMode.SERVER);
+        server.start();
+        server.waitConnect();
+        server.addConnectCallback(new OnServerConnectionCallback() {
+            @Override
+            public void onReceive(RemoteReceiveData<ConnectData, RemoteConnectMessage> receiveData, ConnectData connectData) {
+                String ip = receiveData.getHostAddress();
+                String answer = System.getProperty(ANSWER, "agree");
+                Timber.i("device stand-in: connect from %s, answer %s", ip, answer);
+                if ("agree".equals(answer)) {
+                    server.agreeConnect(ip);
+                } else if ("reject".equals(answer)) {
+                    server.rejectConnect(ip, ConnectData.RejectResponseCode.USER_REJECT);
+                }
+            }
+
+            @Override
+            public void onConnectAgreeReply(RemoteReceiveData<ConnectData, RemoteConnectMessage> receiveData) {
+                startVideo(application, receiveData.getHostAddress());
+            }
+
+            @Override
+            public void onDisConnect(RemoteReceiveData<ConnectData, RemoteConnectMessage> receiveData) {
+                stopVideo();
+            }
+        });
+        server.setOnStateInfoCallback(new OnServerStateInfoCallback() {
+            @Override
+            public void onReceiveRead(RemoteReceiveData<StateInfoData, RemoteStateInfoMessage> receiveData, StateInfoData data) {
+                server.replyStateInfoRead(receiveData.getHostAddress(), receiveData, state());
+            }
+
+            @Override
+            public void onReceiveWrite(RemoteReceiveData<StateInfoData, RemoteStateInfoMessage> receiveData, StateInfoData data) {
+                write(data);
+                server.replyStateInfoWrite(receiveData.getHostAddress(), receiveData, state());
+                push();
+            }
+        });
+        server.setOnEventCallback((receiveData, event) -> {
+            handle(event);
+            server.replyMessage(receiveData);
+            push();
+        });
+        server.broadcast(Integer.MAX_VALUE, new OnBroadcastCallback() {
+        });
+    }
+
+    public static synchronized void stop() {
+        stopVideo();
+        ServerService.getInstance().stop();
+    }
+
+    private static synchronized void initState() {
+        STATE.clear();
+        STATE.setStabilizerBattery(false, 80);
+        STATE.setPhoneBattery(true, 65);
+        STATE.setCameraCurrentZoom(1.0f);
+        STATE.setTotalCameraZoomRange(0.5f, 10.0f);
+        STATE.setAvailableCameraZoomRange(1.0f, 10.0f);
+        STATE.setPhoneMode("Video");
+        STATE.setPhoneCaptureState("Normal");
+        STATE.setTimeLapseParams(Collections.singletonMap("compoundDurationRealTime", 0L));
+        STATE.setCameraDirection("Back");
+        STATE.setVideoTransState("Enable");
+        STATE.setVideoTransResolution(new Size(64, 64));
+        STATE.setPhoneOrientation("Portrait");
+        STATE.setStabilizerState("CanSendData");
+        STATE.setControlDeviceId("");
+    }
+
+    private static synchronized StateInfoData state() {
+        StateInfoData state = STATE.clone();
+        if ("Captureing".equals(STATE.getPhoneCaptureState())) {
+            state.setCurrentRecordDuration(sRecordStart);
+        }
+        return state;
+    }
+
+    /**
+     * Applies the fields a write carries.
+     */
+    private static synchronized void write(StateInfoData data) {
+        if (data.getCameraCurrentZoom() != null) {
+            STATE.setCameraCurrentZoom(data.getCameraCurrentZoom());
+        }
+        if (data.getPhoneMode() != null) {
+            STATE.setPhoneMode(data.getPhoneMode());
+        }
+        if (data.getFocusValue() != null) {
+            STATE.setAf(data.getFocusValue());
+        }
+    }
+
+    /**
+     * Capture starts or stops a recording (takes a photo in photo mode), switchCamera turns the
+     * lens between back and front; moves only turn the gimbal.
+     */
+    private static synchronized void handle(EventData event) {
+        if (event.isCapture() && "Video".equals(STATE.getPhoneMode())) {
+            boolean recording = "Captureing".equals(STATE.getPhoneCaptureState());
+            STATE.setPhoneCaptureState(recording ? "Normal" : "Captureing");
+            sRecordStart = System.currentTimeMillis();
+        }
+        if (event.isSwitchCamera()) {
+            STATE.setCameraDirection("Front".equals(STATE.getCameraDirection()) ? "Back" : "Front");
+        }
+        Map<String, Float> move = event.getMoveDirection();
+        if (move != null && !move.isEmpty()) {
+            Timber.d("device stand-in: gimbal moves %s", move);
+        }
+    }
+
+    private static void push() {
+        ServerService server = ServerService.getInstance();
+        for (String ip : server.getConnectList().keySet()) {
+            server.notifyStateInfo(ip, state());
+        }
+    }
+
+    /**
+     * Sends the clip's frames, about 25 a second, in a loop.
+     */
+    private static synchronized void startVideo(Application application, String ip) {
+        stopVideo();
+        sVideo = Observable.create(emitter -> {
+            List<byte[]> frames = ClipChunks.frames(application);
+            try (DatagramSocket socket = new DatagramSocket()) {
+                emitter.setCancellable(socket::close);
+                InetAddress address = InetAddress.getByName(ip);
+                for (int index = 0; !emitter.isDisposed(); index++) {
+                    for (byte[] datagram : ClipChunks.datagrams(index, frames.get(index % frames.size()))) {
+                        socket.send(new DatagramPacket(datagram, datagram.length, address, VIDEO_PORT));
+                    }
+                    Thread.sleep(40);
+                }
+            } catch (Exception e) {
+                emitter.tryOnError(e);
+            }
+        }).subscribeOn(Schedulers.io()).subscribe(o -> {
+        }, e -> Timber.i(e, "device stand-in: video stopped"));
+    }
+
+    private static synchronized void stopVideo() {
+        if (sVideo != null) {
+            sVideo.dispose();
+            sVideo = null;
+        }
+    }
+}
