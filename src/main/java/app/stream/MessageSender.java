@@ -1,21 +1,21 @@
 package app.stream;
 
 import io.reactivex.Observable;
-import net.altevel.UdpClient;
-import packet.UdpPacket;
-import receiver.PackageReceiver;
+import com.dorratec.zysocket.udp.interactive.BlockDataSource;
+import com.dorratec.zysocket.udp.interactive.UdpSocket;
+import com.dorratec.zysocket.udp.message.UdpMessageData;
 
 public class MessageSender {
-    public UdpClient httpClient;
+    public UdpSocket httpClient;
     public String serverAddress;
     public int port;
 
     public MessageSender() {
     }
 
-    public Observable<UdpPacket> fetchData(int listenPort) {
+    public Observable<UdpMessageData> fetchData(int listenPort) {
         ensureClient();
-        return httpClient.receiveStream(listenPort, 524288, 5000, false);
+        return httpClient.prepareReceive(listenPort, 524288, false);
     }
 
     /**
@@ -23,8 +23,8 @@ public class MessageSender {
      */
     public final void ensureClient() {
         if (httpClient == null) {
-            httpClient = new UdpClient();
-            httpClient.listener = new PackageReceiver();
+            httpClient = new UdpSocket();
+            httpClient.setDataSource(new BlockDataSource());
         }
     }
 
@@ -35,23 +35,23 @@ public class MessageSender {
     /**
      * Address and port are kept because sendData sends to them.
      */
-    public Observable<UdpPacket> connect(String address, int port) {
+    public Observable<UdpMessageData> connect(String address, int port) {
         ensureClient();
-        httpClient.cacheHost(address);
+        httpClient.addSendHost(address);
         this.serverAddress = address;
         this.port = port;
-        return httpClient.sendStream();
+        return httpClient.prepareSend();
     }
 
     /**
      * Does not create the client, so connect or fetchData must run first.
      */
     public void sendData(byte[] data) {
-        UdpPacket packet = new UdpPacket();
-        packet.data = data;
-        packet.port = port;
-        packet.host = serverAddress;
-        httpClient.dispatch(packet);
+        UdpMessageData packet = new UdpMessageData();
+        packet.setData(data);
+        packet.setPort(port);
+        packet.setHost(serverAddress);
+        httpClient.send(packet);
     }
 
     public MessageSender(int variant) {

@@ -24,7 +24,7 @@ import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import packet.UdpPacket;
+import com.dorratec.zysocket.udp.message.UdpMessageData;
 import app.callback.AudioCallback;
 import app.callback.FrameSink;
 import app.callback.H264Sink;
@@ -160,7 +160,7 @@ public class VideoReceiver {
             sequenceBase += packet.getLimit() - (lastPacket.getLimit() + 1);
         }
 
-        lastPacket.setPosition(packet.getPosition());
+        lastPacket.setSpeed(packet.getPosition());
         lastPacket.setLimit(packet.getLimit());
         lastPacket.setTimeout(packet.getTimeout());
 
@@ -215,14 +215,14 @@ public class VideoReceiver {
             return;
         }
         client.connect(host, replayPort)
-            .subscribe(new Observer<UdpPacket>() {
+            .subscribe(new Observer<UdpMessageData>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                     disposables.add(disposable);
                 }
 
                 @Override
-                public void onNext(UdpPacket receivePacket) {
+                public void onNext(UdpMessageData receivePacket) {
                 }
 
                 @Override
@@ -242,7 +242,7 @@ public class VideoReceiver {
         sendBuffer.setSpeed(frameIndex);
         sendBuffer.setPosition(timestampBase);
         sendBuffer.setCount(sequenceBase);
-        byte[] mData = sendBuffer.toBytes();
+        byte[] mData = sendBuffer.getBytes();
         if (client != null) {
             client.sendData(mData);
         }
@@ -252,7 +252,7 @@ public class VideoReceiver {
      * The same receiveBuffer is cleared and refilled for every packet, so consumers must not keep
      * a reference after onNext returns. Only packets that pass verify come out as the buffer.
      */
-    public static ObservableSource<UsbRmpMessage> createSource(UsbRmpMessage receiveBuffer, UdpPacket receivePacket) {
+    public static ObservableSource<UsbRmpMessage> createSource(UsbRmpMessage receiveBuffer, UdpMessageData receivePacket) {
         receiveBuffer.clear();
         if (receiveBuffer.verify(receivePacket.getData())) {
             return Observable.just(receiveBuffer);
