@@ -157,8 +157,10 @@ class RemoteClient extends AbsRemoteService {
                         }
                     }
                 }
+                emitter.onComplete();
+            } catch (Exception e) {
+                emitter.tryOnError(e);
             }
-            emitter.onComplete();
         }).subscribeOn(Schedulers.io()).subscribe(o -> {
         }, e -> {
             Timber.e(e, "扫描异常");

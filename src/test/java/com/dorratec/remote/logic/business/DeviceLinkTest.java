@@ -1,0 +1,183 @@
+package com.dorratec.remote.logic.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.LinkAddress;
+import android.net.LinkProperties;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.dorratec.common.ContextProvider;
+import com.dorratec.remote.logic.api.ClientServiceApi;
+import com.dorratec.remote.logic.data.ConnectEvent;
+import com.dorratec.remoteprotocol.data.DeviceInfoData;
+import com.dorratec.remoteprotocol.data.StateInfoData;
+import com.dorratec.remotetransmitter.ClientService;
+import com.dorratec.remotetransmitter.Constant;
+import com.dorratec.remotetransmitter.ServerService;
+import com.dorratec.remotetransmitter.callback.stateinfo.OnClientStateInfoCallback;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import standin.DeviceStandIn;
+
+/**
+ * The device link against the device stand-in on 127.0.0.1: scan, connect (agree, reject, no
+ * answer), heartbeat loss, state and events.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceLinkTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        System.setProperty("remote.scan.address", "127.0.0.1");
+        System.setProperty(DeviceStandIn.ANSWER, "agree");
+        app = RuntimeEnvironment.getApplication();
+        ContextProvider.init(app);
+        onWifi(app);
+        ClientService.getInstance().stop();
+        ClientService.getInstance().init(app, Constant.RemoteMode.CLIENT);
+        ClientService.getInstance().start();
+        DeviceStandIn.start(app);
+    }
+
+    @After
+    public void tearDown() {
+        DeviceStandIn.stop();
+        ClientService.getInstance().stop();
+    }
+
+    /**
+     * The phone on a Wi-Fi network at 127.0.0.1, named as the stand-in device (both run here).
+     */
+    static void onWifi(Application app) {
+        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+        Network network = ShadowNetwork.newInstance(1);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        LinkProperties properties = new LinkProperties();
+        properties.addLinkAddress(new LinkAddress("127.0.0.1/8"));
+        shadowOf(manager).addNetwork(network, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(manager).setNetworkCapabilities(network, capabilities);
+        shadowOf(manager).setLinkProperties(network, properties);
+        Settings.Global.putString(app.getContentResolver(), Settings.Global.DEVICE_NAME, "Camera phone");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a17e0c0ffee0001");
+    }
+
+    static void waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    static DeviceInfoData device() {
+        DeviceInfoData device = new DeviceInfoData();
+        device.setDeviceId("5a17e0c0ffee0001");
+        device.setLocalIp("127.0.0.1");
+        device.setLocalRecPort(Constant.CLIENT_MESSAGE_SEND_PORT);
+        return device;
+    }
+
+    private ConnectUseCase connect(String answer) throws InterruptedException {
+        System.setProperty(DeviceStandIn.ANSWER, answer);
+        ConnectUseCase connect = new ConnectUseCase();
+        connect.connect(device());
+        waitFor(() -> connect.getConnectEventLiveData().getValue() != ConnectEvent.CONNECTING, 12000);
+        return connect;
+    }
+
+    @Test
+    public void scanFindsTheDevice() throws InterruptedException {
+        ScanUseCase scan = new ScanUseCase();
+        scan.startScan();
+        waitFor(scan::hasDevice, 8000);
+        DeviceInfoData found = scan.getDeviceInfoDataList().get(0);
+        assertEquals("Camera phone", found.getDeviceName());
+        assertEquals("127.0.0.1", found.getIp());
+        assertEquals(Constant.CLIENT_MESSAGE_SEND_PORT, found.getLocalRecPort());
+        scan.stopScan();
+    }
+
+    @Test
+    public void deviceAgrees() throws InterruptedException {
+        ConnectUseCase connect = connect("agree");
+        assertEquals(ConnectEvent.CONNECTED_AGREE, connect.getConnectEventLiveData().getValue());
+        assertTrue(connect.isConnected());
+        waitFor(() -> ServerService.getInstance().isConnected("127.0.0.1"), 2000);
+    }
+
+    @Test
+    public void deviceRejects() throws InterruptedException {
+        ConnectUseCase connect = connect("reject");
+        assertEquals(ConnectEvent.CONNECTED_REJECT, connect.getConnectEventLiveData().getValue());
+        assertFalse(connect.isConnected());
+    }
+
+    @Test
+    public void deviceNeverAnswers() throws InterruptedException {
+        ConnectUseCase connect = connect("ignore");
+        assertEquals(ConnectEvent.CONNECTED_TIMEOUT, connect.getConnectEventLiveData().getValue());
+        assertFalse(connect.isConnected());
+    }
+
+    @Test
+    public void silentDeviceDropsTheLink() throws InterruptedException {
+        ConnectUseCase connect = connect("agree");
+        assertTrue(connect.isConnected());
+        DeviceStandIn.stop();
+        waitFor(() -> !connect.isConnected(), Constant.HEARTBEAT_TIMEOUT + 3000);
+        assertFalse(ClientServiceApi.getInstance().isConnected());
+    }
+
+    @Test
+    public void stateAndEventsRoundTrip() throws InterruptedException {
+        connect("agree");
+        AtomicReference<Float> zoom = new AtomicReference<>();
+        ClientServiceApi.getInstance().setZoom(2.5f, zoom::set);
+        waitFor(() -> zoom.get() != null, 3000);
+        assertEquals(2.5f, zoom.get(), 0f);
+
+        AtomicReference<StateInfoData> pushed = new AtomicReference<>();
+        ClientService.getInstance().setOnStateInfoCallback(new OnClientStateInfoCallback() {
+            @Override
+            public void onReceiveReply(StateInfoData data) {
+            }
+
+            @Override
+            public void onReceiveNotify(StateInfoData data) {
+                pushed.set(data);
+            }
+        });
+        ClientServiceApi.getInstance().capture();
+        waitFor(() -> pushed.get() != null, 3000);
+        assertEquals("Captureing", pushed.get().getPhoneCaptureState());
+    }
+}
