@@ -150,7 +150,7 @@ public final class DeviceStandIn {
 
     /**
      * Capture starts or stops a recording (takes a photo in photo mode), switchCamera turns the
-     * lens between back and front; moves only turn the gimbal.
+     * lens between back and front; moves only turn the gimbal. The event is sent back as the reply.
      */
     private static synchronized void handle(EventData event) {
         if (event.isCapture() && "Video".equals(STATE.getPhoneMode())) {
@@ -160,6 +160,8 @@ public final class DeviceStandIn {
         }
         if (event.isSwitchCamera()) {
             STATE.setCameraDirection("Front".equals(STATE.getCameraDirection()) ? "Back" : "Front");
+            // the reply names the lens now in use
+            event.setLens(STATE.getCameraDirection());
         }
         Map<String, Float> move = event.getMoveDirection();
         if (move != null && !move.isEmpty()) {
