@@ -149,6 +149,13 @@ public class DeviceLinkTest {
     }
 
     @Test
+    public void noDeviceFailsTheConnect() throws InterruptedException {
+        DeviceStandIn.stop();
+        ConnectUseCase connect = connect("agree");
+        assertEquals(ConnectEvent.CONNECT_FAIL, connect.getConnectEventLiveData().getValue());
+    }
+
+    @Test
     public void silentDeviceDropsTheLink() throws InterruptedException {
         ConnectUseCase connect = connect("agree");
         assertTrue(connect.isConnected());
