@@ -42,21 +42,21 @@ import com.dorratec.remote.widge.ScaleView;
 
 import app.camera.CameraViewModel;
 import app.camera.control.AutoFocusUseCase;
-import app.camera.control.BatteryUseCase;
 import app.camera.control.CaptureUseCase;
 import app.camera.control.ConnectUseCase;
-import app.camera.control.ControlModeUseCase;
+import app.camera.control.DeviceInfoUseCase;
+import app.camera.control.PeriodicStatusUseCase;
 import app.camera.control.GuideViewModel;
 import app.camera.control.StabilizerUseCase;
 import app.camera.control.ZoomUseCase;
 import app.click.DebouncedClickListener;
 import app.listener.ClickListenerAdapter;
 import app.listener.ViewCallbackBinder;
-import camera.remote.SingletonHolder;
+import camera.remote.CameraClient.SingletonHolder;
 import app.textbinding.TextBindingAdapters;
 import app.ui.BindingAdapters;
 
-public class CameraFragmentBindingImpl extends CameraFragmentBinding implements ViewCallbackBinder.Listener, ClickListenerAdapter.ItemClickListener {
+public class CameraFragmentBindingImpl extends CameraFragmentBinding implements ViewCallbackBinder.SourceClickListener, ClickListenerAdapter.ItemClickListener {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -209,7 +209,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
 
     @Override
     public void setCameraEvents(@Nullable CameraFragment.ClickHandler CameraEvents) {
-        this.cameraEvents = CameraEvents;
+        this.mCameraEvents = CameraEvents;
         synchronized (this) {
             dirtyFlags |= 0x2_00000000L;
         }
@@ -219,7 +219,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
 
     @Override
     public void setViewModel(@Nullable CameraViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4_00000000L;
         }
@@ -645,7 +645,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
             case 1:
                 // The handler is read at click time. A click before setCameraEvents, or with a
                 // null handler, does nothing.
-                CameraFragment.ClickHandler clickHandler = this.cameraEvents;
+                CameraFragment.ClickHandler clickHandler = this.mCameraEvents;
                 if (clickHandler != null) {
                     clickHandler.onCloseClick();
                 }
@@ -666,7 +666,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
      */
     @Override
     public void onSourceClick(int sourceId, View target) {
-        CameraViewModel viewModel = this.viewModel;
+        CameraViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.observeLens();
         }
@@ -683,8 +683,8 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
             this.dirtyFlags = 0L;
             this.dirtyFlagsExtra = 0L;
         }
-        CameraFragment.ClickHandler cameraEvents = this.cameraEvents;
-        CameraViewModel viewModel = this.viewModel;
+        CameraFragment.ClickHandler cameraEvents = this.mCameraEvents;
+        CameraViewModel viewModel = this.mViewModel;
         ClickProxyHandler wtClickListener;
         ClickProxyListener afClickListener;
         // 0xa00000000 is bits 33 and 35, so the tvAf and tvZoom proxies are rebound only for a new
@@ -778,7 +778,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
             }
             long rotationFlags = dirtyFlags & 0xc00010004L;
             if (rotationFlags != 0L) {
-                LiveData<Boolean> rotationLiveData = viewModel != null ? viewModel.rotationLiveData : null;
+                LiveData<Boolean> rotationLiveData = viewModel != null ? viewModel.lensAvailable : null;
                 updateLiveDataRegistration(2, rotationLiveData);
                 // safeUnbox turns a null Boolean into false, so a LiveData with no value yet reads
                 // as false here and in the similar reads below.
@@ -801,7 +801,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
                 switchCameraEnable = false;
             }
             if ((dirtyFlags & 0xc00000010L) != 0L) {
-                LiveData<Boolean> landscapeScreenLiveData = viewModel != null ? viewModel.landscapeScreenLiveData : null;
+                LiveData<Boolean> landscapeScreenLiveData = viewModel != null ? viewModel.lensSupported : null;
                 updateLiveDataRegistration(4, landscapeScreenLiveData);
                 // The value stays boxed, so null reaches AfView.setLandscape unchanged.
                 landscapeScreen = landscapeScreenLiveData != null ? landscapeScreenLiveData.getValue() : null;
@@ -810,7 +810,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
             }
             long moveFlags = dirtyFlags & 0xc00000080L;
             if (moveFlags != 0L) {
-                LiveData<Boolean> moveEnableLiveData = viewModel != null ? viewModel.moveEnableLiveData : null;
+                LiveData<Boolean> moveEnableLiveData = viewModel != null ? viewModel.autoExposure : null;
                 updateLiveDataRegistration(7, moveEnableLiveData);
                 moveEnable = ViewDataBinding.safeUnbox(moveEnableLiveData != null ? moveEnableLiveData.getValue() : null);
                 if (moveFlags != 0L) {
@@ -824,7 +824,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
             }
             long twoSecondFlags = dirtyFlags & 0xc00800100L;
             if (twoSecondFlags != 0L) {
-                LiveData<Boolean> twoSecondAfterZoomLiveData = viewModel != null ? viewModel.getTwoSecondAfterZoom() : null;
+                LiveData<Boolean> twoSecondAfterZoomLiveData = viewModel != null ? viewModel.getCountdownWithin2() : null;
                 updateLiveDataRegistration(8, twoSecondAfterZoomLiveData);
                 twoSecondAfterZoom = ViewDataBinding.safeUnbox(twoSecondAfterZoomLiveData != null ? twoSecondAfterZoomLiveData.getValue() : null);
                 if (twoSecondFlags != 0L) {
@@ -842,8 +842,8 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
             // 5). afEnabled and the AF view visibility are both computed from the two values
             // together.
             if ((dirtyFlags & 0xc00004020L) != 0L) {
-                ControlModeUseCase controlModeUseCase = viewModel != null ? viewModel.controlModeUseCase : null;
-                LiveData<Boolean> hasControlPowerLiveData = controlModeUseCase != null ? controlModeUseCase.getHasControlPower() : null;
+                DeviceInfoUseCase controlModeUseCase = viewModel != null ? viewModel.statusModel : null;
+                LiveData<Boolean> hasControlPowerLiveData = controlModeUseCase != null ? controlModeUseCase.getKeysMatch() : null;
                 updateLiveDataRegistration(14, hasControlPowerLiveData);
                 hasControlPower = ViewDataBinding.safeUnbox(hasControlPowerLiveData != null ? hasControlPowerLiveData.getValue() : null);
             } else {
@@ -860,7 +860,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
                 changingByUser = false;
             }
             if ((dirtyFlags & 0xc01200000L) != 0L) {
-                BatteryUseCase dataModel = viewModel != null ? viewModel.dataModel : null;
+                PeriodicStatusUseCase dataModel = viewModel != null ? viewModel.dataModel : null;
                 if ((dirtyFlags & 0xc00200000L) != 0L) {
                     LiveData<Pair<Boolean, Integer>> primaryStatus = dataModel != null ? dataModel.getPrimaryStatus() : null;
                     updateLiveDataRegistration(21, primaryStatus);
@@ -884,7 +884,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
                 phoneBatteryDrawable = null;
             }
             if ((dirtyFlags & 0xc20001041L) != 0L) {
-                ZoomUseCase zoomUseCase = viewModel != null ? viewModel.zoomUseCase : null;
+                ZoomUseCase zoomUseCase = viewModel != null ? viewModel.zoomModel : null;
                 if ((dirtyFlags & 0xc00000001L) != 0L) {
                     LiveData<Range<Float>> rangeLiveData = zoomUseCase != null ? zoomUseCase.getZoomPercentProgressRange() : null;
                     updateLiveDataRegistration(0, rangeLiveData);
@@ -929,7 +929,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
                     // 29), not on the range arrays.
                     long zoomTextFlags = dirtyFlags & 0xc20000000L;
                     if (zoomTextFlags != 0L && viewModel != null) {
-                        zoomProgressText = viewModel.getZoomProgressText(zoom);
+                        zoomProgressText = viewModel.formatZoom(zoom);
                     } else {
                         zoomProgressText = null;
                     }
@@ -966,7 +966,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
             }
             long unableVideoTransFlags = dirtyFlags & 0xc00040000L;
             if (unableVideoTransFlags != 0L) {
-                LiveData<Boolean> unableVideoTransShowLiveData = viewModel != null ? viewModel.unableVideoTransShowLiveData : null;
+                LiveData<Boolean> unableVideoTransShowLiveData = viewModel != null ? viewModel.dimmed : null;
                 updateLiveDataRegistration(18, unableVideoTransShowLiveData);
                 boolean unableVideoTransShow = ViewDataBinding.safeUnbox(unableVideoTransShowLiveData != null ? unableVideoTransShowLiveData.getValue() : null);
                 unableVideoTransVisibility = unableVideoTransShow ? 0 : View.INVISIBLE;
@@ -978,10 +978,10 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
             }
             boolean afAvailable;
             if ((dirtyFlags & 0xc00004022L) != 0L) {
-                ConnectUseCase connectUseCase = viewModel != null ? viewModel.connectUseCase : null;
+                ConnectUseCase connectUseCase = viewModel != null ? viewModel.cameraModel : null;
                 long connectFlags = dirtyFlags & 0xc00000002L;
                 if (connectFlags != 0L) {
-                    LiveData<Boolean> connectStateLiveData = connectUseCase != null ? connectUseCase.getConnectState() : null;
+                    LiveData<Boolean> connectStateLiveData = connectUseCase != null ? connectUseCase.getConnectedLiveData() : null;
                     updateLiveDataRegistration(1, connectStateLiveData);
                     boolean connected = ViewDataBinding.safeUnbox(connectStateLiveData != null ? connectStateLiveData.getValue() : null);
                     if (connectFlags != 0L) {
@@ -1003,7 +1003,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
                     connectDrawable = null;
                 }
                 if ((dirtyFlags & 0xc00004020L) != 0L) {
-                    afAvailable = connectUseCase != null ? connectUseCase.isAfAvailable() : false;
+                    afAvailable = connectUseCase != null ? connectUseCase.isStacam() : false;
                     // tvAf becomes GONE when isAfAvailable() is false, but this visibility is
                     // applied only for bits 34/35. isAfAvailable() and isDefaultPreview() are
                     // plain calls, not LiveData. Later changes to them are picked up only when the
@@ -1020,7 +1020,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
                 }
                 long previewFlags = dirtyFlags & 0xc00000000L;
                 if (previewFlags != 0L) {
-                    boolean defaultPreview = connectUseCase != null ? connectUseCase.isDefaultPreview() : false;
+                    boolean defaultPreview = connectUseCase != null ? connectUseCase.isNotStacam() : false;
                     if (previewFlags != 0L) {
                         // Long.MIN_VALUE is 1L << 63 when the default preview applies, and
                         // 4611686018427387904 is 1L << 62 otherwise.
@@ -1042,7 +1042,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
             }
             long switchCameraShowFlags = dirtyFlags & 0xc00400000L;
             if (switchCameraShowFlags != 0L) {
-                LiveData<Boolean> switchCameraShowLiveData = viewModel != null ? viewModel.switchCameraShowLiveData : null;
+                LiveData<Boolean> switchCameraShowLiveData = viewModel != null ? viewModel.touchEnabled : null;
                 updateLiveDataRegistration(22, switchCameraShowLiveData);
                 boolean switchCameraShow = ViewDataBinding.safeUnbox(switchCameraShowLiveData != null ? switchCameraShowLiveData.getValue() : null);
                 if (switchCameraShowFlags != 0L) {
@@ -1053,7 +1053,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
                 switchCameraVisibility = 0;
             }
             if ((dirtyFlags & 0xc00800000L) != 0L) {
-                zoomEnableLiveData = viewModel != null ? viewModel.zoomEnableLiveData : null;
+                zoomEnableLiveData = viewModel != null ? viewModel.followEnabled : null;
                 updateLiveDataRegistration(23, zoomEnableLiveData);
                 zoomEnableValue = zoomEnableLiveData != null ? zoomEnableLiveData.getValue() : null;
                 zoomEnable = ViewDataBinding.safeUnbox(zoomEnableValue);
@@ -1063,7 +1063,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
                 zoomEnable = false;
             }
             if ((dirtyFlags & 0xc06104c20L) != 0L) {
-                AutoFocusUseCase autoFocusModel = viewModel != null ? viewModel.autoFocusModel : null;
+                AutoFocusUseCase autoFocusModel = viewModel != null ? viewModel.audioModel : null;
                 boolean afSupport;
                 // afSupport is needed for bits 5, 10, 14, 25 and 26, because both afEnabled and
                 // afText use it.
@@ -1073,8 +1073,8 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
                     afSupport = ViewDataBinding.safeUnbox(afSupportLiveData != null ? afSupportLiveData.getValue() : null);
                     long afFlags = dirtyFlags & 0xc00004020L;
                     if (afFlags != 0L) {
-                        afEnabled = CameraResources.isAfEnabled(afSupport, hasControlPower);
-                        boolean afViewVisible = CameraResources.isAfViewVisible(afAvailable, afSupport, hasControlPower);
+                        afEnabled = CameraResources.isControllable(afSupport, hasControlPower);
+                        boolean afViewVisible = CameraResources.canControlStaCam(afAvailable, afSupport, hasControlPower);
                         if (afFlags != 0L) {
                             dirtyFlags |= afViewVisible ? 2199023255552L : 1099511627776L;
                         }
@@ -1091,7 +1091,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
                     afEnabled = false;
                 }
                 if ((dirtyFlags & 0xc00000800L) != 0L) {
-                    LiveData<Boolean> showAfFrameViewLiveData = autoFocusModel != null ? autoFocusModel.getShowAfFrameView() : null;
+                    LiveData<Boolean> showAfFrameViewLiveData = autoFocusModel != null ? autoFocusModel.getFocusVisible() : null;
                     updateLiveDataRegistration(11, showAfFrameViewLiveData);
                     showAfFrameView = ViewDataBinding.safeUnbox(showAfFrameViewLiveData != null ? showAfFrameViewLiveData.getValue() : null);
                 } else {
@@ -1277,7 +1277,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
         // moveSupport is read just in that case, because scaleVisible ignores it when
         // zoomCamiSupport is true.
         if ((dirtyFlags & 0x100000000000000L) != 0L) {
-            LiveData<Boolean> moveSupportLiveData = viewModel != null ? viewModel.moveSupportLiveData : null;
+            LiveData<Boolean> moveSupportLiveData = viewModel != null ? viewModel.captureEnabledFlag : null;
             updateLiveDataRegistration(15, moveSupportLiveData);
             moveSupport = ViewDataBinding.safeUnbox(moveSupportLiveData != null ? moveSupportLiveData.getValue() : null);
         } else {
@@ -1298,7 +1298,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
         // Bit 53 means zoomCamiSupport is true for the event-hinder mask 0xd00020000. userZooming
         // only affects the view in that case.
         if ((dirtyFlags & 0x20000000000000L) != 0L) {
-            LiveData<Boolean> userZoomingLiveData = viewModel != null ? viewModel.getUserZooming() : null;
+            LiveData<Boolean> userZoomingLiveData = viewModel != null ? viewModel.getZoomingLive() : null;
             updateLiveDataRegistration(17, userZoomingLiveData);
             userZooming = ViewDataBinding.safeUnbox(userZoomingLiveData != null ? userZoomingLiveData.getValue() : null);
         } else {
@@ -1308,7 +1308,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
         // main block reads only for bit 23. A change of bit 8 alone has to fetch zoomEnable here.
         if ((dirtyFlags & 0x2000000000L) != 0L) {
             if (viewModel != null) {
-                zoomEnableLiveData = viewModel.zoomEnableLiveData;
+                zoomEnableLiveData = viewModel.followEnabled;
             }
             updateLiveDataRegistration(23, zoomEnableLiveData);
             zoomEnable = ViewDataBinding.safeUnbox(zoomEnableLiveData != null ? zoomEnableLiveData.getValue() : zoomEnableValue);
@@ -1349,7 +1349,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
             this.cantPreviewTip.setVisibility(unableVideoTransVisibility);
         }
         if ((dirtyFlags & 0xc00000000L) != 0L) {
-            TextBindingAdapters.bindText(this.cantPreviewTip, cantPreviewText, true, null);
+            TextBindingAdapters.setTextString(this.cantPreviewTip, cantPreviewText, true, null);
             // Within one pass setMax runs before the progress is set. ProgressBar clamps progress
             // to max, so if the order were reversed the first progress would be clamped against
             // the old max.
@@ -1432,7 +1432,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
         if ((dirtyFlags & 0xc20000000L) != 0L) {
             this.sbZoomFactor.setProgressText(zoomProgressText);
             TextViewBindingAdapter.setText(this.tvZoomFactor, zoomProgressText);
-            TextBindingAdapters.bindText(this.tvZoom, zoomText, true, null);
+            TextBindingAdapters.setTextString(this.tvZoom, zoomText, true, null);
         }
         if (scaleFlags != 0L) {
             BindingAdapters.bindVisible(this.scaleView, scaleVisible);
@@ -1446,22 +1446,22 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
             this.tvZoom.setOnClickListener(wtClickListener);
         }
         if ((dirtyFlags & 0xc06000420L) != 0L) {
-            TextBindingAdapters.bindText(this.tvAf, afText, true, null);
+            TextBindingAdapters.setTextString(this.tvAf, afText, true, null);
         }
         if ((dirtyFlags & 0xc08000000L) != 0L) {
             this.tvZoomFactor.setVisibility(zoomValueVisibility);
         }
         if ((dirtyFlags & 0xc00000010L) != 0L) {
-            AfView.setLandscape(this.viewAf, landscapeScreen);
+            AfView.bindLandscape(this.viewAf, landscapeScreen);
         }
         if ((dirtyFlags & 0xc04000000L) != 0L) {
-            AfView.setLocked(this.viewAf, afLocked);
+            AfView.bindLocked(this.viewAf, afLocked);
         }
         if ((dirtyFlags & 0xc00100000L) != 0L) {
-            AfView.setLocation(this.viewAf, afLocation);
+            AfView.bindLocation(this.viewAf, afLocation);
         }
         if ((dirtyFlags & 0xc00000800L) != 0L) {
-            AfView.setShowFrame(this.viewAf, showAfFrameView);
+            AfView.bindShowAfFrame(this.viewAf, showAfFrameView);
         }
         if ((dirtyFlags & 0xc80000000L) != 0L) {
             BindingAdapters.bindVisible(this.tvZoom, zoomStaCamSupport);

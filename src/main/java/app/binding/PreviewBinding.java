@@ -44,7 +44,7 @@ public class PreviewBinding extends CameraFpvBinding {
 
   public PreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ProgressBar) bindings[3], (FrameLayout) bindings[1], (FrameLayout) bindings[2]);
-    this.rootLayout.setTag(null);
+    this.previewLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

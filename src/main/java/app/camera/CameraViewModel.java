@@ -29,19 +29,21 @@ import app.livedata.LiveDataTransforms;
 import app.livedata.SingleEventMediatorLiveData;
 import app.parse.BooleanUtils;
 
-import com.dorratec.common.util.RxTimerUtils;
+import com.dorratec.common.util.TimerTaskUtil;
 import com.dorratec.remote.camera.CameraResources;
 import com.dorratec.remote.logic.data.CaptureFollowMode;
 import com.dorratec.remote.logic.data.CaptureMode;
 import com.dorratec.remote.logic.data.Lens;
 
-import da.l_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
 
+import kotlin.jvm.functions.Function1;
+
 import logging2.Logger2;
 
-import remote.message.StateInfoData;
+import com.dorratec.remoteprotocol.data.StateInfoData;
 
 public class CameraViewModel extends AndroidViewModel {
 
@@ -79,7 +81,7 @@ public class CameraViewModel extends AndroidViewModel {
     public final LiveData<Boolean> touchEnabled;
     public final GuideTrigger sensorHelper;
     public final GuideViewModel appHelper;
-    public RxTimerUtils.DisposableHolder timerDisposable;
+    public TimerTaskUtil.Task timerDisposable;
     public final MutableLiveData<Boolean> zoomingLive;
     public boolean scaleZooming = false;
     public boolean progressZooming = false;
@@ -146,11 +148,11 @@ public class CameraViewModel extends AndroidViewModel {
         liveZoomEnabled = LiveDataCombiner.combineSupplied(false, this::isZoomFlowAllowed, cameraConnectedLive, keysMatchLive, stateLive, modeLive);
         // The emitted value is ignored, and canCapture is recomputed from the current state.
         touchEnabled = LiveDataCombiner.createMerged(true, false, value -> lensModel.canCapture(cameraModel.isStacam()), stateLive, modeLive);
-        l_2 negation = new NegatingFunction(0);
+        Function1 negation = new NegatingFunction(0);
         dimmed = Transformations.map(modeModel.videoTransEnable, negation);
-        l_2 lensCheck = new LensSupportFunction(0);
+        Function1 lensCheck = new LensSupportFunction(0);
         lensSupported = Transformations.map(modeModel.extraInfo, lensCheck);
-        l_2 always = new TrueFunction(0);
+        Function1 always = new TrueFunction(0);
         // Always true once lensSupported emits, whatever that emission says.
         lensAvailable = Transformations.map(lensSupported, always);
         // A null countdown counts as outside every threshold. For example, a countdown of 2 makes
@@ -236,7 +238,7 @@ public class CameraViewModel extends AndroidViewModel {
     public void updateZooming(boolean zooming) {
         LiveDataSetter.setValueIfChanged(zoomingLive, zooming);
         // The zoom use case receives the inverse of the zooming state.
-        zoomModel.setZooming(!zooming);
+        zoomModel.setSyncEnabled(!zooming);
         startCountdown();
     }
 
@@ -253,9 +255,9 @@ public class CameraViewModel extends AndroidViewModel {
         if (scaleZooming || progressZooming) {
             LiveDataSetter.setValueIfChanged(countdown, 0L);
         } else {
-            timerDisposable = RxTimerUtils.timerOnIo(0, 1000, 10, new RxTimerUtils.TickObserverAdapter() {
+            timerDisposable = TimerTaskUtil.intervalRx(0, 1000, 10, Schedulers.io(), new TimerTaskUtil.OnRxIntervalListener() {
                 @Override
-                public void onTick(Long value) {
+                public void onNext(Long value) {
                     LiveDataSetter.setValueIfChanged(countdown, value);
                 }
 
@@ -267,7 +269,7 @@ public class CameraViewModel extends AndroidViewModel {
     }
 
     public final void stopCountdown() {
-        RxTimerUtils.disposeIfPresent(timerDisposable);
+        TimerTaskUtil.cancelTask(timerDisposable);
         // Clearing the field lets startCountdown and onCleared call this repeatedly.
         timerDisposable = null;
     }
@@ -355,13 +357,13 @@ public class CameraViewModel extends AndroidViewModel {
     public void onCleared() {
         // Releases the use cases and stops the timer, so no tick writes countdown after clearing.
         super.onCleared();
-        cameraModel.release();
-        dataModel.unregister();
-        lensModel.unregister();
-        statusModel.unregister();
-        settingsModel.unregister();
-        zoomModel.unregister();
-        audioModel.unregister();
+        cameraModel.onCleared();
+        dataModel.onCleared();
+        lensModel.onCleared();
+        statusModel.onCleared();
+        settingsModel.onCleared();
+        zoomModel.onCleared();
+        audioModel.onCleared();
         stopCountdown();
     }
 

@@ -1,8 +1,8 @@
 package app.camera;
 
-import da.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class NegatingFunction implements l_2 {
+public final class NegatingFunction implements Function1 {
 
     public NegatingFunction() {
     }

@@ -8,25 +8,22 @@ import androidx.core.util.Consumer;
 import androidx.core.util.Pair;
 import androidx.core.util.Supplier;
 
-import app.connect.ConnectListener;
-import app.listener2.TaskListener;
-import app.remote.DeviceMessage;
-import app.remote.RemoteController;
-import com.dorratec.remote.logic.data.ConnectStateEvent;
-import frame.DataFrame;
-import callbacks.ActionCallback;
-import callbacks.ScanCallback;
+import com.dorratec.remote.logic.StateInfoDataObservable;
+import com.dorratec.remote.logic.api.ClientServiceApi;
+import com.dorratec.remoteprotocol.data.DeviceInfoData;
+import com.dorratec.remoteprotocol.data.EventData;
+import com.dorratec.remoteprotocol.data.StateInfoData;
+import com.dorratec.remotetransmitter.ClientService;
+import com.dorratec.remotetransmitter.callback.OnEventCallback;
+import com.dorratec.remotetransmitter.callback.OnScanCallback;
+import com.dorratec.remotetransmitter.callback.connection.OnClientConnectionCallback;
+import com.dorratec.remotetransmitter.callback.stateinfo.OnClientStateInfoCallback;
 import logging2.Logger2;
-import events.ConnectStateEventPublisher;
-import events.EventNotifier;
-import remote.message.CameraInfo;
-import remote.message.ConnectMessage;
-import remote.message.DeviceInfo;
-import remote.message.StateInfoData;
 
 /**
- * All traffic goes through the one shared RemoteController. Every send and read returns early when
- * not connected, and then never calls its callback.
+ * All traffic goes through the one shared device link, ClientService, which the connect screen
+ * connected. Every send and read returns early when not connected, and then never calls its
+ * callback.
  */
 public class CameraClient {
 
@@ -38,99 +35,64 @@ public class CameraClient {
     public static class SingletonHolder {
         public static final CameraClient INSTANCE = new CameraClient();
 
-        public static CameraClient get() {
+        public static CameraClient getInstance() {
             return INSTANCE;
         }
     }
 
-    public final RemoteController connection = RemoteController.SingletonHolder.INSTANCE;
-    public DeviceInfo connectedDevice;
+    public final ClientService connection = ClientService.getInstance();
 
     public static CameraClient getInstance() {
-        return SingletonHolder.get();
+        return SingletonHolder.getInstance();
     }
 
     public CameraClient() {
-        // Turns controller connect and disconnect notices into ConnectStateEvent posts.
-        this.connection.registerCallback(new ConnectListener() {
-            @Override
-            public void onConnected(@NonNull DeviceMessage<ConnectMessage, DataFrame> receiveData) {
-                ConnectStateEventPublisher.getInstance().post(ConnectStateEvent.CONNECTED);
-            }
-
-            @Override
-            public void onDisconnected(@NonNull DeviceMessage<ConnectMessage, DataFrame> receiveData) {
-                ConnectStateEventPublisher.getInstance().post(ConnectStateEvent.DISCONNECTED);
-            }
-        });
-        // State pushed by the device is forwarded to the event notifier
-        this.connection.setReplyListener(new TaskListener() {
-            // Stopped notices from device pushes are ignored; only started ones are posted.
-            @Override
-            public void onTaskStopped(StateInfoData data) {
-            }
-
-            @Override
-            public void onTaskStarted(StateInfoData data) {
-                EventNotifier.getInstance().post(data);
-            }
-        });
+        // ClientServiceApi turns the link's connect and disconnect notices into ConnectStateEvent
+        // posts and forwards state pushed by the device to StateInfoDataObservable.
+        ClientServiceApi.getInstance();
     }
 
-    public void startScan(int timeout, ScanCallback scanCallback) {
+    public void startScan(int timeout, OnScanCallback scanCallback) {
         Logger2.log("scan, \u5f00\u59cb\u626b\u63cf");
-        this.connection.queryDevice(timeout, scanCallback);
+        this.connection.scan(timeout, scanCallback);
     }
 
     public void stopScan() {
         Logger2.log("stopScan, \u4e3b\u52a8\u505c\u6b62\u626b\u63cf");
-        this.connection.stopDiscovery();
+        this.connection.stopScan();
     }
 
-    public void registerConnectionCallback(ConnectListener callback) {
-        this.connection.registerCallback(callback);
+    public void registerConnectionCallback(OnClientConnectionCallback callback) {
+        this.connection.addConnectCallback(callback);
     }
 
-    public void unregisterConnectionCallback(ConnectListener callback) {
-        this.connection.unregisterCallback(callback);
+    public void unregisterConnectionCallback(OnClientConnectionCallback callback) {
+        this.connection.removeConnectCallback(callback);
     }
 
-    public void connect(DeviceInfo device) {
+    public void connect(DeviceInfoData device) {
         Logger2.log("connect, \u8fde\u63a5: %s", device);
-        // Stored before the attempt so that cancelConnect can find the id while the connection is
-        // still pending. It is kept after a failure or a disconnect.
-        this.connectedDevice = device;
-        this.connection.connectDevice(device);
+        this.connection.connect(device);
     }
 
     public void cancelConnect() {
         Logger2.log("cancelConnect, \u4e3b\u52a8\u53d6\u6d88\u8fde\u63a5");
-        // Does nothing if no device was ever given to connect or the device has no id.
-        String id = getDeviceId();
-        if (id != null) {
-            this.connection.cancelConnect(id);
-        }
+        this.connection.cancelConnect();
     }
 
     public void disconnect() {
         Logger2.log("disConnect, \u65ad\u5f00\u8fde\u63a5");
-        String id = getDeviceId();
-        if (id != null) {
-            this.connection.disconnectDevice(id);
-        }
+        this.connection.disConnect();
     }
 
     public boolean isConnected() {
-        String id = getDeviceId();
-        // Without a recorded id this is false, so the later getDeviceId calls in send and read see
-        // a non-null id.
-        if (id == null) {
-            return false;
-        }
-        return this.connection.isDeviceConnected(id);
+        return this.connection.isConnected();
     }
 
-    public void switchCamera(@Nullable final ActionCallback callback) {
+    /**
+     * The callback gets the device's reply to the switch, which names the lens now in use.
+     */
+    public void switchCamera(@Nullable final OnEventCallback callback) {
         Logger2.log("switchCamera, \u5207\u6362\u6444\u50cf\u5934");
         sendEventWithCallback(new StopRecordingConsumer(), callback);
     }
@@ -145,8 +107,6 @@ public class CameraClient {
      * dataProvider maps the reply to T. A null dataProvider gives the callback null.
      */
     public <T> void sendStateInfo(@Nullable ResultCallback<T> resultCallback, @NonNull Consumer<StateInfoData> dataSetter, @Nullable Function<StateInfoData, T> dataProvider) {
-        RemoteController remoteController;
-        String id;
         if (!isConnected()) {
             Logger2.log("\u72b6\u6001\u672a\u8fde\u63a5,\u5bfc\u81f4sendStateInfo\u5931\u8d25");
             return;
@@ -158,17 +118,15 @@ public class CameraClient {
         // Runs before logging so the log shows the filled request.
         dataSetter.accept(data);
         Logger2.log("sendStateInfo, data = %s", objArr);
-        remoteController = this.connection;
-        id = getDeviceId();
         final ResultCallback<T> resultCallback2 = resultCallback;
         final Function<StateInfoData, T> function = dataProvider;
-        remoteController.writeData(id, data, new TaskListener() {
+        this.connection.writeStateInfo(data, new OnClientStateInfoCallback() {
             @Override
-            public void onTaskStarted(@NonNull StateInfoData data) {
+            public void onReceiveNotify(@NonNull StateInfoData data) {
             }
 
             @Override
-            public void onTaskStopped(@NonNull StateInfoData data) {
+            public void onReceiveReply(@NonNull StateInfoData data) {
                 notifyCallback(resultCallback2, function == null ? null : function.apply(data));
             }
         });
@@ -179,8 +137,6 @@ public class CameraClient {
      * EmptyStateSupplier. The reply is mapped as in sendStateInfo.
      */
     public <T> void readState(@Nullable ResultCallback<T> resultCallback, @NonNull Supplier<StateInfoData> dataSetter, @Nullable Function<StateInfoData, T> dataProvider) {
-        RemoteController remoteController;
-        String id;
         if (!isConnected()) {
             Logger2.log("\u72b6\u6001\u672a\u8fde\u63a5,\u5bfc\u81f4readStateInfo\u5931\u8d25");
             return;
@@ -190,41 +146,40 @@ public class CameraClient {
         objArr[0] = data;
         Logger2.log("readStateInfo, data = %s", objArr);
 
-        remoteController = this.connection;
-        id = getDeviceId();
         final ResultCallback<T> callback2 = resultCallback;
         final Function<StateInfoData, T> function = dataProvider;
-        remoteController.readData(id, data, new TaskListener() {
+        this.connection.readStateInfo(data, new OnClientStateInfoCallback() {
             @Override
-            public void onTaskStarted(@NonNull StateInfoData data) {
+            public void onReceiveNotify(@NonNull StateInfoData data) {
             }
 
             @Override
-            public void onTaskStopped(@NonNull StateInfoData data) {
+            public void onReceiveReply(@NonNull StateInfoData data) {
                 notifyCallback(callback2, function == null ? null : function.apply(data));
             }
         });
     }
 
-    public void sendEvent(@NonNull Consumer<CameraInfo> eventSetter) {
+    public void sendEvent(@NonNull Consumer<EventData> eventSetter) {
         sendEventWithCallback(eventSetter, null);
     }
 
     /**
-     * Builds a fresh CameraInfo and lets eventSetter fill it. A null actionCallback is passed on
-     * to sendCommand unchanged.
+     * Builds a fresh EventData and lets eventSetter fill it. Without an actionCallback the reply
+     * is dropped.
      */
-    public void sendEventWithCallback(@NonNull Consumer<CameraInfo> eventSetter, @Nullable ActionCallback actionCallback) {
+    public void sendEventWithCallback(@NonNull Consumer<EventData> eventSetter, @Nullable OnEventCallback actionCallback) {
         if (!isConnected()) {
             Logger2.log("\u72b6\u6001\u672a\u8fde\u63a5,\u5bfc\u81f4sendEvent\u5931\u8d25");
             return;
         }
-        CameraInfo data = new CameraInfo();
+        EventData data = new EventData();
         Object[] objArr = new Object[1];
         objArr[0] = data;
         eventSetter.accept(data);
         Logger2.log("sendEvent, data = %s", objArr);
-        this.connection.sendCommand(getDeviceId(), data, actionCallback);
+        this.connection.sendEvent(data, actionCallback != null ? actionCallback : (receiveData, reply) -> {
+        });
     }
 
     /**
@@ -256,14 +211,20 @@ public class CameraClient {
 
     public void readPhoneBattery(ResultCallback<Pair<Boolean, Integer>> callback) {
         Logger2.log("readStabilizerPhoneBattery, \u8bfb\u53d6\u624b\u673a\u7535\u91cf");
-        // Reads by writing a request with flag false and level 0. The callback gets
-        // getPhoneBattery from the reply.
-        sendStateInfo(callback, new PhoneBatteryConsumer(), new PhoneBatteryFunction());
+        // Reads with a request whose phone battery field (false, level 0) selects what is read.
+        // The callback gets getPhoneBattery from the reply.
+        readState(callback, () -> request(new PhoneBatteryConsumer()), new PhoneBatteryFunction());
     }
 
     public void readStabilizerBattery(ResultCallback<Pair<Boolean, Integer>> callback) {
         Logger2.log("readStabilizerBattery, \u8bfb\u53d6\u7a33\u5b9a\u5668\u7535\u91cf");
-        sendStateInfo(callback, new ResetStateConsumer(), new StabilizerBatteryFunction());
+        readState(callback, () -> request(new ResetStateConsumer()), new StabilizerBatteryFunction());
+    }
+
+    public final StateInfoData request(Consumer<StateInfoData> dataSetter) {
+        StateInfoData data = new StateInfoData();
+        dataSetter.accept(data);
+        return data;
     }
 
     public void readAllState(ResultCallback<StateInfoData> callback) {
@@ -279,7 +240,7 @@ public class CameraClient {
             public void onResult(StateInfoData data) {
                 // Posted before the callback runs, so subscribers see the new state first. A null
                 // callback just skips the second step.
-                EventNotifier.getInstance().post(data);
+                StateInfoDataObservable.getInstance().changeStateInfoData(data);
                 notifyCallback(callback, data);
             }
         });
@@ -291,17 +252,17 @@ public class CameraClient {
      */
     public void setMoveDirection(@FloatRange(from = -1.0d, to = 1.0d) final Float yaw, @FloatRange(from = -1.0d, to = 1.0d) final Float pitch, @FloatRange(from = -1.0d, to = 1.0d) final Float roll) {
         Logger2.log("setMoveDirection, \u79fb\u52a8, yaw: %s, pitch: %s, roll: %s", yaw, pitch, roll);
-        sendEvent(new Consumer<CameraInfo>() {
+        sendEvent(new Consumer<EventData>() {
             @Override
-            public void accept(CameraInfo data) {
+            public void accept(EventData data) {
                 if (yaw != null) {
-                    data.put("yaw", yaw.floatValue());
+                    data.addMoveDirection("yaw", yaw.floatValue());
                 }
                 if (pitch != null) {
-                    data.put("pitch", pitch.floatValue());
+                    data.addMoveDirection("pitch", pitch.floatValue());
                 }
                 if (roll != null) {
-                    data.put("roll", roll.floatValue());
+                    data.addMoveDirection("roll", roll.floatValue());
                 }
             }
         });
@@ -312,10 +273,10 @@ public class CameraClient {
      */
     public void setMoveDirectionValue(final String moveDirection, @FloatRange(from = -1.0d, to = 1.0d) final float value) {
         Logger2.log("setMoveDirection, \u79fb\u52a8, moveDirection: %s, value: %s", moveDirection, Float.valueOf(value));
-        sendEvent(new Consumer<CameraInfo>() {
+        sendEvent(new Consumer<EventData>() {
             @Override
-            public void accept(CameraInfo data) {
-                data.put(moveDirection, value);
+            public void accept(EventData data) {
+                data.addMoveDirection(moveDirection, value);
             }
         });
     }
@@ -327,12 +288,12 @@ public class CameraClient {
         sendStateInfo(callback, new Consumer<StateInfoData>() {
             @Override
             public void accept(StateInfoData data) {
-                data.setZoom(zoom);
+                data.setCameraCurrentZoom(zoom);
             }
         }, new Function<StateInfoData, Float>() {
             @Override
             public Float apply(StateInfoData data) {
-                return data.getZoom();
+                return data.getCameraCurrentZoom();
             }
         });
     }
@@ -347,30 +308,17 @@ public class CameraClient {
         }
     }
 
-    @Nullable
-    public final String getDeviceId() {
-        // Null when no device was recorded or its id is null; callers treat null as not connected.
-        if (this.connectedDevice == null) {
-            return null;
-        }
-        String id = this.connectedDevice.getId();
-        if (id == null) {
-            return null;
-        }
-        return id;
+    /**
+     * The device the link is connected to, kept even after it disconnects.
+     */
+    public DeviceInfoData getDevice() {
+        return this.connection.getServerDeviceInfo();
     }
 
     /**
-     * The device last passed to connect, kept even after it disconnects.
+     * This phone's own device info on the link.
      */
-    public DeviceInfo getDevice() {
-        return this.connectedDevice;
-    }
-
-    /**
-     * Asks the controller for its local device, which need not be the device from connect.
-     */
-    public DeviceInfo getCurrentDevice() {
-        return this.connection.getLocalDevice();
+    public DeviceInfoData getCurrentDevice() {
+        return this.connection.readDeviceInfo();
     }
 }

@@ -2,7 +2,7 @@ package camera.remote;
 
 import androidx.core.util.Consumer;
 
-import remote.message.CameraInfo;
+import com.dorratec.remoteprotocol.data.EventData;
 
 /**
  * Puts one value under the given key; key and value are fixed at construction and not checked.
@@ -21,6 +21,6 @@ public final class MoveDirectionConsumer implements Consumer {
     public final void accept(Object obj) {
         String str = this.moveDirection;
         float f = this.value;
-        ((CameraInfo) obj).put(str, f);
+        ((EventData) obj).addMoveDirection(str, f);
     }
 }

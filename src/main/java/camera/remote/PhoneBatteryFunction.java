@@ -2,7 +2,7 @@ package camera.remote;
 
 import androidx.arch.core.util.Function;
 
-import remote.message.StateInfoData;
+import com.dorratec.remoteprotocol.data.StateInfoData;
 
 /**
  * Takes the phone battery from the reply for readPhoneBattery's callback.

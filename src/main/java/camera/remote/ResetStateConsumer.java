@@ -2,7 +2,7 @@ package camera.remote;
 
 import androidx.core.util.Consumer;
 
-import remote.message.StateInfoData;
+import com.dorratec.remoteprotocol.data.StateInfoData;
 
 /**
  * Fills a stabilizer-battery request with flag false and level 0 for readStabilizerBattery.

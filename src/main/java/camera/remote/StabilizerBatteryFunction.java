@@ -2,7 +2,7 @@ package camera.remote;
 
 import androidx.arch.core.util.Function;
 
-import remote.message.StateInfoData;
+import com.dorratec.remoteprotocol.data.StateInfoData;
 
 /**
  * Takes the stabilizer battery from the reply, which readStabilizerBattery hands to its callback.

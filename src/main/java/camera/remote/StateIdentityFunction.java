@@ -2,7 +2,7 @@ package camera.remote;
 
 import androidx.arch.core.util.Function;
 
-import remote.message.StateInfoData;
+import com.dorratec.remoteprotocol.data.StateInfoData;
 
 /**
  * Returns the reply unchanged so readAllState's callback gets the whole state.

@@ -2,7 +2,7 @@ package camera.remote;
 
 import androidx.core.util.Consumer;
 
-import remote.message.CameraInfo;
+import com.dorratec.remoteprotocol.data.EventData;
 
 /**
  * Marks the outgoing event as a camera switch; used by switchCamera.
@@ -16,6 +16,6 @@ public final class StopRecordingConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        ((CameraInfo) obj).switchCamera();
+        ((EventData) obj).setSwitchCamera();
     }
 }

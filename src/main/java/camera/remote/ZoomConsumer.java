@@ -2,7 +2,7 @@ package camera.remote;
 
 import androidx.core.util.Consumer;
 
-import remote.message.StateInfoData;
+import com.dorratec.remoteprotocol.data.StateInfoData;
 
 /**
  * Copies the zoom fixed at construction into the outgoing state request.
@@ -17,6 +17,6 @@ public final class ZoomConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         float f = this.zoom;
-        ((StateInfoData) obj).setZoom(f);
+        ((StateInfoData) obj).setCameraCurrentZoom(f);
     }
 }

@@ -2,7 +2,7 @@ package camera.remote;
 
 import androidx.arch.core.util.Function;
 
-import remote.message.StateInfoData;
+import com.dorratec.remoteprotocol.data.StateInfoData;
 
 /**
  * Maps a state reply to its zoom value, as Function's result.
@@ -16,6 +16,6 @@ public final class ZoomValueFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return ((StateInfoData) obj).getZoom();
+        return ((StateInfoData) obj).getCameraCurrentZoom();
     }
 }

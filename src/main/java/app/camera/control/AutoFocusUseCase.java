@@ -11,7 +11,7 @@ import logging2.Logger2;
 
 import remote.connect.EventObserver;
 
-import remote.message.StateInfoData;
+import com.dorratec.remoteprotocol.data.StateInfoData;
 
 import camera.remote.CameraClient;
 

@@ -15,11 +15,7 @@ import com.dorratec.remote.logic.data.CaptureMode;
 import com.dorratec.remote.logic.data.CaptureState;
 import com.dorratec.remote.logic.data.Lens;
 
-import remote.message.CameraInfo;
-
-import remote.message.StateInfoData;
-
-import frame.StatusFrame;
+import com.dorratec.remoteprotocol.data.StateInfoData;
 
 import remote.connect.EventObserver;
 
@@ -67,10 +63,10 @@ public class CaptureUseCase extends EventObserver {
 
     @Override
     public void onEvent(StateInfoData event) {
-        final String captureState = event.getCaptureStateValue();
-        final String captureMode = event.getCaptureModeValue();
-        final Long startTime = event.getCaptureStartTime();
-        final Long durationRealTime = (Long) event.getExtras().get("compoundDurationRealTime");
+        final String captureState = event.getPhoneCaptureState();
+        final String captureMode = event.getPhoneMode();
+        final Long startTime = event.getCurrentRecordDuration();
+        final Long durationRealTime = (Long) event.getTimeLapseParams().get("compoundDurationRealTime");
         final String followShootState = event.getFollowModeValue();
 
         if (captureMode != null) {
@@ -184,11 +180,9 @@ public class CaptureUseCase extends EventObserver {
     }
 
     public void observeLens(Consumer<Lens> onLoad) {
-        // The casts expect a StatusFrame parser with a CameraInfo body; any other shape throws
-        // ClassCastException.
-        CameraClient.SingletonHolder.getInstance().readLens((msg, extra) -> {
-            final CameraInfo cameraFrame = (CameraInfo) ((StatusFrame) msg.getParser()).getBody();
-            final String lensModel = cameraFrame.getLens();
+        // Switches the camera; the device's reply names the lens now in use.
+        CameraClient.SingletonHolder.getInstance().switchCamera((msg, reply) -> {
+            final String lensModel = reply.getLens();
             // The callback fires only for a non-null consumer and a non-empty lens model.
             if (onLoad != null && !TextUtils.isEmpty(lensModel)) {
                 onLoad.accept(Lens.translate(lensModel));

@@ -1,14 +1,16 @@
 package app.camera.control;
 
-import rx.Emitter;
-import rx.ObservableSource;
+import com.dorratec.remoteprotocol.data.StateInfoData;
 
-public final class ConnectStateObservable implements ObservableSource {
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+public final class ConnectStateObservable implements ObservableOnSubscribe<StateInfoData> {
     public ConnectStateObservable() {
     }
 
     @Override
-    public final void subscribe(Emitter s) {
+    public final void subscribe(ObservableEmitter<StateInfoData> s) {
         // Every subscription, including each retry, starts a new full state read.
         ConnectUseCase.subscribeConnectEvents(s);
     }

@@ -9,45 +9,33 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.connect.ConnectListener;
-
-import app.manager.ConnectManager;
-
-import app.remote.DeviceMessage;
-
 import camera.remote.CameraClient;
 
-import com.dorratec.common.util.RxTimerUtils;
+import com.dorratec.common.util.TimerTaskUtil;
 import com.dorratec.proto.ZYEnumDefine;
+import com.dorratec.remote.logic.IUseCase;
 import com.dorratec.remote.logic.data.ConnectEvent;
+import com.dorratec.remoteprotocol.data.DeviceInfoData;
+import com.dorratec.remoteprotocol.data.StateInfoData;
+import com.dorratec.remotetransmitter.callback.connection.OnClientConnectionCallback;
 
-import frame.DataFrame;
-
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
 import logging2.Logger2;
 
-import rx.Emitter;
-import rx.Observable2;
-import rx.Observer2;
-
-import rx.annotation.NonNull2;
-
-import rx.schedulers.MainThreadScheduler;
-import rx.schedulers.SchedulerFactory;
-
-import remote.message.ConnectMessage;
-import remote.message.DeviceInfo;
-import remote.message.StateInfoData;
-
 /**
  * <p>连接用例</p>
  */
-public class ConnectUseCase implements ConnectManager {
+public class ConnectUseCase implements IUseCase {
     /**
      * <p>云台状态信息</p>
      */
@@ -63,7 +51,7 @@ public class ConnectUseCase implements ConnectManager {
     /**
      * <p>设备连接监听器</p>
      */
-    public final ConnectListener connectListener;
+    public final OnClientConnectionCallback connectListener;
     /**
      * <p>相机设备</p>
      */
@@ -72,7 +60,7 @@ public class ConnectUseCase implements ConnectManager {
      * <p>当前连接的云台</p>
      */
     @Nullable
-    public DeviceInfo connectedDevice;
+    public DeviceInfoData connectedDevice;
     /**
      * <p>读取数据</p>
      */
@@ -80,7 +68,7 @@ public class ConnectUseCase implements ConnectManager {
     /**
      * <p>连接定时器</p>
      */
-    public RxTimerUtils.DisposableHolder connectTimer;
+    public TimerTaskUtil.Task connectTimer;
 
     /**
      * Safe to call repeatedly. The field is always left null.
@@ -94,7 +82,7 @@ public class ConnectUseCase implements ConnectManager {
     }
 
     /**
-     * Picks up an existing connection and registers the listener right away. release() must be
+     * Picks up an existing connection and registers the listener right away. onCleared() must be
      * called to remove it.
      */
     public ConnectUseCase() {
@@ -105,10 +93,7 @@ public class ConnectUseCase implements ConnectManager {
         } else {
             Logger2.info("没有连接设备");
         }
-        // Each callback is routed by what its log line says rather than by its method name.
-        // onDisconnected means agreement, onStatusUpdate means remote disconnect,
-        // onActionRequested carries an action, and onStateChanged means rejection.
-        this.connectListener = new ConnectListener() {
+        this.connectListener = new OnClientConnectionCallback() {
             @Override
             public void onError(@Nullable String transport, @Nullable Throwable e, int errorCode) {
                 Logger2.info("连接监听错误, onError: %s", transport);
@@ -116,27 +101,27 @@ public class ConnectUseCase implements ConnectManager {
             }
 
             @Override
-            public void onDisconnected(@NonNull final DeviceMessage<ConnectMessage, DataFrame> receiveData) {
+            public void onConnectAgree() {
                 Logger2.info("对方同意连接");
                 onRemoteAgreed();
             }
 
             @Override
-            public void onStatusUpdate(@NonNull final DeviceMessage<ConnectMessage, DataFrame> receiveData) {
+            public void onDisConnect() {
                 Logger2.info("对方断开连接");
                 onRemoteDisconnected();
             }
 
             @Override
-            public void onActionRequested(@NonNull DeviceMessage<ConnectMessage, DataFrame> receiveData, @NonNull ZYEnumDefine.ConnectAction connectAction) {
+            public void onActionTimeout(@NonNull ZYEnumDefine.ConnectAction connectAction) {
                 Logger2.info("连接监听超时, action: %s", connectAction);
                 handleConnectAction(connectAction);
             }
 
             @Override
-            public void onStateChanged(@NonNull DeviceMessage<ConnectMessage, DataFrame> receiveData, @NonNull ConnectMessage device) {
-                Logger2.info("对方拒绝连接, rejectReason: %s", device.getResponseCode());
-                onRemoteRejected(device.getResponseCode());
+            public void onConnectReject(String rejectReason) {
+                Logger2.info("对方拒绝连接, rejectReason: %s", rejectReason);
+                onRemoteRejected(rejectReason);
             }
         };
         // Seeded from the client so observers see the current state before any callback.
@@ -212,16 +197,16 @@ public class ConnectUseCase implements ConnectManager {
         Logger2.info("readAllStateAndNotify");
         // Waits 500 ms and retries up to three times. The read runs on io and results are
         // delivered on the main scheduler.
-        Observable2.create(new ConnectStateObservable())
+        Observable.create(new ConnectStateObservable())
                 .delay(500, TimeUnit.MILLISECONDS)
-                .retry(3, Functions.h)
-                .subscribeOn(SchedulerFactory.io())
-                .observeOn(MainThreadScheduler.from(SchedulerFactory.defaultScheduler))
-                .subscribe(new Observer2<StateInfoData>() {
+                .retry(3, Functions.alwaysTrue())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<StateInfoData>() {
                     public StateInfoData stateInfo;
 
                     @Override
-                    public void onNext(@NonNull2 StateInfoData stateInfoData) {
+                    public void onNext(@NonNull StateInfoData stateInfoData) {
                         Logger2.info("readAllStateAndNotify, onNext: %s", stateInfoData);
                         stateInfo = stateInfoData;
                     }
@@ -236,28 +221,28 @@ public class ConnectUseCase implements ConnectManager {
                     }
 
                     @Override
-                    public void onError(@NonNull2 Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         readStateDisposable = null;
                         Logger2.error(e, "readAllStateAndNotify, onError");
                         Logger2.info("获取数据失败");
                     }
 
                     @Override
-                    public void onSubscribe(@NonNull2 Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         readStateDisposable = d;
                     }
                 });
     }
 
     public final void startListening() {
-        deviceManager.addListener(connectListener);
+        deviceManager.registerConnectionCallback(connectListener);
     }
 
     public final void startConnectTimer() {
         cancelConnectTimer();
         // The timeout acts only if still connecting. Agree, fail and reject all cancel the timer
         // first.
-        connectTimer = RxTimerUtils.singleTimer(10000, () -> {
+        connectTimer = TimerTaskUtil.timerRx(10000, () -> {
             if (isConnecting()) {
                 onConnectTimeout();
                 deviceManager.cancelConnect();
@@ -266,16 +251,16 @@ public class ConnectUseCase implements ConnectManager {
     }
 
     public final void stopListening() {
-        deviceManager.removeListener(connectListener);
+        deviceManager.unregisterConnectionCallback(connectListener);
     }
 
     public final void cancelConnectTimer() {
-        RxTimerUtils.disposeIfPresent(connectTimer);
+        TimerTaskUtil.cancelTask(connectTimer);
         connectTimer = null;
     }
 
     @Override
-    public void release() {
+    public void onCleared() {
         stopListening();
         disposeReadState();
     }
@@ -297,7 +282,7 @@ public class ConnectUseCase implements ConnectManager {
      *
      * @param device 设备
      */
-    public void connect(DeviceInfo device) {
+    public void connect(DeviceInfoData device) {
         // A null device is only logged. A request made while already connecting is ignored.
         if (device == null) {
             Logger2.info("设备不存在");
@@ -326,8 +311,8 @@ public class ConnectUseCase implements ConnectManager {
 
     @NonNull
     public String getDeviceKey() {
-        DeviceInfo device = connectedDevice;
-        String key = device != null ? device.getKey() : null;
+        DeviceInfoData device = connectedDevice;
+        String key = device != null ? device.getAppName() : null;
         return key != null ? key : "";
     }
 
@@ -349,7 +334,7 @@ public class ConnectUseCase implements ConnectManager {
      * @return 当前连接的设备
      */
     @Nullable
-    public DeviceInfo getConnectedDevice() {
+    public DeviceInfoData getConnectedDevice() {
         return connectedDevice;
     }
 
@@ -367,7 +352,7 @@ public class ConnectUseCase implements ConnectManager {
      *
      * @param emitter 事件
      */
-    public static void subscribeConnectEvents(Emitter emitter) {
+    public static void subscribeConnectEvents(ObservableEmitter<StateInfoData> emitter) {
         CameraClient.SingletonHolder.getInstance().readAllStateAndStore(state -> {
             // Null or failed reads emit nothing and don't complete. The stream then stays pending
             // until disposed by the next readAllState or by release.

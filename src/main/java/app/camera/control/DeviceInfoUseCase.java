@@ -12,8 +12,8 @@ import camera.remote.CameraClient;
 
 import logging2.Logger2;
 
-import remote.message.DeviceInfo;
-import remote.message.StateInfoData;
+import com.dorratec.remoteprotocol.data.DeviceInfoData;
+import com.dorratec.remoteprotocol.data.StateInfoData;
 
 import java.util.Optional;
 
@@ -28,7 +28,7 @@ public class DeviceInfoUseCase extends EventObserver {
      * <p>即连接上的设备</p>
      */
     @Nullable
-    public DeviceInfo serverDevice;
+    public DeviceInfoData serverDevice;
     /**
      * <p>服务端设备key</p>
      */
@@ -38,7 +38,7 @@ public class DeviceInfoUseCase extends EventObserver {
      * <p>客户端设备</p>
      */
     @Nullable
-    public DeviceInfo clientDevice;
+    public DeviceInfoData clientDevice;
     /**
      * <p>客户端设备key</p>
      */
@@ -87,8 +87,8 @@ public class DeviceInfoUseCase extends EventObserver {
 
     @Override
     public void onEvent(StateInfoData stateInfoData) {
-        this.remoteKey = stateInfoData.getRemoteKey();
-        stateInfoData.markUpdated();
+        this.remoteKey = stateInfoData.getControlDeviceId();
+        stateInfoData.getStateRelationship();
         updateKeyState();
     }
 
@@ -125,10 +125,10 @@ public class DeviceInfoUseCase extends EventObserver {
         // Keys are overwritten only when a device is present. A null device leaves the earlier
         // key.
         if (clientDevice != null) {
-            clientKey = clientDevice.getId();
+            clientKey = clientDevice.getDeviceId();
         }
         if (serverDevice != null) {
-            serverKey = serverDevice.getId();
+            serverKey = serverDevice.getDeviceId();
         }
         Logger2.info("服务端设备: %s", this.serverDevice);
         Logger2.info("客户端设备: %s", this.clientDevice);

@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import camera.remote.CameraClient;
 import logging2.Logger2;
-import remote.connect.BaseConnectObserver;
+import remote.connect.ConnectStateObserver;
 
 /**
  * 控制相机云台
  * 支持移动和角度旋转
  */
 
-public class GimbalController extends BaseConnectObserver {
+public class GimbalController extends ConnectStateObserver {
 
     public GimbalController(@NonNull boolean connectState) {
         super(connectState);
@@ -117,7 +117,7 @@ public class GimbalController extends BaseConnectObserver {
     }
 
     @Override
-    public void onConnectStateChanged(boolean isConnected) {
+    public void onConnectChanged(boolean isConnected) {
 
     }
 

@@ -6,9 +6,9 @@ import androidx.core.util.Pair;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-import com.dorratec.common.util.RxTimerUtils;
+import com.dorratec.common.util.TimerTaskUtil;
 
-import remote.message.StateInfoData;
+import com.dorratec.remoteprotocol.data.StateInfoData;
 
 import remote.connect.EventObserver;
 
@@ -18,7 +18,7 @@ import camera.remote.CameraClient;
  * Reads both statuses on a repeating timer while connected, and also takes them from state events.
  */
 public class PeriodicStatusUseCase extends EventObserver {
-    public RxTimerUtils.DisposableHolder timerHandle;
+    public TimerTaskUtil.Task timerHandle;
     public MediatorLiveData<Pair<Boolean, Integer>> primaryStatus;
     public MediatorLiveData<Pair<Boolean, Integer>> secondaryStatus;
 
@@ -44,9 +44,9 @@ public class PeriodicStatusUseCase extends EventObserver {
         // A second start while a timer exists reads once right away instead of creating another
         // timer.
         if (timerHandle == null) {
-            timerHandle = RxTimerUtils.timerSimple(0, 60000, new RxTimerUtils.TickObserverAdapter() {
+            timerHandle = TimerTaskUtil.intervalRx(0, 60000, new TimerTaskUtil.OnRxIntervalListener() {
                 @Override
-                public void onTick(Long aLong) {
+                public void onNext(Long aLong) {
                     postPrimaryStatus();
                     postSecondaryStatus();
                 }
@@ -62,14 +62,14 @@ public class PeriodicStatusUseCase extends EventObserver {
     }
 
     private void stopTimer() {
-        RxTimerUtils.disposeIfPresent(timerHandle);
+        TimerTaskUtil.cancelTask(timerHandle);
         // Nulling the handle lets the next startTimer create a fresh timer.
         timerHandle = null;
     }
 
     @Override
-    public void unregister() {
-        super.unregister();
+    public void onCleared() {
+        super.onCleared();
         stopTimer();
     }
 
@@ -87,8 +87,8 @@ public class PeriodicStatusUseCase extends EventObserver {
 
     @Override
     public void onEvent(StateInfoData stateInfoData) {
-        Pair<Boolean, Integer> primaryStatus = stateInfoData.getPrimaryStatus();
-        Pair<Boolean, Integer> secondaryStatus = stateInfoData.getSecondaryStatus();
+        Pair<Boolean, Integer> primaryStatus = stateInfoData.getStabilizerBattery();
+        Pair<Boolean, Integer> secondaryStatus = stateInfoData.getPhoneBattery();
         // Null statuses in an event keep the last read values.
         if (primaryStatus != null) {
             LiveDataSetter.setValueOnMainOrPost(this.primaryStatus, primaryStatus);

@@ -8,7 +8,7 @@ import androidx.lifecycle.MediatorLiveData;
 
 import remote.connect.EventObserver;
 
-import remote.message.StateInfoData;
+import com.dorratec.remoteprotocol.data.StateInfoData;
 
 import camera.remote.CameraClient;
 
@@ -25,8 +25,8 @@ public class RecordStatusUseCase extends EventObserver {
     }
 
     @Override
-    public void unregister() {
-        super.unregister();
+    public void onCleared() {
+        super.onCleared();
     }
 
     @Override
@@ -42,7 +42,7 @@ public class RecordStatusUseCase extends EventObserver {
     @Override
     public void onEvent(StateInfoData stateInfoData) {
         // Every event overwrites the value. A null primary status clears it.
-        LiveDataSetter.setValueOnMainOrPost(statusLiveData, stateInfoData.getPrimaryStatus());
+        LiveDataSetter.setValueOnMainOrPost(statusLiveData, stateInfoData.getStabilizerBattery());
     }
 
     public final void subscribeStatus() {

@@ -8,7 +8,7 @@ import com.dorratec.common.util.RxTimerUtils;
 import com.dorratec.remote.logic.data.ScanState;
 import logging2.Logger2;
 import remote.manager.ConnectManager;
-import remote.message.DeviceInfo;
+import com.dorratec.remoteprotocol.data.DeviceInfoData;
 
 import java.util.ArrayList;
 import java.util.HashSet;

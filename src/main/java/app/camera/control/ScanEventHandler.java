@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import app.livedata.LiveDataSetter;
 import com.dorratec.remote.logic.data.ScanState;
 import logging2.Logger2;
-import remote.message.DeviceInfo;
+import com.dorratec.remoteprotocol.data.DeviceInfoData;
 import remote.scan.ScanCallback;
 
 public class ScanEventHandler implements ScanCallback {

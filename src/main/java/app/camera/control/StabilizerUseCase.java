@@ -5,7 +5,7 @@ import app.livedata.LiveDataSetter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import remote.message.StateInfoData;
+import com.dorratec.remoteprotocol.data.StateInfoData;
 
 import java.util.Optional;
 

@@ -8,13 +8,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.livedata.LiveDataSetter;
 import logging2.Logger2;
-import remote.connect.ConnectStateObserver;
-import remote.message.StateInfoData;
+import remote.connect.EventObserver;
+import com.dorratec.remoteprotocol.data.StateInfoData;
 
 /**
  * 视频传输状态
  */
-public class VideoStateViewModel extends ConnectStateObserver {
+public class VideoStateViewModel extends EventObserver {
 
     // 是否可以图传
     public MutableLiveData<Boolean> videoTransEnable = new MutableLiveData<>();
@@ -36,7 +36,7 @@ public class VideoStateViewModel extends ConnectStateObserver {
     }
 
     @Override
-    public void onConnectStateChanged(boolean isConnected) {
+    public void onConnectChanged(boolean isConnected) {
         // Only these four fields are cleared on disconnect; extraInfo keeps its last value.
         if(!isConnected){
             // 未连接，重置状态
@@ -48,11 +48,11 @@ public class VideoStateViewModel extends ConnectStateObserver {
     }
 
     @Override
-    public void onStateInfo(StateInfoData stateInfoData) {
-        String deviceInfo = stateInfoData.getDeviceInfo();
+    public void onEvent(StateInfoData stateInfoData) {
+        String deviceInfo = stateInfoData.getCameraDirection();
         String videoTransState = stateInfoData.getVideoTransState();
-        Size videoSize = stateInfoData.getVideoSize();
-        String extraInfo = stateInfoData.getExtraInfo();
+        Size videoSize = stateInfoData.getVideoTransResolution();
+        String extraInfo = stateInfoData.getPhoneOrientation();
 
         // Each field is written only when the message carries it, so a partial state message
         // leaves the other fields unchanged.

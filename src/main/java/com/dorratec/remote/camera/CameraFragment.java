@@ -82,7 +82,7 @@ public class CameraFragment extends BaseBindingFragment {
     }
 
     private void initListeners() {
-        viewModel.sensorHelper.bindView(binding.layoutRoot);
+        viewModel.appHelper.bindView(binding.layoutRoot);
 
         // 按已录制的小时数调整时长显示格式
         binding.cameraTimer.setOnChronometerTickListener(chronometer -> {
@@ -131,7 +131,7 @@ public class CameraFragment extends BaseBindingFragment {
                 if ((System.currentTimeMillis() - lastCallTime) < intervalMillis) {
                     return;
                 }
-                viewModel.settingsModel.move(currentAngle, distanceLevel);
+                viewModel.settingsModel.rotateToAngle(currentAngle, distanceLevel);
                 // The time is stamped only after a move is forwarded, so dropped events do not
                 // extend the quiet window.
                 lastCallTime = System.currentTimeMillis();
@@ -189,12 +189,12 @@ public class CameraFragment extends BaseBindingFragment {
 
         // The focus listeners are registered only when focus is supported, so unsupported cameras
         // never receive focus points.
-        if (viewModel.cameraModel.isFocusSupported()) {
+        if (viewModel.cameraModel.isStacam()) {
             binding.viewAf.setOnFocusPointStateListener(new AfView.FocusPointStateListener() {
                 @Override
                 public void onFocusPointState(float fx, float fy, boolean lock) {
-                    viewModel.audioModel.setFocusEnabled(true);
-                    viewModel.audioModel.setFocusPoint(fx, fy, lock);
+                    viewModel.audioModel.setFocusVisible(true);
+                    viewModel.audioModel.focusAt(fx, fy, lock);
                     Logger2.debug("CameraFragment onFocusState, x:%s, y:%s, 是否锁定:%s", fx, fy, lock);
                 }
             });
@@ -236,13 +236,13 @@ public class CameraFragment extends BaseBindingFragment {
 
     // 观察状态变化
     public final void observeLiveData() {
-        viewModel.sensorHelper.getStateLiveData().observe(getViewLifecycleOwner(), aBoolean -> {
+        viewModel.appHelper.guideLiveData.observe(getViewLifecycleOwner(), aBoolean -> {
             // 不做处理
         });
 
         viewModel.zoomEnabled.observe(this, enable -> {
             if (enable) {
-                viewModel.cameraModel.onZoomEnabled();
+                viewModel.cameraModel.readAllState();
             }
         });
 
@@ -258,9 +258,9 @@ public class CameraFragment extends BaseBindingFragment {
             }
             showToast(lockFlag ? R.string.host_switch_control : R.string.host_switch_capture);
 
-            if (viewModel.cameraModel.isFocusSupported()) {
+            if (viewModel.cameraModel.isStacam()) {
                 // Focus input is turned off while the flag is true, and back on when it is false.
-                viewModel.audioModel.setFocusEnabled(!lockFlag);
+                viewModel.audioModel.setFocusVisible(!lockFlag);
             }
 
             if (!lockFlag) {
@@ -273,8 +273,8 @@ public class CameraFragment extends BaseBindingFragment {
         viewModel.captureModeState.observe(this, this::showCaptureModeError);
 
         viewModel.zoomSteps.observe(this, zoomSteps -> {
-            // A null value hides the timer. Any other value is taken as the recording start time
-            // in wall-clock milliseconds.
+            // A null value hides the timer. Any other value is the time recorded so far, in
+            // milliseconds.
             if (zoomSteps == null) {
                 stopRecordTimer();
             } else {
@@ -356,7 +356,7 @@ public class CameraFragment extends BaseBindingFragment {
                 @Override
                 public void onFocusChanged(boolean lockedState, boolean fromUser) {
                     binding.viewAf.setFade(false);
-                    viewModel.audioModel.setFocusEnabled(lockedState);
+                    viewModel.audioModel.setFocusVisible(lockedState);
                 }
             });
             // The AF dialog drives exposureLocked, while the WT dialog below drives focusLocked.
@@ -394,10 +394,10 @@ public class CameraFragment extends BaseBindingFragment {
         if (showDialogLiveData != null) {
             bindingDialog.setShowDialogLiveData(showDialogLiveData);
 
-            bindingDialog.setPositiveAction(() -> {
+            bindingDialog.setShownCallback(() -> {
                 LiveDataSetter.setValueIfChanged(showDialogLiveData, true);
             });
-            bindingDialog.setNegativeAction(() -> {
+            bindingDialog.setDismissCallback(() -> {
                 LiveDataSetter.setValueIfChanged(showDialogLiveData, false);
             });
         }
@@ -448,12 +448,11 @@ public class CameraFragment extends BaseBindingFragment {
     }
 
     /**
-     * This converts a wall-clock start into a chronometer base. A start 90000 ms ago gives base =
-     * elapsedRealtime - 90000, which displays as 00:01:30.
+     * This converts the time recorded so far into a chronometer base. A duration of 90000 ms gives
+     * base = elapsedRealtime - 90000, which displays as 00:01:30.
      */
-    public void startRecordTimer(long millisStart) {
-        long duration = System.currentTimeMillis() - millisStart;
-        Logger2.debug("开始显示录像时长: millisStart:%s duration:%s", millisStart, duration);
+    public void startRecordTimer(long duration) {
+        Logger2.debug("开始显示录像时长: duration:%s", duration);
         Chronometer timer = binding.cameraTimer;
         timer.setBase(SystemClock.elapsedRealtime() - duration);
         if (!timer.isActivated()) {

@@ -72,14 +72,14 @@ public class GuideFunction implements DefaultLifecycleObserver {
 
     public final void observeViewModel() {
         owner.getLifecycle().addObserver(this);
-        viewModel.appHelper.attachRoot(binding.layoutRoot);
-        viewModel.appHelper.guide.observe(owner, this::showGuide);
+        viewModel.appHelper.bindView(binding.layoutRoot);
+        viewModel.appHelper.guideLiveData.observe(owner, this::showGuide);
         // Each zoomingFlag event means the layout was re-applied and screen coordinates moved. The
         // bubble is dropped and re-shown at the current step so it lines up with its anchor again.
         LiveDataCombiner.asSingleEvent(viewModel.zoomingFlag, true)
                 .observe(owner, v -> {
             dismissPopup();
-            showGuide(viewModel.appHelper.guide.getValue());
+            showGuide(viewModel.appHelper.guideLiveData.getValue());
         });
     }
 
@@ -113,7 +113,7 @@ public class GuideFunction implements DefaultLifecycleObserver {
             config.animationStyle = R.style.pop_animation_center;
             config.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
             config.arrowPosition = 1;
-            config.layoutInScreen = true;
+            config.laidOutInScreen = true;
             config.layoutDirection = 3;
             config.offsetX = DensityUtil.dpToPx(66f);
             config.offsetY = 0;
@@ -122,7 +122,7 @@ public class GuideFunction implements DefaultLifecycleObserver {
             config.focusable = true;
             // Dismissing the first bubble advances the guide to TWO, which re-enters showGuide
             // through the guide observer.
-            config.dismissListener = () -> viewModel.appHelper.guide.setValue(Guide.TWO);
+            config.dismissListener = () -> viewModel.appHelper.guideLiveData.setValue(Guide.TWO);
             builder.show();
             popup = builder;
         }
@@ -148,8 +148,8 @@ public class GuideFunction implements DefaultLifecycleObserver {
                         .withArrowMargin(DensityUtil.dpToPx(38f))
                         .withDismissListener(() -> {
                             popup = null;
-                            viewModel.appHelper.completeGuide();
-                            viewModel.appHelper.guide.setValue(Guide.FINISH);
+                            viewModel.appHelper.resetGuideShown();
+                            viewModel.appHelper.guideLiveData.setValue(Guide.FINISH);
                         })
                         .update();
                 break;
@@ -166,7 +166,7 @@ public class GuideFunction implements DefaultLifecycleObserver {
                             .withOffsetY(DensityUtil.dpToPx(113f))
                             .withArrowBias(0.5f)
                             .withArrowMargin(0)
-                            .withDismissListener(() -> viewModel.appHelper.guide.setValue(Guide.TWO))
+                            .withDismissListener(() -> viewModel.appHelper.guideLiveData.setValue(Guide.TWO))
                             .update();
                 } else {
                     popup
@@ -178,7 +178,7 @@ public class GuideFunction implements DefaultLifecycleObserver {
                             .withOffsetY(0)
                             .withArrowBias(0.5f)
                             .withArrowMargin(0)
-                            .withDismissListener(() -> viewModel.appHelper.guide.setValue(Guide.TWO))
+                            .withDismissListener(() -> viewModel.appHelper.guideLiveData.setValue(Guide.TWO))
                             .update();
                 }
                 break;

@@ -1,8 +1,5 @@
 package com.dorratec.remote.widge;
 
-import reactive.SingleObserverAdapter;
-import reactive.TimerObservable;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.PointF;
@@ -23,14 +20,13 @@ import androidx.databinding.BindingAdapter;
 
 import com.dorratec.remote.R;
 
-import mainthread.MainThreadScheduler;
-
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
-
-import plugins.SchedulerPlugins;
-import schedulers.IoScheduler;
 
 /**
  * 自定义拍照模块 - 对焦
@@ -202,10 +198,10 @@ public class AfView extends FrameLayout {
         // Only one fade may be pending, so each call restarts the 2 s countdown. When it ends, the
         // frame drops to half opacity on the main thread. Timer errors are ignored.
         cancelFadeTimer();
-        TimerObservable.timer(2L, TimeUnit.SECONDS)
-                .subscribeOn(SchedulerPlugins.wrapIoScheduler(IoScheduler.IO))
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new SingleObserverAdapter<Long>() {
+        Single.timer(2L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Long>() {
                     @Override
                     public void onSuccess(Long aLong) {
                         setFade(true);

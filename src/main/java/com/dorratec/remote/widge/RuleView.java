@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import com.dorratec.common.util.DensityUtil;
 import com.dorratec.remote.R;
 
-import log.Ln;
+import logging2.Logger2;
 
 /**
  * 刻度尺
@@ -535,7 +535,7 @@ public class RuleView extends View {
             if (lastProgress != progress && progress >= 0) {
                 lastProgress = progress;
                 if (needNotify && onValueChangedListener != null) {
-                    Ln.log("onProgressChanged: %s", progress);
+                    Logger2.log("onProgressChanged: %s", progress);
                     onValueChangedListener.onProgressChanged(progress);
                 }
             }

@@ -7,7 +7,7 @@ import android.view.ScaleGestureDetector;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import log.Ln;
+import logging2.Logger2;
 
 public class ScaleView extends FrameLayout implements ScaleGestureDetector.OnScaleGestureListener {
 
@@ -148,7 +148,7 @@ public class ScaleView extends FrameLayout implements ScaleGestureDetector.OnSca
     }
 
     public void setSupportScaling(boolean supportScaling) {
-        Ln.log("setSupportScaling: %s", supportScaling);
+        Logger2.log("setSupportScaling: %s", supportScaling);
         this.supportScaling = supportScaling;
         if (!supportScaling) {
             //不支持缩放时，取消正在进行的缩放

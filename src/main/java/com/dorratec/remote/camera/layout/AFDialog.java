@@ -9,17 +9,16 @@ import androidx.viewbinding.ViewBinding;
 
 import app.binding.RuleViewDialogBinding;
 import app.camera.CameraViewModel;
-import app.executor.IoExecutors;
-import app.mainthread.MainThreadScheduler;
-import app.rx.SingleObserverAdapter;
-import app.rx.TimerObservable;
-import app.scheduler.SchedulerFactory;
 
 import com.dorratec.remote.R;
 import com.dorratec.remote.widge.BaseBindingDialog;
 import com.dorratec.remote.widge.RuleView;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -54,11 +53,11 @@ public class AFDialog extends BaseBindingDialog {
      */
     public final void scheduleDismiss() {
         cancelDismiss();
-        TimerObservable
+        Single
                 .timer(3L, TimeUnit.SECONDS)
-                .subscribeOn(SchedulerFactory.from(IoExecutors.pool))
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(new SingleObserverAdapter<Long>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Long>() {
 
                     @Override
                     public void onSuccess(Long aLong) {

@@ -22,10 +22,10 @@ public class RotationFollowHostDialog extends
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        CameraViewModel viewModel = ViewModelUtils.obtainViewModel(requireActivity(), CameraViewModel.class);
+        CameraViewModel viewModel = (CameraViewModel) ViewModelUtils.obtainViewModel(requireActivity(), CameraViewModel.class);
         // Each follow mode is converted to degrees. The same angle is passed to setPendingRotation
         // and then applyRotation. Observation is tied to the dialog fragment's own lifecycle.
-        viewModel.modeModel.getFollowMode().observe(this, rotation -> {
+        viewModel.modeModel.getExtraInfo().observe(this, rotation -> {
             int rotationDegrees = CameraResources.getOrientationDegrees(rotation);
             setPendingRotation(rotationDegrees);
             applyRotation(rotationDegrees);

@@ -32,7 +32,7 @@ import com.dorratec.vt.videotransmissioninterface.VtStreamProtocol;
 
 import logging2.Logger2;
 
-import remote.message.DeviceInfo;
+import com.dorratec.remoteprotocol.data.DeviceInfoData;
 
 import video.player.PrepareParams;
 
@@ -77,11 +77,11 @@ public class VideoTransmissionLayout extends FrameLayout implements DefaultLifec
     public final void observeStabilizerState() {
         LifecycleOwner lifecycleOwner = (LifecycleOwner) getContext();
 
-        stabilizerViewModel.modeModel.getFpvMode()
+        stabilizerViewModel.modeModel.getVideoTransState()
                 .observe(lifecycleOwner, fpvMode -> {
-            // Opening or closing follows isFpvEnabled() at the moment of the event, not the
+            // Opening or closing follows isVideoTransEnabled() at the moment of the event, not the
             // emitted fpvMode value.
-            if (stabilizerViewModel.modeModel.isFpvEnabled()) {
+            if (stabilizerViewModel.modeModel.isVideoTransEnabled()) {
                 fpvViewModel.useCase.open();
             } else {
                 fpvViewModel.useCase.close();
@@ -89,7 +89,7 @@ public class VideoTransmissionLayout extends FrameLayout implements DefaultLifec
         });
 
         stabilizerViewModel.modeModel
-                .getPreviewSize()
+                .getVideoSize()
                 .observe(lifecycleOwner, size -> {
                     Logger2.debug("size: %s", size);
                     fpvViewModel.useCase.setVideoSize(size);
@@ -130,7 +130,7 @@ public class VideoTransmissionLayout extends FrameLayout implements DefaultLifec
                         case VT_STATE_CLOSE:
                             hideProgress();
                             setVisibility(View.INVISIBLE);
-                            if (stabilizerViewModel.modeModel.isFpvEnabled()) {
+                            if (stabilizerViewModel.modeModel.isVideoTransEnabled()) {
                                 fpvViewModel.useCase.open();
                             }
                             break;
@@ -212,8 +212,12 @@ public class VideoTransmissionLayout extends FrameLayout implements DefaultLifec
                         createTrueNotifier(), null, true);
     }
 
+    /**
+     * The device's video host comes from the setting remote.video.host (default the device's
+     * hotspot address).
+     */
     public String getVTPath() {
-        return "udp://192.168.2.1:6020";
+        return "udp://" + System.getProperty("remote.video.host", "192.168.2.1") + ":6020";
     }
 
     public VtStreamProtocol getStreamProtocol() {
@@ -222,7 +226,7 @@ public class VideoTransmissionLayout extends FrameLayout implements DefaultLifec
     }
 
     public VideoProtocol getVideoProtocol() {
-        DeviceInfo currentDevice = CameraClient.SingletonHolder.getInstance().getCurrentDevice();
+        DeviceInfoData currentDevice = CameraClient.SingletonHolder.getInstance().getCurrentDevice();
         // H265 is used only when a current device exists and matches the client's device;
         // otherwise H264.
         boolean h265Supported = currentDevice != null && currentDevice.matches(CameraClient.SingletonHolder.INSTANCE.getDevice());

@@ -72,7 +72,7 @@ public class WTDialog extends BaseBindingDialog {
                         }
                 );
 
-        LiveDataCombiner.asSingleEvent(viewModel.statusModel.getConnected(), true)
+        LiveDataCombiner.asSingleEvent(viewModel.exposureModel.getStabilizerLiveData(), true)
                 .observe(
                         getViewLifecycleOwner(),
                         connected -> {
