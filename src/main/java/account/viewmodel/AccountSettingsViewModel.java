@@ -30,14 +30,14 @@ import com.dorratec.accountcoreui.country.CountryInfo;
 import com.dorratec.net.BaseEntity;
 import com.dorratec.net.DataListEntity;
 
-import function.MapFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
 import ui.country.CountryLists;
 
-import auth.AuthCallback;
-import auth.ThirdLoginHandler;
+import thirdlogin.AuthCallback;
+import thirdlogin.ThirdLoginHandler;
 
 import callback.ApiCallback;
 
@@ -90,7 +90,7 @@ public class AccountSettingsViewModel extends ViewModel {
         // Only while bindPhoneFlag is true, this strips "+" and the leading country code from the
         // phone account. That code is also published to countryCodeText. Example: "+8613800000000"
         // becomes "8613800000000", "86" matches, and "13800000000" is shown.
-        phoneDisplay = Transformations.map(bindPhoneFlag, (MapFunction<Boolean, String>) required -> {
+        phoneDisplay = Transformations.map(bindPhoneFlag, (Function1<Boolean, String>) required -> {
             if (required) {
                 String account = accountRepository.getToken2();
                 // 去除 '+'
@@ -115,7 +115,7 @@ public class AccountSettingsViewModel extends ViewModel {
         // Status is 0 for none, 1 for phone only, 2 for mail only and 3 for both. The phone and
         // mail LiveData are set as a side effect. Transformations.map only runs while bindStatus
         // has an active observer.
-        bindStatus = Transformations.map(accountRepository.getUserInfoLiveData(), (MapFunction<UserInfo, Integer>) info -> {
+        bindStatus = Transformations.map(accountRepository.getUserInfoLiveData(), (Function1<UserInfo, Integer>) info -> {
             int phoneButtonResValue = R.string.set_un_bind;
             int mailButtonResValue = R.string.set_un_bind;
             String boundPhoneValue = "";
@@ -227,7 +227,7 @@ public class AccountSettingsViewModel extends ViewModel {
                 }
             }
         };
-        accountRepository.registerAccount(countryCode, account, password, verifyToken, false, callback);
+        accountRepository.changePhone(countryCode, account, password, verifyToken, callback);
     }
 
     private void postError(int code, String message) {
@@ -256,7 +256,7 @@ public class AccountSettingsViewModel extends ViewModel {
         accountRepository.loginWithThird(platform, thirdLoginHandler,new AuthCallback() {
 
             @Override
-            public void onAuthError(int messageRes, int extraMessageRes) {
+            public void onErrors(int messageRes, int extraMessageRes) {
                 // An extra message of -1 means there is none to show.
                 if(-1 != extraMessageRes) {
                     setFailedWithRes(-1, messageRes, extraMessageRes);
@@ -266,12 +266,12 @@ public class AccountSettingsViewModel extends ViewModel {
             }
 
             @Override
-            public void onAuthFailed(int code) {
+            public void onError(int code) {
                 setFailedWithRes(-1, R.string.set_bind_failed);
             }
 
             @Override
-            public void onAuthorized(final ThirdPlatform platform, AccountManager.AuthData accountInfo) {
+            public void onSuccess(final ThirdPlatform platform, AccountManager.AuthData accountInfo) {
                 accountRepository.bindThirdPlatform(platform, accountInfo, new ApiCallback<BaseEntity>(0) {
                     @Override
                     public void onSuccess(BaseEntity info) {
@@ -574,13 +574,13 @@ public class AccountSettingsViewModel extends ViewModel {
         };
         switch (status) {
             case MODIFY_PASS:
-                accountRepository.verifyCode(countryCode, account, code, false, false, codeCallback);
+                accountRepository.requestVoiceCode(countryCode, account, code, false, false, codeCallback);
                 break;
             case CHANGE_BIND_FIRST:
-                accountRepository.verifyOldBinding(countryCode, account, code, baseCallback);
+                accountRepository.sendEmailCode(countryCode, account, code, baseCallback);
                 break;
             default:
-                accountRepository.bindAccount(countryCode, account, code, baseCallback);
+                accountRepository.bindPhone(countryCode, account, code, baseCallback);
                 break;
         }
     }

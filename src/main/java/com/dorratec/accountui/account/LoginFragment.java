@@ -35,9 +35,9 @@ import account.binding.MeAccountLoginFragBinding;
 
 import account.viewmodel.AccountViewModel;
 
-import message.ApiCallback;
+import callback.ApiCallback;
 
-import nav.NavigationHelper;
+import navigation.NavigationHelper;
 
 import app.parse.IntUtils;
 
