@@ -412,7 +412,7 @@ public class FragmentLoginQuickBinding extends MeAccountLoginQuickFragBinding {
         // The agreement text is set only on a full refresh, that is, at construction or after
         // invalidateAll.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.agreeBox.setText(AgreementDialogText.create(getRoot().getContext()));
+            this.agreeBox.setText(AgreementDialogText.getText(getRoot().getContext()));
         }
         if ((dirtyFlags & 0x50L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.iconView, uiIconIcRegisterDefault);

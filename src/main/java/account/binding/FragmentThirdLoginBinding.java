@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.click.DebouncedClickListener;
-import callback.OnDebouncedClickListener;
+import click.DelegatingClickListener;
 import com.dorratec.accountcore.AccountConfig;
 import com.dorratec.accountcore.thirdlogin.ThirdPlatform;
 import com.dorratec.accountui.R;
@@ -23,9 +23,9 @@ import generated.BR;
 /**
  * Binds the third-party login layout to an AccountMainFragment.MainClickHandler. Bit 0x1 means
  * data changed and 0x2 means full refresh. The five platform icons all reach onViewClick through
- * OnDebouncedClickListener source ids.
+ * DelegatingClickListener source ids.
  */
-public class FragmentThirdLoginBinding extends FragmentAccountMainBinding implements OnDebouncedClickListener.ViewPositionCallback {
+public class FragmentThirdLoginBinding extends FragmentAccountMainBinding implements DelegatingClickListener.ViewPositionCallback {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -101,11 +101,11 @@ public class FragmentThirdLoginBinding extends FragmentAccountMainBinding implem
         this.mTvRegister.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new OnDebouncedClickListener(this, 4);
-        mCallback1 = new OnDebouncedClickListener(this, 2);
-        mCallback5 = new OnDebouncedClickListener(this, 5);
-        mCallback2 = new OnDebouncedClickListener(this, 3);
-        mCallback4 = new OnDebouncedClickListener(this, 1);
+        mCallback3 = new DelegatingClickListener(this, 4);
+        mCallback1 = new DelegatingClickListener(this, 2);
+        mCallback5 = new DelegatingClickListener(this, 5);
+        mCallback2 = new DelegatingClickListener(this, 3);
+        mCallback4 = new DelegatingClickListener(this, 1);
         invalidateAll();
     }
 

@@ -26,7 +26,7 @@ import com.dorratec.accountui.R;
 import com.dorratec.accountui.account.getcode.GetCodeFragment;
 import account.viewmodel.AccountViewModel;
 import account.databinding.BindingVariables;
-import app.agreement.AgreementDialogText;
+import agreement.AgreementDialogText;
 import app.textbinding.TextBindingAdapters;
 
 /**
@@ -500,7 +500,7 @@ public class MeGetCodeBindingImpl extends MeGetCodeBinding {
         }
         if ((dirtyFlags & (0x400L)) != 0) {
             // Depends only on the context, so it runs only on full invalidation.
-            this.cbAgreement.setText(AgreementDialogText.getAgreementText(getRoot().getContext()));
+            this.cbAgreement.setText(AgreementDialogText.getText(getRoot().getContext()));
         }
         if ((dirtyFlags & (0x500L)) != 0) {
             this.cbShowPassword.setTextColor(darkModeCbShowPasswordColorGrayLightCbShowPasswordColorGray);

@@ -20,7 +20,7 @@ import com.dorratec.accountui.set.privacy.getcode.PrivateGetCodeFragment;
 import account.BR;
 import account.viewmodel.AccountSettingsViewModel;
 import app.textbinding.TextBindingAdapters;
-import app.view.ViewMarginHelper;
+import ui.ViewMarginHelper;
 
 /**
  * Bit layout of mDirtyFlags: 0x1 codeSentFlag, 0x2 titleRes, 0x4 buttonRes (the observed LiveData,

@@ -22,7 +22,7 @@ import com.dorratec.component.fragment.BaseBindingFragment;
 import com.dorratec.ui.ConfirmDialog;
 import com.dorratec.ui.WaitingDialog;
 
-import text.ResourceText;
+import app.textbinding.ResourceUtil;
 
 import app.account.ui.TextViewUtils;
 import app.account.ui.ViewModelUtils;
@@ -124,7 +124,7 @@ public abstract class GetCodeFragment extends BaseBindingFragment implements Get
         binding.tvLogin.setText(FragmentResources.getString(context, R.string.me_login));
         TextViewUtils.setTextFromResource(context, R.string.me_register_dorratec, binding.tvHint);
         TextViewUtils.setTextFromResource(context, R.string.me_next, binding.tvSubmit);
-        binding.cbAutoLogin.setText(ResourceText.getText(context.getResources(), R.string.set_subscibe_dorratec));
+        binding.cbAutoLogin.setText(ResourceUtil.getText(context.getResources(), R.string.set_subscibe_dorratec));
     }
 
     /**
@@ -240,7 +240,7 @@ public abstract class GetCodeFragment extends BaseBindingFragment implements Get
      * 选择同意协议对话框
      */
     public final void showAgreementDialog() {
-        SpannableString text = AgreementDialogText.build(getContext());
+        SpannableString text = AgreementDialogText.getText(getContext());
         ((ConfirmDialog.ConfirmDialogBuilder) (
                 new ConfirmDialog.ConfirmDialogBuilder(getContext(), 0)
                         .setMessage(text).setMessageClickable(true).setCancelable(true)

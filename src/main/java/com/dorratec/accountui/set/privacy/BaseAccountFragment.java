@@ -19,17 +19,17 @@ import com.dorratec.ui.BottomListDialog;
 public abstract class BaseAccountFragment extends BaseBindingFragment {
 
     //小屏title的高度
-    public static final int  titleHeightSmall = DensityUtil.dp2px(48);
+    public static final int  titleHeightSmall = DensityUtil.dpToPx(48);
     //大屏title的高度
-    public static final int  titleHeightLarge = DensityUtil.dp2px(56);
+    public static final int  titleHeightLarge = DensityUtil.dpToPx(56);
 
     /**
      * Pixel sizes are computed once, when the class loads, from dp values. For example, 335dp at
      * density 2.0 gives 670px.
      */
-    public static final int dialogWidth = DensityUtil.dp2px(335);
+    public static final int dialogWidth = DensityUtil.dpToPx(335);
 
-    public static final int dialogMargin = DensityUtil.dp2px(20);
+    public static final int dialogMargin = DensityUtil.dpToPx(20);
 
     /**
      * Same value as dialogWidth, so on large screens the commit button lines up with the dialog

@@ -27,7 +27,7 @@ import app.account.ui.ViewModelUtils;
 
 import account.binding.BindSuccessFragmentBinding;
 
-import listener.EmptyDialogListener;
+import app.account.ui.NoOpDialogListener;
 
 import account.viewmodel.AccountSettingsViewModel;
 
@@ -223,7 +223,7 @@ public class BindSuccessFragment extends BaseAccountFragment {
         DialogFactory.createConfirmDialog(getContext())
                 .setTitle(isPhone ? R.string.set_remove_bind_phone : R.string.set_remove_bind_email)
                 .setCancelButton(
-                        new EmptyDialogListener(0)
+                        new NoOpDialogListener(0)
                 )
                 .setConfirmButton(
                         (DialogFragment dialog) -> BindSuccessFragment.this.viewModel.unbindAccount(isPhone)

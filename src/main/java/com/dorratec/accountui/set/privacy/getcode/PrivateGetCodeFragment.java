@@ -162,8 +162,8 @@ public abstract class PrivateGetCodeFragment extends BaseAccountFragment impleme
         viewModel.dialogMessages.observe(getViewLifecycleOwner(), message -> {
             ToastUtil.show(ApiCallback.getMessage(getContext(), message));
         });
-        // Any emission triggers onCodeSent, whatever its value.
-        viewModel.codeSentSuccess.observe(getViewLifecycleOwner(), success -> onCodeSent(binding.backIcon));
+        // Any emission triggers navigateNext, whatever its value.
+        viewModel.codeSentSuccess.observe(getViewLifecycleOwner(), success -> navigateNext(binding.backIcon));
         viewModel.toastMessages.observe(getViewLifecycleOwner(), message -> {
             DialogFactory.createDialog(getContext())
                     .setTitle(ApiCallback.getMessage(getContext(), message))

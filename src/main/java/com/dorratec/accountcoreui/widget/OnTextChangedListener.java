@@ -1,8 +1,8 @@
-package com.dorratec.account.me.account.widget;
+package com.dorratec.accountcoreui.widget;
 
 /**
  * Receives the whole field text after each edit.
  */
 public interface OnTextChangedListener {
-    void changed(String text);
+    void onTextChanged(String text);
 }
