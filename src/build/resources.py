@@ -88,6 +88,7 @@ def prepare_libraries():
             text = open(values, encoding="utf-8").read()
             fixed = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
             fixed = re.sub(r'<attr name="android:lStar"\s*/>', '<attr name="android_lStar" format="float"/>', fixed)
+            fixed = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"\s*/>', r'<attr name="\1"/>', fixed)
             if fixed != text:
                 open(values, "w", encoding="utf-8").write(fixed)
         libres.append(copy)

@@ -173,8 +173,8 @@ public class CameraViewModel extends AndroidViewModel {
         captureModeState = LiveDataCombiner.createMerged(false, null, v -> {
             if (v instanceof StateInfoData) {
                 StateInfoData data = ((StateInfoData) v);
-                String ms = data.getCaptureModeName();
-                String fs = data.getFollowModeName();
+                String ms = data.getPhoneMode();
+                String fs = data.getFollowModeValue();
                 return Pair.create(lensModel.parseCaptureMode(ms), lensModel.parseFollowMode(fs));
             }
             return null;

@@ -13,7 +13,7 @@ public final class DialogDismisser implements DialogListener {
     }
 
     @Override
-    public final void onClick(DialogFragment df) {
+    public final void onDialog(DialogFragment df) {
         df.dismissAllowingStateLoss();
     }
 
