@@ -56,8 +56,8 @@ def tree_r_files():
                 continue
             m = re.search(r"static int(\[\])? (\w+) = ", line)
             if m and rtype:
-                value = re.search(r"= (-?\d+);", line)
-                entries[(rtype, m.group(2))] = int(value.group(1)) if value and rtype != "styleable" else None
+                value = re.search(r"= (-?(?:0x[0-9a-fA-F]+|\d+));", line)
+                entries[(rtype, m.group(2))] = int(value.group(1), 0) if value and rtype != "styleable" else None
         result[package] = entries
     return result
 
@@ -88,6 +88,7 @@ def prepare_libraries():
             text = open(values, encoding="utf-8").read()
             fixed = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
             fixed = re.sub(r'<attr name="android:lStar"\s*/>', '<attr name="android_lStar" format="float"/>', fixed)
+            fixed = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"\s*/>', r'<attr name="\1"/>', fixed)
             if fixed != text:
                 open(values, "w", encoding="utf-8").write(fixed)
         libres.append(copy)
