@@ -56,8 +56,8 @@ def tree_r_files():
                 continue
             m = re.search(r"static int(\[\])? (\w+) = ", line)
             if m and rtype:
-                value = re.search(r"= (-?\d+);", line)
-                entries[(rtype, m.group(2))] = int(value.group(1)) if value and rtype != "styleable" else None
+                value = re.search(r"= (-?(?:0x[0-9a-fA-F]+|\d+));", line)
+                entries[(rtype, m.group(2))] = int(value.group(1), 0) if value and rtype != "styleable" else None
         result[package] = entries
     return result
 

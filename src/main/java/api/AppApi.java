@@ -7,9 +7,9 @@ import com.dorratec.remote.data.api.entity.ServerEntity;
 import com.dorratec.remote.data.api.entity.SplashEntity;
 import com.dorratec.remote.data.api.entity.VersionInfoEntity;
 
-import nb.f_2;
-import nb.t_2;
 import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Each method only builds a retrofit2 Call. Nothing is sent until the caller executes or enqueues
@@ -23,36 +23,36 @@ public interface AppApi {
     AppApi service = RetrofitService.create(AppApi.class);
 
     // 查询app强制更新
-    @f_2("app/checkForceUpdate")
+    @GET("app/checkForceUpdate")
     Call<VersionInfoEntity> checkForceUpdate(
-            @t_2("platform") String platform,
-            @t_2("channel") String channel,
-            @t_2("version") String version,
-            @t_2("product") String product
+            @Query("platform") String platform,
+            @Query("channel") String channel,
+            @Query("version") String version,
+            @Query("product") String product
     );
 
     // 启动页跳转链接
-    @f_2("app/splash_ad")
+    @GET("app/splash_ad")
     Call<SplashEntity> getSplashAd(
-            @t_2("lang") String lang // 语言
+            @Query("lang") String lang // 语言
     );
 
     // 查询服务器列表
-    @f_2("servers")
+    @GET("servers")
     Call<DataListEntity<ServerEntity>> getServers();
 
     // 查询最新版本信息
-    @f_2("app/queryLatestVersionInfo")
+    @GET("app/queryLatestVersionInfo")
     Call<VersionInfoEntity> queryLatestVersionInfo(
-            @t_2("platform") String platform,
-            @t_2("channel") String channel,
-            @t_2("product") String product
+            @Query("platform") String platform,
+            @Query("channel") String channel,
+            @Query("product") String product
     );
 
     // 统计产品区域点击
-    @f_2("incr_sitelayout_click")
+    @GET("incr_sitelayout_click")
     Call<BaseEntity> recordSiteLayoutClick(
-            @t_2("id") int id
+            @Query("id") int id
     );
 
 }

@@ -8,12 +8,12 @@ import com.dorratec.remote.data.api.entity.ProductEntity;
 import com.dorratec.remote.data.api.entity.ProductVersionEntity;
 import com.dorratec.remote.data.database.model.Feedback;
 
-import nb.c;
-import nb.e_2;
-import nb.f_2;
-import nb.o_2;
-import nb.t_2;
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Submission identifies the user by userId, while listing, details, update, append, revoke and
@@ -31,107 +31,107 @@ public interface FeedbackApi {
     FeedbackApi service = RetrofitService.create(FeedbackApi.class);
 
     // 查询阿里云oss
-    @f_2("getAliyunOSSToken")
+    @GET("getAliyunOSSToken")
     Call<AliyunEntity> getAliyunOssToken(
-            @t_2("token") String token, // 会话TOKEN
-            @t_2("access") String access
+            @Query("token") String token, // 会话TOKEN
+            @Query("access") String access
     );
 
     // 查询阿里云oss
-    @f_2("getAliyunOSSTokenByUserId")
+    @GET("getAliyunOSSTokenByUserId")
     Call<AliyunEntity> getAliyunOssTokenByUserId(
-            @t_2("userId") int userId, // 用户ID
-            @t_2("access") String access
+            @Query("userId") int userId, // 用户ID
+            @Query("access") String access
     );
 
     // 查询产品版本
-    @f_2("product_version_list")
+    @GET("product_version_list")
     Call<DataListEntity<ProductVersionEntity>> getProductVersions(
-            @t_2("channel") String channel // 渠道
+            @Query("channel") String channel // 渠道
     );
 
     // 查询产品信息
-    @f_2("product_list")
+    @GET("product_list")
     Call<DataListEntity<ProductEntity>> getProducts();
 
     // 获取反馈列表
-    @f_2("site/feedback/my/list")
+    @GET("site/feedback/my/list")
     Call<DataListEntity<Feedback>> getMyFeedbackList(
-            @t_2("token") String token, // 用户登入已token
-            @t_2("page") int page, // 页码
-            @t_2("pageSize") int pageSize // 每页数量
+            @Query("token") String token, // 用户登入已token
+            @Query("page") int page, // 页码
+            @Query("pageSize") int pageSize // 每页数量
     );
 
     // 提交反馈
-    @e_2
-    @o_2("site/add_feedback")
+    @FormUrlEncoded
+    @POST("site/add_feedback")
     Call<BaseEntity> addFeedback(
-            @c("userId") String userId,
-            @c("name") String name, // 姓名
-            @c("contact") String contact, // 联系方式
-            @c("title") String title, // 标题
-            @c("content") String content, // 详情
-            @c("appVersion") String appVersion, // 应用版本
-            @c("deviceModel") String deviceModel, // 设备型号
-            @c("type") String type, // 反馈类型
-            @c("images") String images, // 图片信息
-            @c("mobileModel") String mobileModel, // 手机型号
-            @c("mobileOSVersion") String mobileOSVersion, // 手机OS版本
-            @c("user_lang") String user_lang, // 语言
-            @c("firmwareVersion") String firmwareVersion, // 固件版本
-            @c("frequency") String frequency, // 多发生几次
-            @c("advice_target") String adviceTarget,
-            @c("dataVersion") String dataVersion // 数据版本号
+            @Field("userId") String userId,
+            @Field("name") String name, // 姓名
+            @Field("contact") String contact, // 联系方式
+            @Field("title") String title, // 标题
+            @Field("content") String content, // 详情
+            @Field("appVersion") String appVersion, // 应用版本
+            @Field("deviceModel") String deviceModel, // 设备型号
+            @Field("type") String type, // 反馈类型
+            @Field("images") String images, // 图片信息
+            @Field("mobileModel") String mobileModel, // 手机型号
+            @Field("mobileOSVersion") String mobileOSVersion, // 手机OS版本
+            @Field("user_lang") String user_lang, // 语言
+            @Field("firmwareVersion") String firmwareVersion, // 固件版本
+            @Field("frequency") String frequency, // 多发生几次
+            @Field("advice_target") String adviceTarget,
+            @Field("dataVersion") String dataVersion // 数据版本号
     );
 
     // 更新反馈
-    @e_2
-    @o_2("site/feedback/update")
+    @FormUrlEncoded
+    @POST("site/feedback/update")
     Call<BaseEntity> updateFeedback(
-            @c("token") String token, // 用户登入已token
-            @c("id") String id, // 反馈ID
-            @c("contact") String contact, // 联系方式
-            @c("title") String title, // 标题
-            @c("content") String content, // 详情
-            @c("deviceModel") String deviceModel, // 设备型号
-            @c("type") String type, // 反馈类型
-            @c("images") String images, // 反馈图片
-            @c("firmwareVersion") String firmwareVersion, // 固件版本
-            @c("frequency") String frequency, // 多发生几次
-            @c("advice_target") String adviceTarget
+            @Field("token") String token, // 用户登入已token
+            @Field("id") String id, // 反馈ID
+            @Field("contact") String contact, // 联系方式
+            @Field("title") String title, // 标题
+            @Field("content") String content, // 详情
+            @Field("deviceModel") String deviceModel, // 设备型号
+            @Field("type") String type, // 反馈类型
+            @Field("images") String images, // 反馈图片
+            @Field("firmwareVersion") String firmwareVersion, // 固件版本
+            @Field("frequency") String frequency, // 多发生几次
+            @Field("advice_target") String adviceTarget
     );
 
     // 获取反馈详情
-    @f_2("site/feedback/info")
+    @GET("site/feedback/info")
     Call<Feedback> getFeedbackInfo(
-            @t_2("id") int id, // 反馈ID
-            @t_2("token") String token // 用户登入已token
+            @Query("id") int id, // 反馈ID
+            @Query("token") String token // 用户登入已token
     );
 
     // 追加反馈
-    @e_2
-    @o_2("site/feedback/extra")
+    @FormUrlEncoded
+    @POST("site/feedback/extra")
     Call<BaseEntity> appendFeedback(
-            @c("token") String token, // 用户登入已token
-            @c("feedbackId") String feedbackId, // 反馈ID
-            @c("content") String content, // 详情
-            @c("files") String files // 反馈图片
+            @Field("token") String token, // 用户登入已token
+            @Field("feedbackId") String feedbackId, // 反馈ID
+            @Field("content") String content, // 详情
+            @Field("files") String files // 反馈图片
     );
 
     // 撤回用户反馈
-    @e_2
-    @o_2("site/feedback/revoke")
+    @FormUrlEncoded
+    @POST("site/feedback/revoke")
     Call<BaseEntity> revokeFeedback(
-            @c("token") String token, // 用户登入已token
-            @c("id") String id // 反馈ID
+            @Field("token") String token, // 用户登入已token
+            @Field("id") String id // 反馈ID
     );
 
     // 激活用户反馈
-    @e_2
-    @o_2("site/feedback/active")
+    @FormUrlEncoded
+    @POST("site/feedback/active")
     Call<BaseEntity> activateFeedback(
-            @c("token") String token, // 用户登入已token
-            @c("feedbackId") String feedbackId // 反馈ID
+            @Field("token") String token, // 用户登入已token
+            @Field("feedbackId") String feedbackId // 反馈ID
     );
 
 }

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorratec.remote.R;
 import com.dorratec.remote.splash.SplashFragment;
-import app.splash2.SplashViewModel;
+import com.dorratec.remote.splash.SplashViewModel;
 
 public abstract class SplashFragBinding extends ViewDataBinding {
   @NonNull

@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorratec.remote.R;
 import com.dorratec.remote.splash.SplashFragment;
-import app.splash2.SplashViewModel;
+import com.dorratec.remote.splash.SplashViewModel;
 
 /**
  * Reads seven LiveData values from the view model, plus the click handler, and applies them to the

@@ -176,7 +176,7 @@ public class UpdateDialogBindingImpl extends UpdateDialogBinding  {
 						versionInfoNoticeLine = versionInfo.getNoticeLine();
 					}
 					// read (tvVersion.getResources().getString(R.string.version_v) + versionInfo.getVersion()) together with the update title
-					tvVersionTextAndroidStringFmtVersionVGetVersionVersionUpdate_title = (androidx.concurrent.futures.a_2.a(tvVersionAndroidStringVersionV + versionInfoGetVersion, updateTitle));
+					tvVersionTextAndroidStringFmtVersionVGetVersionVersionUpdate_title = (tvVersionAndroidStringVersionV + versionInfoGetVersion + updateTitle);
 					// read versionInfo.isForceUpdate() ? View.GONE : View.VISIBLE
 					tvVersionAndroidViewViewINVISIBLETvVersionAndroidViewViewVISIBLE = ((versionInfoIsForceUpdate) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
 		}

@@ -2,7 +2,7 @@ package app.data;
 
 import com.dorratec.remote.data.database.model.Feedback;
 
-import app.net.ApiCallback;
+import callback.ApiCallback;
 
 /**
  * Caches a fetched feedback detail locally, then passes it on; errors go straight to the delegate.

@@ -2,7 +2,7 @@ package app.data;
 
 import androidx.lifecycle.LiveData;
 
-import app.net.ApiCallback;
+import callback.ApiCallback;
 import app.resource.Resource;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;

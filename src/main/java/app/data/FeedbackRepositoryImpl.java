@@ -1,7 +1,5 @@
 package app.data;
 
-import a9.g0_2;
-
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -17,15 +15,9 @@ import api.FeedbackApi;
 
 import app.AppContextHolder;
 import app.account.AccountRepository;
-import app.local.CommentLocalDataSource;
-import app.local.UserInfoLocalDataSource;
-import app.net.ApiCallback;
-import app.paging.FeedbackBoundaryCallback;
-import app.paging.PagingBoundaryCallback;
 import app.resource.NetworkBoundResource;
 import app.resource.Resource;
 import app.service.UserInfoApi;
-import app.session.SessionManager;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.accountcore.data.me.remote.AccountManager;
@@ -41,14 +33,22 @@ import com.dorratec.remote.data.PagingRequestHelper;
 import com.dorratec.remote.data.api.entity.ProductEntity;
 import com.dorratec.remote.data.api.entity.ProductVersionEntity;
 import com.dorratec.remote.data.database.DatabaseHelper;
+import com.dorratec.remote.data.database.dao.FeedbackDao;
 import com.dorratec.remote.data.database.model.Feedback;
+import com.dorratec.remote.data.me.callback.BaseListBoundaryCallback;
+import com.dorratec.remote.data.me.callback.FeedbackBoundaryCallback;
 import com.dorratec.sdk.oss.OssManager;
 import com.dorratec.sdk.oss.Scene;
 import com.dorratec.sdk.oss.util.OssUtil;
 
+import callback.ApiCallback;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import retrofit2.Call;
+import session.SessionManager;
+import user.dao.UserDao;
 
 /**
  * <p>
@@ -75,8 +75,8 @@ public class FeedbackRepositoryImpl implements FeedbackRepository {
     public static volatile FeedbackRepositoryImpl instance;
 
     //用户评论接口
-    public CommentLocalDataSource commentLocalDataSource;
-    public UserInfoLocalDataSource userInfoLocalDataSource;
+    public FeedbackDao commentLocalDataSource;
+    public UserDao userInfoLocalDataSource;
 
     public UserInfoApi communityManager;
     public AppExecutors appExecutors;
@@ -84,8 +84,8 @@ public class FeedbackRepositoryImpl implements FeedbackRepository {
 
     public FeedbackRepositoryImpl(AppExecutors appExecutors,
                                   UserInfoApi communityManager,
-                                  CommentLocalDataSource commentLocalDataSource,
-                                  UserInfoLocalDataSource userInfoLocalDataSource) {
+                                  FeedbackDao commentLocalDataSource,
+                                  UserDao userInfoLocalDataSource) {
         this.appExecutors = appExecutors;
         this.communityManager = communityManager;
         this.commentLocalDataSource = commentLocalDataSource;
@@ -98,8 +98,8 @@ public class FeedbackRepositoryImpl implements FeedbackRepository {
      */
     public static FeedbackRepositoryImpl getInstance(AppExecutors appExecutors,
                                                      UserInfoApi communityManager,
-                                                     CommentLocalDataSource commentLocalDataSource,
-                                                     UserInfoLocalDataSource userInfoLocalDataSource) {
+                                                     FeedbackDao commentLocalDataSource,
+                                                     UserDao userInfoLocalDataSource) {
         if (instance == null) {
             synchronized (FeedbackRepositoryImpl.class) {
                 if (instance == null) {
@@ -130,8 +130,8 @@ public class FeedbackRepositoryImpl implements FeedbackRepository {
             Scene.AVATAR,
             OssUtil.generateOssFileName(".jpg"),
             newUser.getAvatar())
-            .i4(d9.a_2.c())
-            .subscribe(new g0_2<Pair<Float, String>>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Observer<Pair<Float, String>>() {
                 public String avatarUrl;
 
                 @Override
@@ -172,7 +172,7 @@ public class FeedbackRepositoryImpl implements FeedbackRepository {
             public void saveCallResult(@NonNull UserInfo data) {
                 // Every fetched user is stored locally; the session copy changes only for the
                 // signed-in user.
-                userInfoLocalDataSource.insertUserInfo(data);
+                userInfoLocalDataSource.insert(data);
                 if (data.getId() == SessionManager.getInstance().getUserInfo().getId()) {
                     // The saved account and the session are updated together on the main thread.
                     FeedbackRepositoryImpl.this.appExecutors.mainThread().execute(() -> {
@@ -191,7 +191,7 @@ public class FeedbackRepositoryImpl implements FeedbackRepository {
             @NonNull
             @Override
             public LiveData<UserInfo> queryDb() {
-                return userInfoLocalDataSource.loadUserInfo(userId);
+                return userInfoLocalDataSource.observeUser(userId);
             }
 
             @NonNull
@@ -208,7 +208,7 @@ public class FeedbackRepositoryImpl implements FeedbackRepository {
         // The page and the third argument are fixed, so this always requests the same slice of the
         // list.
         FeedbackApi.service.getMyFeedbackList(SessionManager.getInstance().getToken(), 1, 0)
-            .D(callback);
+            .enqueue(callback);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class FeedbackRepositoryImpl implements FeedbackRepository {
                 version,
                 rate,
                 advice
-            ).D(callback);
+            ).enqueue(callback);
 
             return;
         }
@@ -253,12 +253,12 @@ public class FeedbackRepositoryImpl implements FeedbackRepository {
             rate,
             advice,
             "2"
-        ).D(callback);
+        ).enqueue(callback);
     }
 
     @Override
     public void fetchProducts(final ApiCallback<DataListEntity<ProductEntity>> callback) {
-        FeedbackApi.service.getProducts().D(callback);
+        FeedbackApi.service.getProducts().enqueue(callback);
     }
 
     @Override
@@ -266,28 +266,28 @@ public class FeedbackRepositoryImpl implements FeedbackRepository {
         FeedbackApi.service.revokeFeedback(
             currentToken(),
             id)
-            .D(callback);
+            .enqueue(callback);
     }
 
     @Override
     public void fetchProductVersions(String code, final ApiCallback<DataListEntity<ProductVersionEntity>> callback) {
-        FeedbackApi.service.getProductVersions(code).D(callback);
+        FeedbackApi.service.getProductVersions(code).enqueue(callback);
     }
 
     @Override
     public void fetchFeedbackDetail(int id, final ApiCallback<Feedback> callback) {
         // FeedbackCallback caches the detail locally before handing it to the caller.
-        FeedbackApi.service.getFeedbackInfo(id, currentToken()).D(new FeedbackCallback(this, callback));
+        FeedbackApi.service.getFeedbackInfo(id, currentToken()).enqueue(new FeedbackCallback(this, callback));
     }
 
     @Override
     public void closeFeedback(String id, final ApiCallback<BaseEntity> callback) {
-        FeedbackApi.service.activateFeedback(currentToken(), id).D(callback);
+        FeedbackApi.service.activateFeedback(currentToken(), id).enqueue(callback);
     }
 
     @Override
     public void replyFeedback(String id, String content, String imgUrls, final ApiCallback<BaseEntity> callback) {
-        FeedbackApi.service.appendFeedback(currentToken(), id, content, imgUrls).D(callback);
+        FeedbackApi.service.appendFeedback(currentToken(), id, content, imgUrls).enqueue(callback);
     }
 
     @Override
@@ -299,12 +299,12 @@ public class FeedbackRepositoryImpl implements FeedbackRepository {
             DatabaseHelper.getInstance().getDataBase().feedbackDao().loadFeedbackList());
     }
 
-    public static <T> PagingLiveState<T> buildListing(PagingBoundaryCallback<T> boundaryCallback, DataSource.Factory<Integer, T> factory) {
+    public static <T> PagingLiveState<T> buildListing(BaseListBoundaryCallback<T> boundaryCallback, DataSource.Factory<Integer, T> factory) {
         LiveData<PagedList<T>> pagedListLiveData = new LivePagedListBuilder<>(factory, pagingConfig)
             .setBoundaryCallback(boundaryCallback)
             .build();
 
-        LiveData<PagingRequestHelper.NetworkState> networkState = boundaryCallback.getNetworkState();
+        LiveData<PagingRequestHelper.NetworkState> networkState = boundaryCallback.getNetworkStatus();
 
         // Starts a load at once instead of waiting for the paged list to report that it is empty.
         boundaryCallback.onZeroItemsLoaded();

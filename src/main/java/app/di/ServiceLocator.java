@@ -1,36 +1,37 @@
 package app.di;
 
 import app.data.FeedbackRepositoryImpl;
-import app.datasource.ConfigRemoteImpl;
-import app.datasource.FeedbackLocalImpl;
-import app.firmware.FirmwareRepositoryImpl;
 import app.service.UserInfoApi;
-import app.splash.SplashRepository;
-import app.splash.ads.SplashAdRepository;
 
 import com.dorratec.common.util.AppExecutors;
 import com.dorratec.remote.data.database.DatabaseHelper;
+import com.dorratec.account.data.database.AccountDatabase;
+import com.dorratec.remote.data.database.dao.FeedbackDao;
+import com.dorratec.remote.data.splash.SplashAdRepository;
+import com.dorratec.remote.data.splash.local.SplashAdLocalDataSource;
+import com.dorratec.remote.data.splash.remote.SplashAdRemoteDataSource;
+
+import user.dao.UserDao;
 
 public class ServiceLocator {
 
     /**
      * Assembles the feedback repository from the executors, user API, local feedback store and
-     * remote config source.
+     * local user store.
      */
     public static FeedbackRepositoryImpl createApiService() {
         AppExecutors executors = AppExecutors.get();
         UserInfoApi api = UserInfoApi.getInstance();
-        FeedbackLocalImpl local = FeedbackLocalImpl.getInstance();
-        ConfigRemoteImpl remote = ConfigRemoteImpl.getInstance();
-        return FeedbackRepositoryImpl.getInstance(executors, api, local, remote);
+        FeedbackDao local = DatabaseHelper.getInstance().getDataBase().feedbackDao();
+        UserDao users = AccountDatabase.getInstance().userDao();
+        return FeedbackRepositoryImpl.getInstance(executors, api, local, users);
     }
 
-    public static SplashRepository createRepository() {
+    public static SplashAdRepository createRepository() {
         // The database is obtained from DatabaseHelper when this runs, so it must be ready by
         // then.
-        SplashAdRepository splashAdLocal = SplashAdRepository.getInstance(DatabaseHelper.getInstance().getDataBase(), AppExecutors.get());
+        SplashAdLocalDataSource splashAdLocal = SplashAdLocalDataSource.getInstance(DatabaseHelper.getInstance().getDataBase(), AppExecutors.get());
 
-        FirmwareRepositoryImpl firmwareInstance = FirmwareRepositoryImpl.getInstance();
-        return SplashRepository.getInstance(splashAdLocal, firmwareInstance);
+        return SplashAdRepository.getInstance(splashAdLocal, SplashAdRemoteDataSource.getInstance());
     }
 }

@@ -74,9 +74,9 @@ extends ViewModel {
     public final MutableLiveData<Boolean> loadTrigger;
     public final LiveData<PagingLiveState<Feedback>> listing;
     public final LiveData<PagedList<Feedback>> feedbackList;
-    public final LiveData<PagingRequestHelper.RequestState> listingStatus;
+    public final LiveData<PagingRequestHelper.NetworkState> listingStatus;
     public final MutableLiveData<Integer> refreshTrigger;
-    public final MutableLiveData<PagingRequestHelper.RequestState> requestStatus;
+    public final MutableLiveData<PagingRequestHelper.NetworkState> requestStatus;
     public final MutableLiveData<Feedback> feedback;
     public final MutableLiveData<List<Feedback.Extras>> feedbackExtras;
     public SingleEventLiveData<Boolean> submitting;
@@ -257,7 +257,7 @@ extends ViewModel {
         return this.feedbackList;
     }
 
-    public LiveData<PagingRequestHelper.RequestState> getListingStatus() {
+    public LiveData<PagingRequestHelper.NetworkState> getListingStatus() {
         return this.listingStatus;
     }
 
@@ -279,7 +279,7 @@ extends ViewModel {
         // loads.
         this.feedback.setValue(null);
         this.feedbackExtras.setValue(null);
-        this.requestStatus.setValue(new PagingRequestHelper.RequestState(PagingRequestHelper.Status.RUNNING));
+        this.requestStatus.setValue(new PagingRequestHelper.NetworkState(PagingRequestHelper.Status.RUNNING));
         this.repository.fetchFeedbackDetail(feedbackId, new ApiCallback<Feedback>(0) {
             @Override
             public void onSuccess(Feedback response) {
@@ -291,7 +291,7 @@ extends ViewModel {
                     if (extras != null && extras.size() > 0) {
                         FeedbackViewModel.this.feedbackExtras.setValue(extras);
                     }
-                    FeedbackViewModel.this.requestStatus.setValue(new PagingRequestHelper.RequestState(PagingRequestHelper.Status.SUCCESS));
+                    FeedbackViewModel.this.requestStatus.setValue(new PagingRequestHelper.NetworkState(PagingRequestHelper.Status.SUCCESS));
                     return;
                 }
                 onError(new Throwable(""), -1, "");
@@ -301,7 +301,7 @@ extends ViewModel {
             public void onError(Throwable t, int code, String message) {
                 FeedbackViewModel.this.feedback.setValue(null);
                 FeedbackViewModel.this.feedbackExtras.setValue(null);
-                FeedbackViewModel.this.requestStatus.setValue(new PagingRequestHelper.RequestState(PagingRequestHelper.Status.FAILED));
+                FeedbackViewModel.this.requestStatus.setValue(new PagingRequestHelper.NetworkState(PagingRequestHelper.Status.FAILED));
             }
         });
     }

@@ -7,8 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.account.AccountRepository;
-import app.api.ApiCallback;
-import app.data.SettingsManager;
+import callback.ApiCallback;
 import app.livedata.LiveDataSetter;
 import app.livedata.SingleEventLiveData;
 import app.service.VersionChecker;
@@ -17,6 +16,7 @@ import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.accountcore.data.me.remote.AccountManager;
 import com.dorratec.common.util.NetworkUtils;
 import com.dorratec.remote.data.api.entity.VersionInfo;
+import com.dorratec.remote.data.me.SettingRepository;
 import com.dorratec.terms.TermsChecker;
 
 public class MainViewModel extends ViewModel {
@@ -33,12 +33,12 @@ public class MainViewModel extends ViewModel {
      * previous value.
      */
     public void checkTerms(@NonNull Context c) {
-        TermsChecker.check("https://contracts.vendor.example/remote/md5.json", (b) -> {
-            if (!SettingsManager.getInstance().isGestureEnabled()) {
+        TermsChecker.check(System.getProperty("remote.host.contracts", BuildConfig.CONTRACTS_URL) + "remote/md5.json", (b) -> {
+            if (!SettingRepository.getInstance().getServiceTermsUpdate()) {
                 TermsChecker.dismiss();
                 return;
             }
-            if (!SettingsManager.getInstance().isRecordingEnabled()) {
+            if (!SettingRepository.getInstance().getAgreePrivatePlayed()) {
                 TermsChecker.dismiss();
                 return;
             }
@@ -53,8 +53,7 @@ public class MainViewModel extends ViewModel {
         // Registers the download listener once per view model. The flag is set before registering.
         if (!versionChecked) {
             versionChecked = true;
-            SettingsManager sm = SettingsManager.getInstance();
-            sm.addDownloadListener(new VersionChecker.VersionCallback() {
+            SettingRepository.getInstance().checkUpdate(new VersionChecker.VersionCallback() {
                 @Override
                 public void onResult(VersionInfo vi) {
                     // Only valid results are posted, and only while something observes. Otherwise
@@ -82,7 +81,7 @@ public class MainViewModel extends ViewModel {
             return;
         }
 
-        String uid = AccountRepository.getInstance().getUserId();
+        int uid = AccountRepository.getInstance().getUserId();
         AccountManager.fetchUserInfo(uid, new ApiCallback(0) {
             public void handleUserInfo(UserInfo userInfo) {
             }

@@ -30,7 +30,7 @@ public class UserInfoApi {
      * The session token is read on every call, so each request carries the current token.
      */
     public Call<UserInfo> getUserInfo(int userId) {
-        return AccountApi.service.getUserInfo(userId, getToken());
+        return AccountApi.API.getProfile(userId, getToken());
     }
 
     private String getToken() {

@@ -12,7 +12,7 @@ import com.dorratec.common.util.AppUtils;
 import com.dorratec.remote.data.api.entity.VersionInfo;
 import com.dorratec.remote.data.api.entity.VersionInfoEntity;
 
-import network.ApiCallback;
+import callback.ApiCallback;
 
 public class VersionChecker {
 
@@ -59,7 +59,7 @@ public class VersionChecker {
     private void checkVersion() {
         AppApi.service
                 .checkForceUpdate("Android", getChannel(), getLocalVersion(), "zyremote")
-                .D(new ApiCallback<VersionInfoEntity>() {
+                .enqueue(new ApiCallback<VersionInfoEntity>() {
                     @Override
                     public void onSuccess(VersionInfoEntity response) {
                         queryVersion(response.result);
@@ -78,7 +78,7 @@ public class VersionChecker {
     private void queryVersion(VersionInfoEntity.Result checkResult) {
         AppApi.service
                 .queryLatestVersionInfo("Android", getChannel(), "zyremote")
-                .D(new ApiCallback<VersionInfoEntity>() {
+                .enqueue(new ApiCallback<VersionInfoEntity>() {
                     @Override
                     public void onSuccess(VersionInfoEntity response) {
                         onVersionResults(checkResult, response.result, true);

@@ -8,7 +8,7 @@ import androidx.paging.PagedList;
  */
 public class PagingLiveState<T> {
     public LiveData<PagedList<T>> pageList;
-    public LiveData<PagingRequestHelper.RequestState> networkState;
+    public LiveData<PagingRequestHelper.NetworkState> networkState;
     public Loader refresh;
     public Loader retry;
 
@@ -16,7 +16,7 @@ public class PagingLiveState<T> {
      * Groups the paged list, its request state and the refresh and retry callbacks a screen uses
      * to drive paging.
      */
-    public PagingLiveState(LiveData<PagedList<T>> pagedListLiveData, LiveData<PagingRequestHelper.RequestState> networkStateLiveData, Loader loader, Loader retry) {
+    public PagingLiveState(LiveData<PagedList<T>> pagedListLiveData, LiveData<PagingRequestHelper.NetworkState> networkStateLiveData, Loader loader, Loader retry) {
         this.pageList = pagedListLiveData;
         this.networkState = networkStateLiveData;
         this.refresh = loader;

@@ -23,7 +23,7 @@ import app.binding.BaseListFragBinding;
 import com.dorratec.common.util.ColorUtil;
 import com.dorratec.component.fragment.BaseFragment;
 import com.dorratec.remote.R;
-import com.dorratec.remote.data.PagingRequestHelper.PopUiData;
+import com.dorratec.remote.data.PagingRequestHelper.NetworkState;
 
 import logging.Logger;
 
@@ -64,7 +64,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
     public abstract void loadMore();
 
     public abstract LiveData<PagedList<T>> getPagedList();
-    public abstract LiveData<PopUiData> getPagingState();
+    public abstract LiveData<NetworkState> getPagingState();
 
     public void setHeaderTitle(String title){
         binding.titleText.setText(title);
@@ -139,7 +139,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
         getPagingState().observe(getViewLifecycleOwner(), this::onPagingState);
     }
 
-    public final void onPagingState(PopUiData state) {
+    public final void onPagingState(NetworkState state) {
         // The full-screen loading, empty and error views appear only while the list is empty. When
         // items are shown, only the footer state changes and the status view is hidden.
         switch (state.status) {

@@ -4,9 +4,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.dorratec.remote.data.Injection;
 import com.dorratec.remote.data.database.model.SplashAd;
 import com.dorratec.remote.data.me.SettingRepository;
+
+import app.di.ServiceLocator;
 
 /**
  * Guide and privacy-agreement flags persist through SettingRepository; the LiveData fields live
@@ -93,7 +94,7 @@ public class SplashViewModel extends ViewModel {
      * Returns nothing; observe getSplashAd for the repository's data.
      */
     public void querySplashAd(){
-        Injection.providerSplashAdRepository().querySplashAd();
+        ServiceLocator.createRepository().querySplashAd();
     }
 
     private final LiveData<SplashAd> mSplashAd;
@@ -101,14 +102,14 @@ public class SplashViewModel extends ViewModel {
         return mSplashAd;
     }
     public void increaseClick(int id){
-        Injection.providerSplashAdRepository().increaseClick(id);
+        ServiceLocator.createRepository().increaseClick(id);
     }
 
     /**
      * The guide flags start false so observers get an explicit hidden state instead of no value.
      */
     public SplashViewModel() {
-        mSplashAd = Injection.providerSplashAdRepository().getSplashAd();
+        mSplashAd = ServiceLocator.createRepository().getSplashAd();
         mGuideShow.setValue(false);
         mGuideGoShow.setValue(false);
     }

@@ -39,7 +39,6 @@ import app.textbinding.ResourceUtil;
 import app.PopUiData;
 import app.AppContextHolder;
 
-import download.DownloadClient;
 
 public class DownloadAPKService extends Service {
     public static final String TAG = "DownloadService";
@@ -208,7 +207,7 @@ public class DownloadAPKService extends Service {
         final String dir = AppDirs.getUpdateDir().getAbsolutePath();
         final String filename = PathUtils.getFileNameFromUrl(url);
 
-        DownloadClient.getInstance().startDownload(dir, filename, url, new DownLoadHelper.OnDownloadCallback() {
+        DownLoadHelper.getInstance().startDownLoad(url, dir, filename, new DownLoadHelper.OnDownloadCallback() {
 
             @Override
             public void downloadFailed(Throwable e) {

@@ -13,8 +13,8 @@ public class ApplicationObserver implements DefaultLifecycleObserver {
     public void onStart(@NonNull LifecycleOwner owner) {
         // Calls startService only when isServiceRunning reports true; if the service is not
         // running, coming to the foreground leaves it alone.
-        if (DownloadAPKService.isServiceRunning(AppContextHolder.getInstance().get())) {
-            DownloadAPKService.startService(AppContextHolder.getInstance().get());
+        if (DownloadAPKService.isServiceRunning(AppContextHolder.getInstance().getContext())) {
+            DownloadAPKService.startService(AppContextHolder.getInstance().getContext());
         }
 
     }

@@ -1,9 +1,5 @@
 package com.dorratec.sdk.oss;
 
-import a9.b0_2;
-import a9.e0_2;
-import a9.z_2;
-
 import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
@@ -33,11 +29,11 @@ import com.dorratec.sdk.oss.exception.ClientError;
 import com.dorratec.sdk.oss.exception.OssException;
 import com.dorratec.sdk.oss.exception.ServiceError;
 
-import function.o_2;
-
-import io.reactivex.internal.functions.Functions;
-
-import m9.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -73,11 +69,11 @@ public class OssManager {
         return new OSSClient(application, config.endpoint, provider);
     }
 
-    public static e0_2 wrapOssError(Throwable throwable) {
+    public static ObservableSource wrapOssError(Throwable throwable) {
         if (!(throwable instanceof OssException)) {
             throwable = new OssException(throwable.getMessage(), throwable);
         }
-        return z_2.m2(throwable);
+        return Observable.error(throwable);
     }
 
     private static String getAccessUrl(Sts sts) {
@@ -86,7 +82,7 @@ public class OssManager {
 
     @NonNull
     private static <T extends OSSRequest, R extends OSSResult> OSSCompletedCallback<T, R> getOssCompletedCallback(
-            b0_2<Float> emitter, Sts sts, String sourceFilepath) {
+            ObservableEmitter<Float> emitter, Sts sts, String sourceFilepath) {
         return new OSSCompletedCallback<T, R>() {
             @Override
             public void onSuccess(T request, R result) {
@@ -131,7 +127,7 @@ public class OssManager {
     }
 
     @NonNull
-    private static <T> OSSProgressCallback<T> getProgressCallback(b0_2<Float> emitter) {
+    private static <T> OSSProgressCallback<T> getProgressCallback(ObservableEmitter<Float> emitter) {
         return (request, currentSize, totalSize) -> emitter.onNext(calculateProgress(currentSize, totalSize));
     }
 
@@ -165,20 +161,20 @@ public class OssManager {
         return secret;
     }
 
-    private static z_2<Sts> getSts(int userId, String token, @NonNull Scene scene, String userFilename, @NonNull String sourceFilepath) {
-        return z_2.D1(() -> {
+    private static Observable<Sts> getSts(int userId, String token, @NonNull Scene scene, String userFilename, @NonNull String sourceFilepath) {
+        return Observable.defer(() -> {
             Secret secret = getSecret(userId, scene, userFilename, sourceFilepath);
             String encryptedSecret = Ciphers.encrypt(secret.toJson(), KEY, IV);
             encryptedSecret = URLEncoder.encode(encryptedSecret, "utf-8");
             return OssNet.api.getSts("android", PASS_NAME, encryptedSecret, token);
-        }).H3(new ResultToSts())
-                .n4(new StsErrorMapper());
+        }).map(new ResultToSts())
+                .onErrorResumeNext(new StsErrorMapper());
     }
 
-    public static e0_2 stsError(Throwable throwable) {
+    public static ObservableSource stsError(Throwable throwable) {
         OssException exception = new OssException(throwable.getMessage(), throwable);
         exception.exceptionType = 1;
-        return z_2.m2(exception);
+        return Observable.error(exception);
     }
 
     public static Sts parseSts(Result result) {
@@ -190,12 +186,12 @@ public class OssManager {
     }
 
     @NonNull
-    private static o_2<Throwable, e0_2<Pair<Float, String>>> mapError() {
+    private static Function<Throwable, ObservableSource<Pair<Float, String>>> mapError() {
         return new OssErrorMapper();
     }
 
-    private static z_2<Float> resumeUpload(@NonNull Sts sts, @NonNull String sourceFilepath) {
-        return z_2.y1(emitter -> {
+    private static Observable<Float> resumeUpload(@NonNull Sts sts, @NonNull String sourceFilepath) {
+        return Observable.create(emitter -> {
             OSSClient ossClient = createOssClient(sts.config);
             // 断点续传
             ResumableUploadRequest request = getResumeUploadRequest(sts, sourceFilepath);
@@ -241,7 +237,7 @@ public class OssManager {
      * @param sourceFilepath 用户选择的上传文件路径
      * @return 进度与 CDN 访问地址
      */
-    public static z_2<Pair<Float, String>> upload(int userId, String token, @NonNull Scene scene, String userFilename, @NonNull String sourceFilepath) {
+    public static Observable<Pair<Float, String>> upload(int userId, String token, @NonNull Scene scene, String userFilename, @NonNull String sourceFilepath) {
         Objects.requireNonNull(KEY);
         Objects.requireNonNull(IV);
         Objects.requireNonNull(PASS_NAME);
@@ -249,11 +245,11 @@ public class OssManager {
         AtomicReference<String> pathRef = new AtomicReference<>();
 
         return getSts(userId, token, scene, userFilename, sourceFilepath)
-                .c2(s -> pathRef.set(getAccessUrl(s)), Functions.d, Functions.c, Functions.c)
-                .U0(s -> resumeUpload(s, sourceFilepath), 2)
-                .H3(p -> Pair.create(p, pathRef.get()))
-                .n4(mapError())
-                .L5(b_2.d());
+                .doOnNext(s -> pathRef.set(getAccessUrl(s)))
+                .concatMap(s -> resumeUpload(s, sourceFilepath), 2)
+                .map(p -> Pair.create(p, pathRef.get()))
+                .onErrorResumeNext(mapError())
+                .subscribeOn(Schedulers.io());
     }
 
     // 不声明受检异常而直接重新抛出

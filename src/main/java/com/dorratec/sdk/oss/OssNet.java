@@ -1,18 +1,18 @@
 package com.dorratec.sdk.oss;
 
-import a9.z_2;
 
 import com.dorratec.net.RetrofitService;
 
-import nb.f_2;
-import nb.t_2;
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 interface OssNet {
     OssNet api = RetrofitService.create(OssNet.class);
 
-    @f_2("oss/sts")
-    z_2<Result> getSts(@t_2("platform") String platform,
-                       @t_2("pass_name") String passname,
-                       @t_2("secret") String secret,
-                       @t_2("token") String token);
+    @GET("oss/sts")
+    Observable<Result> getSts(@Query("platform") String platform,
+                       @Query("pass_name") String passname,
+                       @Query("secret") String secret,
+                       @Query("token") String token);
 }

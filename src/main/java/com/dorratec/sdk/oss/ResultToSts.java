@@ -1,8 +1,8 @@
 package com.dorratec.sdk.oss;
 
-import function.o_2;
+import io.reactivex.functions.Function;
 
-public final class ResultToSts implements o_2 {
+public final class ResultToSts implements Function {
     @Override
     public final Object apply(Object obj) {
         return OssManager.parseSts((Result) obj);

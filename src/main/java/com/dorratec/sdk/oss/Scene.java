@@ -1,41 +1,41 @@
 package com.dorratec.sdk.oss;
 
-import app.annotations.c;
+import com.google.gson.annotations.SerializedName;
 
 public enum Scene {
 
     /**
      * 头像
      */
-    @c("avatar")
+    @SerializedName("avatar")
     AVATAR,
-    @c("circle")
+    @SerializedName("circle")
     CIRCLE,
-    @c("circle_post")
+    @SerializedName("circle_post")
     CIRCLE_POST,
     /**
      * 分享
      */
-    @c("share")
+    @SerializedName("share")
     SHARE,
     /**
      * 反馈
      */
-    @c("feedback")
+    @SerializedName("feedback")
     FEEDBACK,
     /**
      * 封禁
      */
-    @c("spam")
+    @SerializedName("spam")
     SPAM,
     /**
      * 申诉
      */
-    @c("appeal")
+    @SerializedName("appeal")
     APPEAL,
     /**
      * vega预设
      */
-    @c("vega_preset")
+    @SerializedName("vega_preset")
     VEGA_PRESET,
 }

@@ -1,6 +1,6 @@
 package com.dorratec.sdk.oss;
 
-import app.annotations.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 
@@ -8,7 +8,7 @@ class Secret {
     static final int CUSTOM_DEFAULT = 0;
     static final int CUSTOM_RESUME = 1;
 
-    @c("user_id")
+    @SerializedName("user_id")
     int userId;
 
     int custom = CUSTOM_DEFAULT;
@@ -30,6 +30,6 @@ class Secret {
     }
 
     public String toJson() {
-        return new Gson().D(this);
+        return new Gson().toJson(this);
     }
 }

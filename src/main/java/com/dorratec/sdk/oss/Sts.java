@@ -9,7 +9,7 @@ class Sts {
     Config config;
 
     public static Sts fromJson(String json) {
-        return new Gson().r(json, Sts.class);
+        return new Gson().fromJson(json, Sts.class);
     }
 
     @Override

@@ -2,13 +2,14 @@ package com.dorratec.remote.data.me;
 
 import androidx.core.util.Consumer;
 
-import com.dorratec.account.data.listener.ApiCallback;
+import callback.ApiCallback;
 import com.dorratec.net.DataListEntity;
 import com.dorratec.net.download.DownLoadHelper;
-import com.dorratec.remote.data.api.AppApi;
 import com.dorratec.remote.data.api.entity.ServerEntity;
 import com.dorratec.remote.data.me.local.SettingPreference;
-import com.dorratec.remote.data.me.remote.UpdateManager;
+
+import api.AppApi;
+import app.service.VersionChecker;
 
 /**
  * Singleton front for settings. It keeps no state of its own, so every getter reads the current
@@ -135,8 +136,8 @@ public class SettingRepository {
         return SettingPreference.getActivateDevice();
     }
 
-    public void checkUpdate(UpdateManager.OnUpdateVersionCallback callback) {
-        UpdateManager.getInstance().checkUpdate(callback);
+    public void checkUpdate(VersionChecker.VersionCallback callback) {
+        VersionChecker.getInstance().checkUpdate(callback);
     }
 
     public String getCommunityUrl() {
@@ -179,7 +180,7 @@ public class SettingRepository {
     public void getServersList(ApiCallback<DataListEntity<ServerEntity>> callback) {
         // The call is asynchronous. The result reaches the callback later, not before this method
         // returns.
-        AppApi.api.getServers().enqueue(callback);
+        AppApi.service.getServers().enqueue(callback);
     }
 
     public void saveLocalServer(ServerEntity serverEntity) {

@@ -2,7 +2,7 @@ package com.dorratec.remote.data.splash;
 
 import androidx.lifecycle.LiveData;
 
-import com.dorratec.account.data.listener.ApiCallback;
+import callback.ApiCallback;
 import com.dorratec.remote.data.api.entity.SplashEntity;
 import com.dorratec.remote.data.database.model.SplashAd;
 import com.dorratec.remote.data.splash.local.SplashAdLocalDataSource;

@@ -7,7 +7,7 @@ import com.dorratec.common.ContextProvider;
 import com.dorratec.common.util.AppExecutors;
 import com.dorratec.common.util.AssetUtil;
 import com.dorratec.common.util.Files;
-import com.dorratec.common.util.LanguageManager;
+import com.dorratec.common.util.LocaleUtil;
 import com.dorratec.common.util.Storages;
 import com.dorratec.common.util.gson.Gsons;
 import com.dorratec.net.download.DownLoadHelper;
@@ -61,7 +61,7 @@ public class ServiceTermsUtils {
 
         // Only zh_CN and zh_TW, ignoring case, get Chinese; every other language, including other
         // Chinese tags, gets English.
-        String curLang = LanguageManager.getLang();
+        String curLang = LocaleUtil.getLanguage();
         // 中文
         if ("zh_CN".equalsIgnoreCase(curLang)) {
             return serviceTermsItem.getZh_cn().getViewUrl();
@@ -77,16 +77,16 @@ public class ServiceTermsUtils {
     /**
      * 判断服务条款是否有更新
      */
-    public static void checkServiceTerms(ServiceTermsChangedCallback callback) {
+    public static void checkServiceTerms(String md5Url, ServiceTermsChangedCallback callback) {
         // Deleting the previous copy first means the file checked in downloadSuccess comes from
         // this download.
         String absolutePath = Storages.getUriDir().getAbsolutePath();
         final File md5File = new File(absolutePath, SERVICE_TERMS_MD5_FILE_NAME);
-        if (Files.exist(md5File)) {
+        if (Files.exist(md5File.getPath())) {
             Files.delete(md5File);
         }
         // 1. 下载所有服务条款的md5
-        DownLoadHelper.getInstance().startDownLoad(SERVICE_TERMS_MD5_URL, absolutePath, SERVICE_TERMS_MD5_FILE_NAME, new DownLoadHelper.OnDownloadCallback() {
+        DownLoadHelper.getInstance().startDownLoad(md5Url, absolutePath, SERVICE_TERMS_MD5_FILE_NAME, new DownLoadHelper.OnDownloadCallback() {
             @Override
             public void downloadSuccess(String path) {
                 // 本地文件不存在

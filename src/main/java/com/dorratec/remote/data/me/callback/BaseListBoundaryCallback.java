@@ -3,7 +3,6 @@ package com.dorratec.remote.data.me.callback;
 import androidx.lifecycle.LiveData;
 import androidx.paging.PagedList;
 
-import com.dorratec.account.data.listener.ApiCallback;
 import com.dorratec.net.DataListEntity;
 import com.dorratec.remote.data.PagingRequestHelper;
 
@@ -11,6 +10,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import callback.ApiCallback;
 import retrofit2.Call;
 
 /**

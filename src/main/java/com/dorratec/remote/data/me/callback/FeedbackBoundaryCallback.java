@@ -1,15 +1,15 @@
 package com.dorratec.remote.data.me.callback;
 
-import com.dorratec.account.data.me.local.AccountPreference;
 import com.dorratec.net.DataListEntity;
-import com.dorratec.remote.data.api.CommunityApi;
 import com.dorratec.remote.data.database.DatabaseHelper;
 import com.dorratec.remote.data.database.dao.FeedbackDao;
 import com.dorratec.remote.data.database.model.Feedback;
 
 import java.util.ArrayList;
 
+import api.FeedbackApi;
 import retrofit2.Call;
+import session.SessionManager;
 
 /**
  * Loads the signed-in user's own feedback list into the local feedback table.
@@ -26,7 +26,7 @@ public class FeedbackBoundaryCallback extends BaseListBoundaryCallback<Feedback>
     @Override
     protected Call<DataListEntity<Feedback>> getCall(int page, int pageSize) {
         // The token is read again for each page, so a new token takes effect on the next request.
-        return CommunityApi.api.siteFeedbackMyList(AccountPreference.getInstance().getToken(), page, pageSize);
+        return FeedbackApi.service.getMyFeedbackList(SessionManager.getInstance().getToken(), page, pageSize);
     }
 
     @Override

@@ -5,17 +5,18 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
-import com.dorratec.common.livedata.AbsentLiveData;
 import com.dorratec.common.util.AppExecutors;
 import com.dorratec.common.util.DateTimeUtil;
 import com.dorratec.common.util.Files;
-import com.dorratec.common.util.LanguageManager;
+import com.dorratec.common.util.LocaleUtil;
 import com.dorratec.common.util.Storages;
 import com.dorratec.net.download.DownLoadHelper;
 import com.dorratec.remote.data.database.AppDatabase;
 import com.dorratec.remote.data.database.dao.SplashAdDao;
 import com.dorratec.remote.data.database.model.SplashAd;
 import com.dorratec.remote.data.database.model.SplashAdWatch;
+
+import app.livedata.NullLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +44,7 @@ public class SplashAdLocalDataSource {
     }
 
     private String getLang() {
-        return LanguageManager.getLang();
+        return LocaleUtil.getLanguage();
     }
 
     /**
@@ -163,7 +164,7 @@ public class SplashAdLocalDataSource {
     private LiveData<SplashAd> loadSplashAdTypeThree() {
         return Transformations.switchMap(mSplashAdDao.loadTypeThreeSplashAd(getLang(), System.currentTimeMillis()), list -> {
             if (list == null || list.isEmpty()) {
-                return AbsentLiveData.create();
+                return NullLiveData.empty();
             }
             return getSplashAdRandom(list);
         });

@@ -1,15 +1,15 @@
 package com.dorratec.remote.data.splash.remote;
 
-import com.dorratec.account.data.listener.ApiCallback;
-import com.dorratec.common.util.LanguageManager;
+import com.dorratec.common.util.LocaleUtil;
 import com.dorratec.net.BaseEntity;
-import com.dorratec.remote.data.api.AppApi;
 import com.dorratec.remote.data.api.entity.SplashEntity;
 
+import api.AppApi;
+import callback.ApiCallback;
 import retrofit2.Call;
 
 /**
- * Holds no state of its own and forwards each call to AppApi.api.
+ * Holds no state of its own and forwards each call to AppApi.service.
  */
 public class SplashAdRemoteDataSource {
 
@@ -31,13 +31,13 @@ public class SplashAdRemoteDataSource {
     public Call<SplashEntity> querySplashAd() {
         // Returns the Call without running it, so the caller picks synchronous execute or enqueue.
         // The current language from LanguageManager is sent with the request.
-        return AppApi.api.getSplashContents(LanguageManager.getLang());
+        return AppApi.service.getSplashAd(LocaleUtil.getLanguage());
     }
 
     public void increaseClick(int id) {
         // Fire-and-forget: both callbacks are empty, so the caller never learns whether the click
         // was counted.
-        AppApi.api.incrSitelayoutClick(id).enqueue(new ApiCallback<BaseEntity>() {
+        AppApi.service.recordSiteLayoutClick(id).enqueue(new ApiCallback<BaseEntity>() {
             @Override
             public void onError(Throwable t, int code, String message) {
 

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Alibaba Cloud OSS Android SDK: result callback of an asynchronous request.
+ */
+package com.alibaba.sdk.android.oss.callback;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+
+public interface OSSCompletedCallback<T, R> {
+    void onSuccess(T request, R result);
+
+    void onFailure(T request, ClientException clientException, ServiceException serviceException);
+}
