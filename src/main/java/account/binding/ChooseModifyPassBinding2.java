@@ -139,9 +139,9 @@ public class ChooseModifyPassBinding2 extends ChooseModifyPassBinding {
         // stale handler.
         if ((dirtyFlags & 5) != 0) {
 
-            this.backButton.setOnClickListener(presenterClearClickAndroidViewViewOnClickListener);
-            this.titleText.setOnClickListener(presenterBackClickAndroidViewViewOnClickListener);
-            this.subtitleText.setOnClickListener(presenterShowPassClickAndroidViewViewOnClickListener);
+            this.backButton.setOnClickListener(presenterBackClickAndroidViewViewOnClickListener);
+            this.titleText.setOnClickListener(presenterShowPassClickAndroidViewViewOnClickListener);
+            this.subtitleText.setOnClickListener(presenterClearClickAndroidViewViewOnClickListener);
         }
         // Every theme-dependent colour, drawable and margin is applied together, so views never
         // mix two themes.

@@ -102,7 +102,7 @@ public class FragmentLoginQuickBinding extends MeAccountLoginQuickFragBinding {
         this.phoneText.setTag(null);
         this.titleText.setTag(null);
         this.registerButton.setTag(null);
-        this.forgetButton.setTag(null);
+        this.forgotButton.setTag(null);
         setRootTag(root);
         // Schedules the first full pass. Without it, no view gets its initial values.
         invalidateAll();
@@ -145,7 +145,7 @@ public class FragmentLoginQuickBinding extends MeAccountLoginQuickFragBinding {
 
     @Override
     public void setViewModel(@Nullable AccountViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // The bit is set under the same lock that executeBindings uses to read and clear the
             // flags. A change that arrives during a pass is therefore kept for the next pass.
@@ -157,7 +157,7 @@ public class FragmentLoginQuickBinding extends MeAccountLoginQuickFragBinding {
 
     @Override
     public void setDarkMode(@Nullable Boolean darkMode) {
-        this.darkMode = darkMode;
+        this.mDarkMode = darkMode;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -167,7 +167,7 @@ public class FragmentLoginQuickBinding extends MeAccountLoginQuickFragBinding {
 
     @Override
     public void setPresenter(@Nullable QuickLoginHandler presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -231,15 +231,15 @@ public class FragmentLoginQuickBinding extends MeAccountLoginQuickFragBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AccountViewModel viewModel = this.viewModel;
+        AccountViewModel viewModel = this.mViewModel;
         int viewModelBindSuccessBooleanGone = 0;
         float uiCodeInputAlphaFloat = 0f;
         String viewModelHintText = null;
         boolean viewModelForgetPassActive = false;
         int viewModelBindSuccessBooleanVisible = 0;
         boolean darkMode = false;
-        QuickLoginHandler presenter = this.presenter;
-        Boolean darkModeBoolean = this.darkMode;
+        QuickLoginHandler presenter = this.mPresenter;
+        Boolean darkModeBoolean = this.mDarkMode;
         Drawable uiIconIcRegisterDefault = null;
         int uiTitleTextColor = 0;
         int uiBottomLineColor = 0;
@@ -396,7 +396,7 @@ public class FragmentLoginQuickBinding extends MeAccountLoginQuickFragBinding {
             this.loginButton.setOnClickListener(presenterLoginClick);
             this.codeHintText.setOnClickListener(presenterCodeHintClick);
             this.iconView.setOnClickListener(presenterBackClick);
-            this.forgetButton.setOnClickListener(presenterForgetClick);
+            this.forgotButton.setOnClickListener(presenterForgetClick);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
             this.loginButton.setVisibility(viewModelBindSuccessBooleanVisible);

@@ -322,7 +322,7 @@ public class MeGetCodeBindingImpl extends MeGetCodeBinding {
             if ((dirtyFlags & (0x481L)) != 0) {
                 if (viewModel != null) {
                     // read viewModel.status
-                    viewModelStatus = viewModel.status;
+                    viewModelStatus = viewModel.codeStatus;
                 }
                 // Called even when the model is null, so a missing or replaced model drops the
                 // previous observer for id 0.
@@ -346,7 +346,7 @@ public class MeGetCodeBindingImpl extends MeGetCodeBinding {
             if ((dirtyFlags & (0x482L)) != 0) {
                 if (viewModel != null) {
                     // read viewModel.countdown
-                    viewModelCountdown = viewModel.countdown;
+                    viewModelCountdown = viewModel.hintRes;
                 }
                 // A null model, field or value becomes 0 after safeUnbox. The Boolean fields below
                 // become false the same way.
@@ -357,7 +357,7 @@ public class MeGetCodeBindingImpl extends MeGetCodeBinding {
             if ((dirtyFlags & (0x484L)) != 0) {
                 if (viewModel != null) {
                     // read viewModel.seconds
-                    viewModelSeconds = viewModel.seconds;
+                    viewModelSeconds = viewModel.titleRes;
                 }
                 updateLiveDataRegistration(2, viewModelSeconds);
                 // read safeUnbox(viewModel.seconds.getValue())
@@ -366,7 +366,7 @@ public class MeGetCodeBindingImpl extends MeGetCodeBinding {
             if ((dirtyFlags & (0x488L)) != 0) {
                 if (viewModel != null) {
                     // read viewModel.agreementVisible
-                    viewModelAgreementVisible = viewModel.agreementVisible;
+                    viewModelAgreementVisible = viewModel.passwordVisible;
                 }
                 updateLiveDataRegistration(3, viewModelAgreementVisible);
                 // read safeUnbox(viewModel.agreementVisible.getValue())
@@ -570,7 +570,7 @@ public class MeGetCodeBindingImpl extends MeGetCodeBinding {
          */
         @Override
         public void onClick(View view) {
-            this.value.onSendCode(view);
+            this.value.onGetCodeClick(view);
         }
 
         /**
@@ -597,7 +597,7 @@ public class MeGetCodeBindingImpl extends MeGetCodeBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onLogin(view);
+            this.value.onLoginClick(view);
         }
 
         public LoginClickListener(int i) {}
@@ -621,7 +621,7 @@ public class MeGetCodeBindingImpl extends MeGetCodeBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onBack(view);
+            this.value.onBackClick(view);
         }
 
         public BackClickListener(int i) {}

@@ -17,6 +17,8 @@ import com.dorratec.accountui.set.privacy.PrivateBindFragment;
 
 import account.BindingVariables;
 
+import databinding.PrivateBindFragmentBinding;
+
 /**
  * Binds the private-bind screen: back icon, title, account and third-party entries, a divider and
  * two background layers, driven by a click handler, an agreeEnabled flag and AccountConfig.

@@ -39,6 +39,8 @@ public class AccountViewModel extends ViewModel {
 
     public final MutableLiveData<Boolean> thirdLoginActive = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loginActive = new MutableLiveData<>();
+    //快速登录第一步可发送验证码
+    public final MutableLiveData<Boolean> forgetPassActive = new MutableLiveData<>();
     public final MutableLiveData<Boolean> getCodeEnabled;
     public final MutableLiveData<Boolean> submitEnabled;
     public final MutableLiveData<Boolean> loginByEmail = new MutableLiveData<>();

@@ -9,7 +9,7 @@ public final class ViewModelUtils {
     /**
      * Scoped to the activity, so its fragments share one instance per class.
      */
-    public static ViewModel obtainViewModel(FragmentActivity activity, Class modelClass) {
+    public static <T extends ViewModel> T obtainViewModel(FragmentActivity activity, Class<T> modelClass) {
 
         return new ViewModelProvider(activity)
                 .get(modelClass);

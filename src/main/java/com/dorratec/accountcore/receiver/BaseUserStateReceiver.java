@@ -28,7 +28,7 @@ public class BaseUserStateReceiver extends BroadcastReceiver {
         // error broadcasts after a logout do nothing beyond logging.
         Logger2.log("BaseUserStateReceiver onUserError, 用户状态错误 code: %s", code);
         if (AccountRepository.getInstance().isVerified()) {
-            AccountManager.clearAccount();
+            AccountManager.logout();
             SessionManager.getInstance().setSession(null);
         }
 

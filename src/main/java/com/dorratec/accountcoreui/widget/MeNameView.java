@@ -312,8 +312,8 @@ public class MeNameView extends FrameLayout {
         if (mShowCode) {
             setNameHint(ResourceUtil.getString(getResources(), R.string.me_input_phone));
             mBinding.etName.setInputType(InputType.TYPE_CLASS_NUMBER);
-            mBinding.tvCountryCode.setCompoundDrawablePadding(DensityUtil.dp2px(mDrawablePadding));
-            mBinding.tvCountryCode.setPadding(0, 0, DensityUtil.dp2px(mCodePaddingEnd), 0);
+            mBinding.tvCountryCode.setCompoundDrawablePadding(DensityUtil.dpToPx(mDrawablePadding));
+            mBinding.tvCountryCode.setPadding(0, 0, DensityUtil.dpToPx(mCodePaddingEnd), 0);
         } else {
             setNameHint(ResourceUtil.getString(getResources(), R.string.me_input_email));
             mBinding.etName.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);

@@ -23,7 +23,7 @@ public class SideBar extends View {
     /**
      * The nominal height of one index entry, used only to space the entries.
      */
-    private int sessionHeight = DensityUtil.dp2px(10.0F);
+    private int sessionHeight = DensityUtil.dpToPx(10.0F);
     public String[] mSessions = {"#"};
     private int mChoose = -1;
     private boolean mDark;

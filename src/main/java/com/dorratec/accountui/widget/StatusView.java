@@ -62,10 +62,10 @@ public class StatusView extends FrameLayout {
         // Inflates into this frame during construction, so mBinding is non-null for every public
         // method afterwards.
         mBinding = DataBindingUtil.inflate(inflater, R.layout.base_status_view, this, true);
-        mBinding.setErrorImage(mErrorImage);
-        mBinding.setEmptyImage(mEmptyImage);
-        mBinding.setViewClickable(mViewClickable);
-        mBinding.setShowButtonIfError(mShowButtonIfError);
+        mBinding.setBottomDrawable(mErrorImage);
+        mBinding.setTopDrawable(mEmptyImage);
+        mBinding.setClickable(mViewClickable);
+        mBinding.setVisible(mShowButtonIfError);
         // Default texts; callers replace them through setErrorText and setEmptyText.
         mBinding.bottomText.setText(FragmentResources.getString(context, com.dorratec.accountcoreui.R.string.request_error));
         mBinding.statusText.setText(ResourceUtil.getString(context.getResources(), com.dorratec.accountcoreui.R.string.retry_network));

@@ -60,8 +60,8 @@ public class PrivateBindFragment extends BaseAccountFragment {
     public void onBindingCreated(ViewDataBinding binding) {
         super.onBindingCreated(binding);
         this.binding = (PrivateBindFragmentBinding) binding;
-        this.binding.setListener(new PrivateBindClickHandler());
-        this.binding.setLightTheme(AccountConfig.isDarkTheme());
+        this.binding.setPresenter(new PrivateBindClickHandler());
+        this.binding.setAgreeEnabled(AccountConfig.isDarkTheme());
     }
 
     @Override
@@ -71,7 +71,7 @@ public class PrivateBindFragment extends BaseAccountFragment {
         // Title and row labels are set in code from the accountcoreui strings.
         binding.titleText.setText(
                 FragmentResources.getString(ctx, com.dorratec.accountcoreui.R.string.set_private_account_bind));
-        TextViewUtils.setTextFromResource(ctx, com.dorratec.accountcoreui.R.string.set_private_account_bind_title, binding.accountBindText);
-        TextViewUtils.setTextFromResource(ctx, com.dorratec.accountcoreui.R.string.set_bind_private_third, binding.thirdBindText);
+        TextViewUtils.setTextFromResource(ctx, com.dorratec.accountcoreui.R.string.set_private_account_bind_title, binding.bindAccountText);
+        TextViewUtils.setTextFromResource(ctx, com.dorratec.accountcoreui.R.string.set_bind_private_third, binding.bindThirdText);
     }
 }

@@ -54,7 +54,7 @@ public class SetNewPassFragment extends BaseAccountFragment {
     public void onBindingCreated(ViewDataBinding viewDataBinding) {
         super.onBindingCreated(viewDataBinding);
         binding = (SetNewPassBinding) viewDataBinding;
-        binding.setClickHandler(new ClickHandler());
+        binding.setPresenter(new ClickHandler());
         binding.setDarkMode(AccountConfig.isDarkMode());
         binding.submitButton.setBackgroundTintList(AppCompatResources.getColorStateList(requireContext(), AccountConfig.isDarkMode() ? com.dorratec.accountui.R.color.selector_private_btn_dark_bg : com.dorratec.accountui.R.color.selector_private_btn_bg));
         binding.submitButton.setTextColor(AppCompatResources.getColorStateList(requireContext(), AccountConfig.isDarkMode() ? com.dorratec.accountui.R.color.selector_white_2_30 : com.dorratec.accountui.R.color.selector_black_2_30));

@@ -1,4 +1,4 @@
-package com.dorratec.account.me.account;
+package com.dorratec.accountui.account;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -11,26 +11,32 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorratec.account.R;
-import com.dorratec.account.databinding.MeAcoountSetPassFragBinding;
-import com.dorratec.account.me.account.dialog.SelfLoginDialog;
 import com.dorratec.account.me.account.util.ValidateUtil;
-import com.dorratec.account.utils.NavUtils;
-import com.dorratec.common.util.Toasts;
+import com.dorratec.accountcoreui.R;
+import com.dorratec.common.util.ToastUtil;
 import com.dorratec.component.fragment.BaseBindingFragment;
-import com.dorratec.component.util.SkinResources;
 import com.dorratec.ui.ConfirmDialog;
 import com.dorratec.ui.WaitingDialog;
-import com.dorratec.zylifecycle.ViewModelProviders;
+
+import account.binding.MeAccountSetPassFragBinding;
+import account.viewmodel.AccountViewModel;
+import app.account.ui.SetPassDismissListener;
+import app.account.ui.SetPassNavActions;
+import app.account.ui.ViewModelUtils;
+import app.fragment.FragmentResources;
+import callback.ApiCallback;
+import navigation.NavigationHelper;
+import ui.dialog.DialogFactory;
 
 /**
- * Set-password step of the account flow. It shares the activity-scoped AccountViewModel with the
- * other account screens, so loading, dialog and navigation events come from that shared model.
+ * Set-password step of the account flow: the last step of register (then signs in by itself),
+ * of the forgotten password, and of binding a third-party or visitor account. It shares the
+ * activity-scoped AccountViewModel with the step before it.
  */
 public class SetPassFragment extends BaseBindingFragment {
 
     private AccountViewModel mViewModel;
-    private MeAcoountSetPassFragBinding mBinding;
+    private MeAccountSetPassFragBinding mBinding;
 
     private SelfLoginDialog mSelfLoginDialog;
 
@@ -39,18 +45,17 @@ public class SetPassFragment extends BaseBindingFragment {
         super.onAttach(context);
         // Scoped to the activity, not this fragment, so this screen sees the same model state as
         // the screen before it.
-        mViewModel = ViewModelProviders.of(requireActivity()).get(AccountViewModel.class);
+        mViewModel = ViewModelUtils.obtainViewModel(requireActivity(), AccountViewModel.class);
     }
 
     @Override
     public int getLayoutId() {
-        return R.layout.me_acoount_set_pass_frag;
+        return com.dorratec.accountui.R.layout.me_acoount_set_pass_frag;
     }
 
     @Override
-    public void onCreateTask(ViewDataBinding binding) {
-        super.onCreateTask(binding);
-        mBinding = (MeAcoountSetPassFragBinding) binding;
+    public void onBindingCreated(ViewDataBinding binding) {
+        mBinding = (MeAccountSetPassFragBinding) binding;
         mBinding.setClick(new ClickProxy());
     }
 
@@ -71,6 +76,10 @@ public class SetPassFragment extends BaseBindingFragment {
 
     private void initView() {
         mBinding.cbAgreeDorratec.setMovementMethod(LinkMovementMethod.getInstance());
+        // A visitor completing the account may not go back to the visitor session.
+        if (getArguments() != null && getArguments().getBoolean("hideBack")) {
+            mBinding.ivBack.setVisibility(View.GONE);
+        }
     }
 
     private void initListener() {
@@ -81,64 +90,64 @@ public class SetPassFragment extends BaseBindingFragment {
     }
 
     private void initObserver() {
-        mViewModel.showLoading.observe(getViewLifecycleOwner(), show -> {
+        mViewModel.loading.observe(getViewLifecycleOwner(), show -> {
             if (show) {
-                WaitingDialog.showDialogUncancel(getActivity());
+                WaitingDialog.show(getActivity());
             } else {
-                WaitingDialog.hideDialog();
+                WaitingDialog.hide();
             }
         });
-
-        mViewModel.toast.observe(getViewLifecycleOwner(), Toasts::show);
-        mViewModel.goLoginDialog.observe(getViewLifecycleOwner(), message -> new ConfirmDialog.Builder(getContext())
-                .setTitle(message)
-                .setPositiveButton(R.string.me_login_now, fragment -> goLogin())
+        mViewModel.successToast.observe(getViewLifecycleOwner(), info -> ToastUtil.show(ApiCallback.getMessage(getContext(), info)));
+        mViewModel.errorToast.observe(getViewLifecycleOwner(), info -> DialogFactory.createDialog(getContext())
+                .setTitle(ApiCallback.getMessage(getContext(), info))
                 .show(getChildFragmentManager()));
-        mViewModel.errorDialog.observe(getViewLifecycleOwner(), msg -> new ConfirmDialog.Builder(getContext())
-                .setTitle(msg)
+        // Registered, but the automatic sign-in failed: offer to sign in by hand.
+        mViewModel.registerToast.observe(getViewLifecycleOwner(), info -> ((ConfirmDialog.ConfirmDialogBuilder) DialogFactory.createDialog(getContext())
+                .setTitle(ApiCallback.getMessage(getContext(), info))
+                .setPositiveButton(R.string.me_login_now, new SetPassDismissListener(this)))
                 .show(getChildFragmentManager()));
-        mViewModel.finish.observe(getViewLifecycleOwner(), finish -> {
-            if (finish && getActivity() != null) {
+        mViewModel.loginSuccess.observe(getViewLifecycleOwner(), success -> {
+            if (success && getActivity() != null) {
                 // Hands result code 2 back to the calling activity before it closes.
                 requireActivity().setResult(2);
                 ActivityCompat.finishAfterTransition(getActivity());
             }
         });
-        mViewModel.selfLoginDialog.observe(getViewLifecycleOwner(), show -> {
+        // The automatic sign-in after registering runs behind this dialog.
+        mViewModel.requesting.observe(getViewLifecycleOwner(), show -> {
             if (show) {
                 // One dialog instance is created lazily and reused for every later show.
                 if (mSelfLoginDialog == null) {
                     mSelfLoginDialog = SelfLoginDialog.newInstance();
                 }
-                mSelfLoginDialog.show(getChildFragmentManager());
-            } else {
-                if (mSelfLoginDialog != null) {
-                    // Allows state loss so the dialog can still be hidden after the fragment's
-                    // state has been saved.
-                    mSelfLoginDialog.dismissAllowingStateLoss();
-                }
+                mSelfLoginDialog.showDialog(getChildFragmentManager());
+            } else if (mSelfLoginDialog != null) {
+                // Allows state loss so the dialog can still be hidden after the fragment's
+                // state has been saved.
+                mSelfLoginDialog.dismissAllowingStateLoss();
             }
         });
-        mViewModel.goNext.observe(getViewLifecycleOwner(), goNext -> {
-            if (goNext) {
-                goLogin();
-            }
-        });
+        // The new password is set: sign in with it.
+        mViewModel.codeSent.observe(getViewLifecycleOwner(), sent -> goLogin());
     }
 
     private void setCommitEnable(String first, String second) {
-        mViewModel.setPassCommitEnable.setValue(!TextUtils.isEmpty(first) && !TextUtils.isEmpty(second));
+        mViewModel.submitEnabled.setValue(!TextUtils.isEmpty(first) && !TextUtils.isEmpty(second));
     }
 
     private void goLogin() {
         // Navigation is anchored on the commit view, whichever trigger calls this.
-        NavUtils.navigation(mBinding.tvCommit, SetPassFragmentDirections.actionSetPassFragmentToLoginFragment());
+        NavigationHelper.navigate(mBinding.tvCommit, SetPassNavActions.toLoginFragment());
+    }
+
+    public void onDialogAction() {
+        goLogin();
     }
 
     public class ClickProxy {
 
         public void goBack(View v) {
-            NavUtils.navigationUp(v);
+            NavigationHelper.navigateUp(v);
         }
 
         public void goLogin(View v) {
@@ -149,22 +158,28 @@ public class SetPassFragment extends BaseBindingFragment {
             // The agreement is enforced only when its checkbox is shown. A hidden checkbox never
             // blocks commit.
             if (mBinding.cbAgreeDorratec.getVisibility() == View.VISIBLE && !mBinding.cbAgreeDorratec.isChecked()) {
-                mViewModel.errorDialog.setValue(SkinResources.getString(requireContext(), R.string.me_agress_dorratec_please));
+                showError(R.string.me_agress_dorratec_please);
                 return;
             }
             String pw = mBinding.mnvPassFirst.getPass();
             // Checks run in order: agreement, then format, then match. The first failure shows an
             // error dialog and stops the commit.
             if (!ValidateUtil.checkPassword(pw)) {
-                mViewModel.errorDialog.setValue(SkinResources.getString(requireContext(), R.string.me_pass_error));
+                showError(R.string.me_pass_error);
                 return;
             }
             if (!pw.equals(mBinding.mpvPassSecond.getPass())) {
-                mViewModel.errorDialog.setValue(SkinResources.getString(requireContext(), R.string.me_pass_not_equal));
+                showError(R.string.me_pass_not_equal);
                 return;
             }
             // Sends the first field only, after it has been confirmed equal to the second.
-            mViewModel.setPassCommit(v, mBinding.cbReceiveDorratec.isChecked(), pw);
+            mViewModel.requestCode(mBinding.cbReceiveDorratec.isChecked(), pw);
+        }
+
+        private void showError(int message) {
+            DialogFactory.createDialog(getContext())
+                    .setTitle(FragmentResources.getString(requireContext(), message))
+                    .show(getChildFragmentManager());
         }
     }
 }

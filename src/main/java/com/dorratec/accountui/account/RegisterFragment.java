@@ -1,4 +1,4 @@
-package com.dorratec.account.me.account;
+package com.dorratec.accountui.account;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,17 +8,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 
-import com.dorratec.account.AccountConfig;
-import com.dorratec.account.R;
-import com.dorratec.account.data.database.model.UserInfo;
-import com.dorratec.account.data.listener.ApiCallback;
-import com.dorratec.account.data.me.AccountRepository;
-import com.dorratec.account.me.account.getcode.GetCodeFragment;
-import com.dorratec.account.me.account.getcode.GetCodeStatus;
-import com.dorratec.account.me.account.visitor.VisitorBindActivity;
-import com.dorratec.account.utils.NavUtils;
-import com.dorratec.component.util.SkinResources;
+import com.dorratec.accountcore.AccountConfig;
+import com.dorratec.accountcore.data.GetCodeStatus;
+import com.dorratec.accountcore.data.database.model.UserInfo;
+import com.dorratec.accountcoreui.R;
+import com.dorratec.accountui.account.getcode.GetCodeFragment;
+import com.dorratec.accountui.account.visitor.VisitorBindActivity;
 import com.dorratec.ui.ConfirmDialog;
+
+import app.account.AccountRepository;
+import app.account.ui.RegisterNavActions;
+import app.fragment.FragmentResources;
+import callback.ApiCallback;
+import navigation.NavigationHelper;
+import ui.dialog.DialogFactory;
 
 /**
  * 注册界面.
@@ -33,13 +36,13 @@ public class RegisterFragment extends GetCodeFragment {
     }
 
     @Override
-    public void goLogin(View view) {
-        NavUtils.navigation(view, RegisterFragmentDirections.actionRegisterFragmentToLoginFragment());
+    public void onLoginClicked(View view) {
+        NavigationHelper.navigate(view, RegisterNavActions.toLoginFragment());
     }
 
     @Override
-    public void goNext(View view) {
-        NavUtils.navigation(view, RegisterFragmentDirections.actionRegisterFragmentToSetPassFragment());
+    public void bindView(View view) {
+        NavigationHelper.navigate(view, RegisterNavActions.toSetPassFragment());
     }
 
     @Override
@@ -47,7 +50,7 @@ public class RegisterFragment extends GetCodeFragment {
         super.onViewCreated(view, savedInstanceState);
         if (AccountConfig.isVisitorEnable()) {
             // 允许游客时，先以游客身份登录，成功后提示完善信息
-            AccountRepository.getInstance().loginByImei(new ApiCallback<UserInfo>() {
+            viewModel.requestUserInfo(new ApiCallback<UserInfo>() {
                 @Override
                 public void onSuccess(UserInfo response) {
                     showVisitorDialog();
@@ -68,12 +71,13 @@ public class RegisterFragment extends GetCodeFragment {
         if (!isFragmentVisible()) {
             return;
         }
-        new ConfirmDialog.Builder(getContext())
-                .setTitle(SkinResources.getString(requireContext(), R.string.account_perfect_information))
-                .setMessage(SkinResources.getString(requireContext(), R.string.account_perfect_information_tip))
-                .setNegativeButton(SkinResources.getString(requireContext(), R.string.cancel), null)
-                .setPositiveButton(SkinResources.getString(requireContext(), R.string.account_perfect_information), d ->
-                        VisitorBindActivity.startActivityForResult(RegisterFragment.this, 1)).show(getChildFragmentManager());
+        ((ConfirmDialog.ConfirmDialogBuilder) DialogFactory.createDialog(getContext())
+                .setTitle(FragmentResources.getString(requireContext(), R.string.account_perfect_information_tip))
+                .setCancelButton(dialog -> {
+                })
+                .setPositiveButton(R.string.account_perfect_information, d ->
+                        VisitorBindActivity.startForResult(RegisterFragment.this, 1)))
+                .show(getChildFragmentManager());
     }
 
     @Override
@@ -82,7 +86,7 @@ public class RegisterFragment extends GetCodeFragment {
         // Only result code 2 for request 1 is handled, and the activity is closed only if a user
         // is now logged in.
         if (requestCode == 1 && resultCode == 2) {
-            if (AccountRepository.getInstance().isUserLogin()) {
+            if (AccountRepository.getInstance().isLoggedIn()) {
                 // 游客绑定成功并已登录后，关闭界面
                 requireActivity().finish();
             }

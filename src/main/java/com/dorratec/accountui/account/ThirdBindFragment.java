@@ -1,14 +1,17 @@
-package com.dorratec.account.me.account;
+package com.dorratec.accountui.account;
 
 import android.content.Context;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.dorratec.account.me.account.getcode.GetCodeFragment;
-import com.dorratec.account.me.account.getcode.GetCodeStatus;
-import com.dorratec.account.utils.NavUtils;
-import com.dorratec.zylifecycle.ViewModelProviders;
+import com.dorratec.accountcore.data.GetCodeStatus;
+import com.dorratec.accountui.account.getcode.GetCodeFragment;
+
+import account.viewmodel.SessionClearViewModel;
+import app.account.ui.ThirdBindNavActions;
+import navigation.NavigationHelper;
 
 /**
  * Code-verification step for the THIRD_BIND flow. After the code is accepted it moves on to
@@ -21,7 +24,7 @@ public class ThirdBindFragment extends GetCodeFragment {
         super.onAttach(context);
         // The instance is not kept. It is created in this fragment's scope so that its onCleared
         // cleanup runs when this fragment is gone.
-        ViewModelProviders.of(this).get(ThirdBindViewModel.class);
+        new ViewModelProvider(this).get(SessionClearViewModel.class);
     }
 
     @Override
@@ -30,7 +33,7 @@ public class ThirdBindFragment extends GetCodeFragment {
     }
 
     @Override
-    public void goNext(View v) {
-        NavUtils.navigation(v, ThirdBindFragmentDirections.actionThirdBindFragmentToSetPassFragment());
+    public void bindView(View v) {
+        NavigationHelper.navigate(v, ThirdBindNavActions.toSetPassFragment());
     }
 }

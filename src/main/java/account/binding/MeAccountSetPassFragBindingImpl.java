@@ -1,19 +1,19 @@
-package com.dorratec.account.databinding;
+package account.binding;
 
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dorratec.account.BR;
-import com.dorratec.account.R;
+import com.dorratec.remote.BR;
+import com.dorratec.accountui.R;
 
 /**
  * Binds the set-password screen to an AccountViewModel and a SetPassFragment.ClickProxy. Dirty
  * bits: 0x1 to 0x20 are the six observed LiveData fields, in local field order 0 to 5. 0x40 is the
  * model, 0x80 the click proxy and 0x100 a full refresh.
  */
-public class MeAcoountSetPassFragBindingImpl extends MeAcoountSetPassFragBinding  {
+public class MeAccountSetPassFragBindingImpl extends MeAccountSetPassFragBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -36,11 +36,11 @@ public class MeAcoountSetPassFragBindingImpl extends MeAcoountSetPassFragBinding
     private OnClickListenerImpl2 mClickGoBackAndroidViewViewOnClickListener;
     private OnClickListenerImpl1 mClickGoLoginAndroidViewViewOnClickListener;
 
-    public MeAcoountSetPassFragBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public MeAccountSetPassFragBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the slot count, one for each index from 0 to 9 read by the constructor below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private MeAcoountSetPassFragBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MeAccountSetPassFragBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 must equal the number of observed LiveData fields. It matches the ids 0 to 5 used by
         // updateLiveDataRegistration and onFieldChange.
         super(bindingComponent, root, 6
@@ -48,8 +48,8 @@ public class MeAcoountSetPassFragBindingImpl extends MeAcoountSetPassFragBinding
             , (android.widget.CheckBox) bindings[4]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[7]
-            , (com.dorratec.account.me.account.widget.MePassView) bindings[8]
-            , (com.dorratec.account.me.account.widget.MePassView) bindings[9]
+            , (com.dorratec.accountcoreui.widget.MePassView) bindings[8]
+            , (com.dorratec.accountcoreui.widget.MePassView) bindings[9]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[6]
@@ -93,10 +93,10 @@ public class MeAcoountSetPassFragBindingImpl extends MeAcoountSetPassFragBinding
         // variable.
         boolean variableSet = true;
         if (BR.model == variableId) {
-            setModel((com.dorratec.account.me.account.AccountViewModel) variable);
+            setModel((account.viewmodel.AccountViewModel) variable);
         }
         else if (BR.click == variableId) {
-            setClick((com.dorratec.account.me.account.SetPassFragment.ClickProxy) variable);
+            setClick((com.dorratec.accountui.account.SetPassFragment.ClickProxy) variable);
         }
         else {
             variableSet = false;
@@ -105,7 +105,7 @@ public class MeAcoountSetPassFragBindingImpl extends MeAcoountSetPassFragBinding
     }
 
     @Override
-    public void setModel(@Nullable com.dorratec.account.me.account.AccountViewModel Model) {
+    public void setModel(@Nullable account.viewmodel.AccountViewModel Model) {
         this.mModel = Model;
         synchronized(this) {
             // 0x40 is in every model mask, so each LiveData is read again and its observer moved
@@ -117,7 +117,7 @@ public class MeAcoountSetPassFragBindingImpl extends MeAcoountSetPassFragBinding
         super.requestRebind();
     }
     @Override
-    public void setClick(@Nullable com.dorratec.account.me.account.SetPassFragment.ClickProxy Click) {
+    public void setClick(@Nullable com.dorratec.accountui.account.SetPassFragment.ClickProxy Click) {
         this.mClick = Click;
         synchronized(this) {
             // 0x80 rebuilds only the three click listeners, plus the commit button's clickable
@@ -134,7 +134,7 @@ public class MeAcoountSetPassFragBindingImpl extends MeAcoountSetPassFragBinding
         // marks the field dirty and lets the base binding schedule a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelGetCodeStatus((androidx.lifecycle.MutableLiveData<com.dorratec.account.me.account.getcode.GetCodeStatus>) object, fieldId);
+                return onChangeModelGetCodeStatus((androidx.lifecycle.MutableLiveData<com.dorratec.accountcore.data.GetCodeStatus>) object, fieldId);
             case 1 :
                 return onChangeModelSetPassCommitEnable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
@@ -148,7 +148,7 @@ public class MeAcoountSetPassFragBindingImpl extends MeAcoountSetPassFragBinding
         }
         return false;
     }
-    private boolean onChangeModelGetCodeStatus(androidx.lifecycle.MutableLiveData<com.dorratec.account.me.account.getcode.GetCodeStatus> ModelGetCodeStatus, int fieldId) {
+    private boolean onChangeModelGetCodeStatus(androidx.lifecycle.MutableLiveData<com.dorratec.accountcore.data.GetCodeStatus> ModelGetCodeStatus, int fieldId) {
         // LiveData only reports whole-value changes, so only BR._all counts as a change.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -213,24 +213,24 @@ public class MeAcoountSetPassFragBindingImpl extends MeAcoountSetPassFragBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.dorratec.account.me.account.AccountViewModel model = mModel;
+        account.viewmodel.AccountViewModel model = mModel;
         int androidxDatabindingViewDataBindingSafeUnboxModelSetPassCommitTextGetValue = 0;
         int androidxDatabindingViewDataBindingSafeUnboxModelSetPassTitleContentGetValue = 0;
         boolean modelSetPassCommitEnableModelSetPassCommitEnableGetValue = false;
         float modelSetPassCommitEnableModelSetPassCommitEnableFloat04ModelSetPassCommitEnableFloat10 = 0;
-        androidx.lifecycle.MutableLiveData<com.dorratec.account.me.account.getcode.GetCodeStatus> modelGetCodeStatus = null;
+        androidx.lifecycle.MutableLiveData<com.dorratec.accountcore.data.GetCodeStatus> modelGetCodeStatus = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> modelSetPassCommitEnable = null;
         java.lang.Boolean modelSetPassCommitEnableGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> modelAgreeVisible = null;
         java.lang.Boolean modelAgreeVisibleGetValue = null;
-        com.dorratec.account.me.account.getcode.GetCodeStatus modelGetCodeStatusGetValue = null;
+        com.dorratec.accountcore.data.GetCodeStatus modelGetCodeStatusGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> modelSetPassCommitText = null;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> modelSetPassTitleContent = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> modelReceiveVisible = null;
         java.lang.Integer modelSetPassCommitTextGetValue = null;
         java.lang.Integer modelSetPassTitleContentGetValue = null;
         java.lang.Boolean modelReceiveVisibleGetValue = null;
-        com.dorratec.account.me.account.SetPassFragment.ClickProxy click = mClick;
+        com.dorratec.accountui.account.SetPassFragment.ClickProxy click = mClick;
         boolean modelGetCodeStatusEqualsREGISTER = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxModelAgreeVisibleGetValue = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxModelReceiveVisibleGetValue1 = false;
@@ -247,20 +247,20 @@ public class MeAcoountSetPassFragBindingImpl extends MeAcoountSetPassFragBinding
             if ((dirtyFlags & 0x141L) != 0) {
 
                 if (model != null) {
-                    // read model.getCodeStatus
-                    modelGetCodeStatus = model.getCodeStatus;
+                    // read model.codeStatus
+                    modelGetCodeStatus = model.codeStatus;
                 }
                 updateLiveDataRegistration(0, modelGetCodeStatus);
 
 
                 if (modelGetCodeStatus != null) {
-                    // read model.getCodeStatus.getValue()
+                    // read model.codeStatus.getValue()
                     modelGetCodeStatusGetValue = modelGetCodeStatus.getValue();
                 }
 
 
-                // read GetCodeStatus.REGISTER == model.getCodeStatus.getValue()
-                modelGetCodeStatusEqualsREGISTER = (com.dorratec.account.me.account.getcode.GetCodeStatus.REGISTER) == (modelGetCodeStatusGetValue);
+                // read GetCodeStatus.REGISTER == model.codeStatus.getValue()
+                modelGetCodeStatusEqualsREGISTER = (com.dorratec.accountcore.data.GetCodeStatus.REGISTER) == (modelGetCodeStatusGetValue);
             if ((dirtyFlags & 0x141L) != 0) {
                 if (modelGetCodeStatusEqualsREGISTER) {
                         dirtyFlags |= 0x400L;
@@ -271,7 +271,7 @@ public class MeAcoountSetPassFragBindingImpl extends MeAcoountSetPassFragBinding
             }
 
 
-                // read ((GetCodeStatus.REGISTER == model.getCodeStatus.getValue()) ? (View.VISIBLE) : (View.GONE))
+                // read ((GetCodeStatus.REGISTER == model.codeStatus.getValue()) ? (View.VISIBLE) : (View.GONE))
                 modelGetCodeStatusEqualsREGISTERModelAgreeVisibleGetValueViewGoneViewVisible = ((modelGetCodeStatusEqualsREGISTER) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0x1c2 adds the click bit to the commit-enable mask 0x142, because the commit
@@ -282,17 +282,17 @@ public class MeAcoountSetPassFragBindingImpl extends MeAcoountSetPassFragBinding
 
 
                     if (model != null) {
-                        // read model.setPassCommitEnable
-                        modelSetPassCommitEnable = model.setPassCommitEnable;
+                        // read model.submitEnabled
+                        modelSetPassCommitEnable = model.submitEnabled;
                     }
                     updateLiveDataRegistration(1, modelSetPassCommitEnable);
 
 
                     if (modelSetPassCommitEnable != null) {
-                        // read model.setPassCommitEnable.getValue()
+                        // read model.submitEnabled.getValue()
                         modelSetPassCommitEnableGetValue = modelSetPassCommitEnable.getValue();
                     }
-                // read androidx.databinding.ViewDataBinding.safeUnbox(model.setPassCommitEnable.getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(model.submitEnabled.getValue())
                 modelSetPassCommitEnableModelSetPassCommitEnableGetValue = androidx.databinding.ViewDataBinding.safeUnbox(modelSetPassCommitEnableGetValue);
             if ((dirtyFlags & 0x142L) != 0) {
                 if (modelSetPassCommitEnableModelSetPassCommitEnableGetValue) {
@@ -304,7 +304,7 @@ public class MeAcoountSetPassFragBindingImpl extends MeAcoountSetPassFragBinding
             }
 
 
-                // read (androidx.databinding.ViewDataBinding.safeUnbox(model.setPassCommitEnable.getValue())) ? (1.0f) : (0.4f)
+                // read (androidx.databinding.ViewDataBinding.safeUnbox(model.submitEnabled.getValue())) ? (1.0f) : (0.4f)
                 modelSetPassCommitEnableModelSetPassCommitEnableFloat04ModelSetPassCommitEnableFloat10 = ((modelSetPassCommitEnableModelSetPassCommitEnableGetValue) ? (1.0f) : (0.4f));
             }
             // 0x144 covers agreeVisible. A null value unboxes to false, which hides cbAgreeDorratec.
@@ -313,17 +313,17 @@ public class MeAcoountSetPassFragBindingImpl extends MeAcoountSetPassFragBinding
 
 
                     if (model != null) {
-                        // read model.agreeVisible
-                        modelAgreeVisible = model.agreeVisible;
+                        // read model.passwordVisible
+                        modelAgreeVisible = model.passwordVisible;
                     }
                     updateLiveDataRegistration(2, modelAgreeVisible);
 
 
                     if (modelAgreeVisible != null) {
-                        // read model.agreeVisible.getValue()
+                        // read model.passwordVisible.getValue()
                         modelAgreeVisibleGetValue = modelAgreeVisible.getValue();
                     }
-                // read androidx.databinding.ViewDataBinding.safeUnbox(model.agreeVisible.getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(model.passwordVisible.getValue())
                 androidxDatabindingViewDataBindingSafeUnboxModelAgreeVisibleGetValue = androidx.databinding.ViewDataBinding.safeUnbox(modelAgreeVisibleGetValue);
             if ((dirtyFlags & 0x144L) != 0) {
                 if (androidxDatabindingViewDataBindingSafeUnboxModelAgreeVisibleGetValue) {
@@ -335,7 +335,7 @@ public class MeAcoountSetPassFragBindingImpl extends MeAcoountSetPassFragBinding
             }
 
 
-                // read (androidx.databinding.ViewDataBinding.safeUnbox(model.agreeVisible.getValue())) ? (View.VISIBLE) : (View.GONE)
+                // read (androidx.databinding.ViewDataBinding.safeUnbox(model.passwordVisible.getValue())) ? (View.VISIBLE) : (View.GONE)
                 androidxDatabindingViewDataBindingSafeUnboxModelAgreeVisibleGetValueViewGoneViewVisible = ((androidxDatabindingViewDataBindingSafeUnboxModelAgreeVisibleGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0x148 covers setPassCommitText. A null value unboxes to 0, and that 0 is what
@@ -345,17 +345,17 @@ public class MeAcoountSetPassFragBindingImpl extends MeAcoountSetPassFragBinding
 
 
                     if (model != null) {
-                        // read model.setPassCommitText
-                        modelSetPassCommitText = model.setPassCommitText;
+                        // read model.confirmRes
+                        modelSetPassCommitText = model.confirmRes;
                     }
                     updateLiveDataRegistration(3, modelSetPassCommitText);
 
 
                     if (modelSetPassCommitText != null) {
-                        // read model.setPassCommitText.getValue()
+                        // read model.confirmRes.getValue()
                         modelSetPassCommitTextGetValue = modelSetPassCommitText.getValue();
                     }
-                // read androidx.databinding.ViewDataBinding.safeUnbox(model.setPassCommitText.getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(model.confirmRes.getValue())
                 androidxDatabindingViewDataBindingSafeUnboxModelSetPassCommitTextGetValue = androidx.databinding.ViewDataBinding.safeUnbox(modelSetPassCommitTextGetValue);
             }
             // 0x150 covers setPassTitleContent. A null value unboxes to 0 in the same way.
@@ -364,17 +364,17 @@ public class MeAcoountSetPassFragBindingImpl extends MeAcoountSetPassFragBinding
 
 
                     if (model != null) {
-                        // read model.setPassTitleContent
-                        modelSetPassTitleContent = model.setPassTitleContent;
+                        // read model.actionRes
+                        modelSetPassTitleContent = model.actionRes;
                     }
                     updateLiveDataRegistration(4, modelSetPassTitleContent);
 
 
                     if (modelSetPassTitleContent != null) {
-                        // read model.setPassTitleContent.getValue()
+                        // read model.actionRes.getValue()
                         modelSetPassTitleContentGetValue = modelSetPassTitleContent.getValue();
                     }
-                // read androidx.databinding.ViewDataBinding.safeUnbox(model.setPassTitleContent.getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(model.actionRes.getValue())
                 androidxDatabindingViewDataBindingSafeUnboxModelSetPassTitleContentGetValue = androidx.databinding.ViewDataBinding.safeUnbox(modelSetPassTitleContentGetValue);
             }
             // 0x160 covers receiveVisible. A null value unboxes to false, which hides
@@ -384,17 +384,17 @@ public class MeAcoountSetPassFragBindingImpl extends MeAcoountSetPassFragBinding
 
 
                     if (model != null) {
-                        // read model.receiveVisible
-                        modelReceiveVisible = model.receiveVisible;
+                        // read model.codeLoginVisible
+                        modelReceiveVisible = model.codeLoginVisible;
                     }
                     updateLiveDataRegistration(5, modelReceiveVisible);
 
 
                     if (modelReceiveVisible != null) {
-                        // read model.receiveVisible.getValue()
+                        // read model.codeLoginVisible.getValue()
                         modelReceiveVisibleGetValue = modelReceiveVisible.getValue();
                     }
-                // read androidx.databinding.ViewDataBinding.safeUnbox(model.receiveVisible.getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(model.codeLoginVisible.getValue())
                 androidxDatabindingViewDataBindingSafeUnboxModelReceiveVisibleGetValue1 = androidx.databinding.ViewDataBinding.safeUnbox(modelReceiveVisibleGetValue);
             if ((dirtyFlags & 0x160L) != 0) {
                 if (androidxDatabindingViewDataBindingSafeUnboxModelReceiveVisibleGetValue1) {
@@ -406,7 +406,7 @@ public class MeAcoountSetPassFragBindingImpl extends MeAcoountSetPassFragBinding
             }
 
 
-                // read (androidx.databinding.ViewDataBinding.safeUnbox(model.receiveVisible.getValue())) ? (View.VISIBLE) : (View.GONE)
+                // read (androidx.databinding.ViewDataBinding.safeUnbox(model.codeLoginVisible.getValue())) ? (View.VISIBLE) : (View.GONE)
                 androidxDatabindingViewDataBindingSafeUnboxModelReceiveVisibleGetValueViewVisibleViewGone = ((androidxDatabindingViewDataBindingSafeUnboxModelReceiveVisibleGetValue1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
@@ -436,7 +436,7 @@ public class MeAcoountSetPassFragBindingImpl extends MeAcoountSetPassFragBinding
 
             // This is set only on a full refresh. Changing the model or the click proxy does not
             // rewrite the agreement text.
-            this.cbAgreeDorratec.setText(com.dorratec.account.AccountConfig.getAgreementText(getRoot().getContext()));
+            this.cbAgreeDorratec.setText(agreement.AgreementDialogText.getText(getRoot().getContext()));
         }
         if ((dirtyFlags & 0x144L) != 0) {
 
@@ -481,12 +481,12 @@ public class MeAcoountSetPassFragBindingImpl extends MeAcoountSetPassFragBinding
     }
     // Listener Stub Implementations
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{
-        private com.dorratec.account.me.account.SetPassFragment.ClickProxy value;
+        private com.dorratec.accountui.account.SetPassFragment.ClickProxy value;
         /**
          * Returns null for a null proxy, so the caller binds no listener rather than one that
          * would fail when clicked.
          */
-        public OnClickListenerImpl setValue(com.dorratec.account.me.account.SetPassFragment.ClickProxy value) {
+        public OnClickListenerImpl setValue(com.dorratec.accountui.account.SetPassFragment.ClickProxy value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -501,8 +501,8 @@ public class MeAcoountSetPassFragBindingImpl extends MeAcoountSetPassFragBinding
      * Same as OnClickListenerImpl, forwarding to goLogin.
      */
     public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
-        private com.dorratec.account.me.account.SetPassFragment.ClickProxy value;
-        public OnClickListenerImpl1 setValue(com.dorratec.account.me.account.SetPassFragment.ClickProxy value) {
+        private com.dorratec.accountui.account.SetPassFragment.ClickProxy value;
+        public OnClickListenerImpl1 setValue(com.dorratec.accountui.account.SetPassFragment.ClickProxy value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -515,8 +515,8 @@ public class MeAcoountSetPassFragBindingImpl extends MeAcoountSetPassFragBinding
      * Same as OnClickListenerImpl, forwarding to goBack.
      */
     public static class OnClickListenerImpl2 implements android.view.View.OnClickListener{
-        private com.dorratec.account.me.account.SetPassFragment.ClickProxy value;
-        public OnClickListenerImpl2 setValue(com.dorratec.account.me.account.SetPassFragment.ClickProxy value) {
+        private com.dorratec.accountui.account.SetPassFragment.ClickProxy value;
+        public OnClickListenerImpl2 setValue(com.dorratec.accountui.account.SetPassFragment.ClickProxy value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -1,4 +1,4 @@
-package com.dorratec.account.databinding;
+package account.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,17 +13,17 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorratec.account.R;
-import com.dorratec.account.me.account.AccountViewModel;
-import com.dorratec.account.me.account.SetPassFragment;
-import com.dorratec.account.me.account.widget.MePassView;
+import com.dorratec.accountui.R;
+import account.viewmodel.AccountViewModel;
+import com.dorratec.accountui.account.SetPassFragment;
+import com.dorratec.accountcoreui.widget.MePassView;
 
 /**
  * Binding for me_acoount_set_pass_frag. It holds the two password fields, the agree and receive
  * checkboxes, and the header views. A subclass implements setClick and setModel and applies them
  * to the views.
  */
-public abstract class MeAcoountSetPassFragBinding extends ViewDataBinding {
+public abstract class MeAccountSetPassFragBinding extends ViewDataBinding {
   @NonNull
   public final CheckBox cbAgreeDorratec;
 
@@ -61,7 +61,7 @@ public abstract class MeAcoountSetPassFragBinding extends ViewDataBinding {
   @Bindable
   protected AccountViewModel mModel;
 
-  protected MeAcoountSetPassFragBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected MeAccountSetPassFragBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox cbAgreeDorratec, CheckBox cbReceiveDorratec, ImageView ivBack, ImageView ivTitle,
       MePassView mnvPassFirst, MePassView mpvPassSecond, TextView tvCommit, TextView tvTitleContent,
       TextView tvTopRight) {
@@ -91,39 +91,39 @@ public abstract class MeAcoountSetPassFragBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static MeAcoountSetPassFragBinding inflate(@NonNull LayoutInflater inflater,
+  public static MeAccountSetPassFragBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static MeAcoountSetPassFragBinding inflate(@NonNull LayoutInflater inflater,
+  public static MeAccountSetPassFragBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MeAcoountSetPassFragBinding>inflateInternal(inflater, R.layout.me_acoount_set_pass_frag, root, attachToRoot, component);
+    return ViewDataBinding.<MeAccountSetPassFragBinding>inflateInternal(inflater, R.layout.me_acoount_set_pass_frag, root, attachToRoot, component);
   }
 
   @NonNull
-  public static MeAcoountSetPassFragBinding inflate(@NonNull LayoutInflater inflater) {
+  public static MeAccountSetPassFragBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static MeAcoountSetPassFragBinding inflate(@NonNull LayoutInflater inflater,
+  public static MeAccountSetPassFragBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is passed, so layout params from a container are not applied. The caller attaches
     // the returned root.
-    return ViewDataBinding.<MeAcoountSetPassFragBinding>inflateInternal(inflater, R.layout.me_acoount_set_pass_frag, null, false, component);
+    return ViewDataBinding.<MeAccountSetPassFragBinding>inflateInternal(inflater, R.layout.me_acoount_set_pass_frag, null, false, component);
   }
 
-  public static MeAcoountSetPassFragBinding bind(@NonNull View view) {
+  public static MeAccountSetPassFragBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static MeAcoountSetPassFragBinding bind(@NonNull View view, @Nullable Object component) {
+  public static MeAccountSetPassFragBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from me_acoount_set_pass_frag.
-    return (MeAcoountSetPassFragBinding)bind(component, view, R.layout.me_acoount_set_pass_frag);
+    return (MeAccountSetPassFragBinding)bind(component, view, R.layout.me_acoount_set_pass_frag);
   }
 }

@@ -1,4 +1,4 @@
-package com.dorratec.account.databinding;
+package account.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorratec.account.R;
+import com.dorratec.accountui.R;
 
 /**
  * Binding for me_account_self_login_dialog. It exposes only the title text view.
