@@ -3,8 +3,9 @@ package com.dorratec.account.data.database;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
-import com.dorratec.account.data.database.dao.UserInfoDao;
-import com.dorratec.account.data.database.model.UserInfo;
+import com.dorratec.accountcore.data.database.model.UserInfo;
+
+import user.dao.UserDao;
 
 /**
  * If UserInfo's columns change, this version must be raised, or Room fails when it opens the
@@ -12,5 +13,5 @@ import com.dorratec.account.data.database.model.UserInfo;
  */
 @Database(entities = {UserInfo.class}, version = 1, exportSchema = false)
 public abstract class AccountDatabase extends RoomDatabase {
-    public abstract UserInfoDao userInfoDao();
+    public abstract UserDao userDao();
 }
