@@ -3,8 +3,9 @@
 
 Reads the AARs that maven-dependency-plugin copied into target/aars, and:
 - puts each AAR's classes.jar (and libs/*.jar) into target/classes, where javac and surefire see them;
-- copies each AAR's res, rewriting the two forms that aapt 1 can't read (<id name=".."/> tags, and the
-  android:lStar attribute that the API 29 framework lacks, kept under the field name android_lStar);
+- copies each AAR's res, rewriting the forms that aapt 1 can't read (<id name=".."/> tags, framework attrs
+  declared again with a format, and the android:lStar attribute that the API 29 framework lacks, kept under the
+  field name android_lStar);
 - pins every resource that the R.java files of src/main/java name to their numbers (values/public.xml),
   but attrs and anims: aapt 1 numbers attr as the first type (0x7f01), where those files have anim;
   every other resource is pinned too, so that no type takes a number that those files give another;
@@ -68,16 +69,17 @@ def prepare_libraries():
     for archive in sorted(glob.glob(os.path.join(aars, "*.aar"))):
         aar = archive[:-len(".aar")]
         name = os.path.basename(aar)
-        if not os.path.isdir(aar):
+        version = "%d:%d" % (os.path.getsize(archive), os.path.getmtime(archive))
+        stamp = os.path.join(classes, ".aar-" + name)
+        if not os.path.exists(stamp) or open(stamp).read() != version:
+            shutil.rmtree(aar, ignore_errors=True)
             with zipfile.ZipFile(archive) as z:
                 z.extractall(aar)
-        stamp = os.path.join(classes, ".aar-" + name)
-        if not os.path.exists(stamp):
             for jar in [os.path.join(aar, "classes.jar")] + glob.glob(os.path.join(aar, "libs/*.jar")):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
-            open(stamp, "w").close()
+            open(stamp, "w").write(version)
         res = os.path.join(aar, "res")
         if not os.path.isdir(res) or not os.listdir(res):
             continue
