@@ -73,8 +73,8 @@ public class CameraMainActivity extends BaseController {
             }
         });
         hideSystemUi();
-        Windows.d(this, true);
-        Windows.x(this, false);
+        Windows.setHideNavigation(this, true);
+        Windows.setFitsSystemWindows(this, false);
     }
 
     public final void hideSystemUi() {
