@@ -177,7 +177,7 @@ public class FeedbackRepositoryImpl implements FeedbackRepository {
                     // The saved account and the session are updated together on the main thread.
                     FeedbackRepositoryImpl.this.appExecutors.mainThread().execute(() -> {
                         SessionManager sessionManager = SessionManager.getInstance();
-                        AccountManager.saveUserInfo(data);
+                        AccountRepository.getInstance().saveUserInfo(data);
                         sessionManager.setUserInfo(data);
                     });
                 }

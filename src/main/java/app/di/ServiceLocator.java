@@ -5,7 +5,7 @@ import app.service.UserInfoApi;
 
 import com.dorratec.common.util.AppExecutors;
 import com.dorratec.remote.data.database.DatabaseHelper;
-import com.dorratec.account.data.database.AccountDatabase;
+import com.dorratec.account.data.database.AccountDatabaseHelper;
 import com.dorratec.remote.data.database.dao.FeedbackDao;
 import com.dorratec.remote.data.splash.SplashAdRepository;
 import com.dorratec.remote.data.splash.local.SplashAdLocalDataSource;
@@ -23,7 +23,7 @@ public class ServiceLocator {
         AppExecutors executors = AppExecutors.get();
         UserInfoApi api = UserInfoApi.getInstance();
         FeedbackDao local = DatabaseHelper.getInstance().getDataBase().feedbackDao();
-        UserDao users = AccountDatabase.getInstance().userDao();
+        UserDao users = AccountDatabaseHelper.getInstance().getDataBase().userDao();
         return FeedbackRepositoryImpl.getInstance(executors, api, local, users);
     }
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.dorratec.common.ContextProvider;
 import com.dorratec.remote.util.ApplicationObserver;
+import com.dorratec.sdk.oss.OssManager;
 import com.yalantis.ucrop.UCropActivity;
 
 import app.ActivityBinder;
@@ -28,6 +29,9 @@ public class App extends Application {
         registerActivityLifecycleCallbacks(new ActivityBinder(new ActivityAppBinder()));
         registerActivityLifecycleCallbacks(PopUiData.getInstance());
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new ApplicationObserver());
+        // 上传凭证的加密设置由运行环境给出
+        OssManager.init(this, System.getProperty("remote.oss.key"), System.getProperty("remote.oss.iv"),
+                System.getProperty("remote.oss.pass"));
     }
 
     /**
