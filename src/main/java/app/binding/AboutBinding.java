@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import com.dorratec.remote.R;
 import com.dorratec.remote.set.SetAboutFragment;
 import app.settings.AboutViewModel;
-import app.util.ViewMarginHelper;
+import com.dorratec.component.bindingadapter.ViewAdapter;
 
 /**
  * Binds the about screen. The click handler and the view model come in through setVariable or the
@@ -224,7 +224,7 @@ public class AboutBinding extends FragmentSetAboutBinding  {
             this.versionDetection.setOnClickListener(listenerD);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewMarginHelper.applyFlag(this.tvIcp, modelShowIcpValue);
+            ViewAdapter.bindIsGone(this.tvIcp, !modelShowIcpValue);
         }
     }
 
@@ -239,7 +239,7 @@ public class AboutBinding extends FragmentSetAboutBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.logout(arg0);
+            this.value.onBack(arg0);
         }
     }
     public static class AboutClickListenerC implements android.view.View.OnClickListener{
@@ -261,7 +261,7 @@ public class AboutBinding extends FragmentSetAboutBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.openUserAgreement(arg0);
+            this.value.onLogout(arg0);
         }
     }
     public static class AboutClickListenerE implements android.view.View.OnClickListener{
@@ -309,7 +309,7 @@ public class AboutBinding extends FragmentSetAboutBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.send(arg0);
+            this.value.openUserAgreement(arg0);
         }
     }
     // dirty flag

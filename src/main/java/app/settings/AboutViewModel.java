@@ -2,13 +2,12 @@ package app.settings;
 
 import app.AppContextHolder;
 import app.account.AccountRepository;
-import app.analytics.EventLogger;
-import app.api.ApiCallback;
-import app.data.SettingsManager;
 import app.fragment.FragmentResources;
 import app.livedata.LiveDataSetter;
 import app.livedata.SingleEventLiveData;
 import app.service.VersionChecker;
+import callback.ApiCallback;
+import events.EventLogger;
 
 import androidx.core.util.Pair;
 import androidx.lifecycle.LiveData;
@@ -22,6 +21,7 @@ import com.dorratec.common.util.LocaleUtil;
 import com.dorratec.common.util.NumberFormatUtils;
 import com.dorratec.remote.R;
 import com.dorratec.remote.data.api.entity.VersionInfo;
+import com.dorratec.remote.data.me.SettingRepository;
 
 public class AboutViewModel extends ViewModel {
 
@@ -41,8 +41,7 @@ public class AboutViewModel extends ViewModel {
      */
     public AboutViewModel() {
         loadCacheSize();
-        // Seeded from isGestureEnabled, while setCacheEnabled writes through setAutoMode.
-        cacheEnabled.setValue(SettingsManager.getInstance().isGestureEnabled());
+        cacheEnabled.setValue(SettingRepository.getInstance().getServiceTermsUpdate());
         initLocale();
     }
 
@@ -51,7 +50,7 @@ public class AboutViewModel extends ViewModel {
             // An unverified account asks for login without contacting the server.
             LiveDataSetter.setValueOnMainOrExecute(needLogin, true);
         } else {
-            AccountManager.getUserInfo(AccountRepository.getInstance().getUserId(), new ApiCallback<UserInfo>(0) {
+            AccountManager.fetchUserInfo(AccountRepository.getInstance().getUserId(), new ApiCallback<UserInfo>(0) {
                 @Override
                 public void onSuccess(UserInfo data) {
                     // A null user or a non-positive id counts as logged out.
@@ -83,7 +82,7 @@ public class AboutViewModel extends ViewModel {
      * observers. setValue here needs the callback on the main thread.
      */
     public void checkUpdate() {
-        SettingsManager.getInstance().addDownloadListener(new VersionChecker.VersionCallback() {
+        SettingRepository.getInstance().checkUpdate(new VersionChecker.VersionCallback() {
             @Override
             public void onFailure() {
                 if (versionInfo.hasActiveObservers()) {
@@ -150,7 +149,7 @@ public class AboutViewModel extends ViewModel {
         if (cacheEnabled.getValue() != null && cacheEnabled.getValue() == enabled) {
             return;
         }
-        SettingsManager.getInstance().setAutoMode(enabled);
+        SettingRepository.getInstance().setServiceTermsUpdate(enabled);
         cacheEnabled.setValue(enabled);
     }
 

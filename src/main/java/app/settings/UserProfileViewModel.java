@@ -8,10 +8,10 @@ import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import app.account.AccountRepository;
-import app.api.ApiCallback;
 import app.data.FeedbackRepository;
 import app.di.ServiceLocator;
 import app.resource.Resource;
+import callback.ApiCallback;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
 

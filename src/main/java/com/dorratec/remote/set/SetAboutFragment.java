@@ -22,7 +22,7 @@ import com.dorratec.remote.R;
 import com.dorratec.remote.data.api.entity.VersionInfo;
 import com.dorratec.remote.splash.terms.AgreementActivity;
 import com.dorratec.remote.update.DownloadAPKService;
-import com.dorratec.terms.TermsConfig;
+import com.dorratec.terms.TermsUrls;
 import com.dorratec.ui.ConfirmDialog;
 
 import app.binding.FragmentSetAboutBinding;
@@ -131,13 +131,13 @@ public class SetAboutFragment extends BaseFragment {
         public void openUserAgreement(View view) {
             SimpleWebViewActivity.start(requireActivity(),
                     FragmentResources.getString(requireContext(), R.string.user_agreement),
-                    TermsConfig.getUserAgreementUrl());
+                    TermsUrls.getUserAgreementUrl());
         }
 
         public void openPrivacyPolicy(View view) {
             SimpleWebViewActivity.start(requireActivity(),
                     FragmentResources.getString(requireContext(), R.string.privacy_policy),
-                    TermsConfig.getPrivacyPolicyUrl());
+                    TermsUrls.getPrivacyPolicyUrl());
         }
 
         public void openIcpInfo(View view) {

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.accountui.set.PrivateBindActivity;
 import com.dorratec.common.util.ToastUtil;
-import com.dorratec.common.util.CacheUtil;
+import com.dorratec.common.util.Caches;
 import com.dorratec.component.fragment.BaseFragment;
 import com.dorratec.image.Images;
 import com.dorratec.remote.R;
@@ -158,7 +158,7 @@ public class SetFragment extends BaseFragment {
     public @Nullable View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.set_frag, container, false);
-        binding = SetFragmentBinding.bindView(view);
+        binding = SetFragmentBinding.bind(view);
         binding.setActions(new SettingsClickHandler());
         binding.setLifecycleOwner(this);
         // This relies on onAttach having already assigned viewModel.
@@ -203,7 +203,7 @@ public class SetFragment extends BaseFragment {
                         .setCancelButton(dialogFragment -> {
                         })
                         .setConfirmButton(dialogFragment -> {
-                            CacheUtil.clearCache();
+                            Caches.clean();
                             viewModel.loadCacheSize();
                         }).show(getChildFragmentManager());
             }

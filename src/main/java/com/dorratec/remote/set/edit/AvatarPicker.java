@@ -72,8 +72,8 @@ public class AvatarPicker {
 
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-        options.p(true);
-        crop.b.putAll(options.getOptionBundle());
+        options.setCircleDimmedLayer(true);
+        crop.withOptions(options);
         crop.start(activity);
 
     }

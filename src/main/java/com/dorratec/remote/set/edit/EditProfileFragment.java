@@ -35,7 +35,7 @@ import com.dorratec.ui.WaitingDialog;
 
 import app.binding.FragmentEditProfileBinding;
 
-import dialog.ListItem;
+import com.dorratec.ui.ItemInfo;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ import ui.filter.ProfileNameFilter;
 
 import app.textbinding.ResourceUtil;
 
-import api.ApiCallback;
+import callback.ApiCallback;
 
 import navigation.NavigationHelper;
 
@@ -171,14 +171,14 @@ public class EditProfileFragment extends BaseFragment {
     public class ProfileClickHandlers {
 
         public void onAvatarClick(View view) {
-            ArrayList<ListItem> dialogItems = new ArrayList<>();
+            ArrayList<ItemInfo> dialogItems = new ArrayList<>();
             final int color = ColorUtil.getColor(getResources(), R.color.zyui_text_1, null);
-            dialogItems.add(new ListItem(ResourceUtil.getString(getResources(), R.string.me_avatar_take), color));
-            dialogItems.add(new ListItem(ResourceUtil.getString(getResources(), R.string.me_avatar_choose), color));
+            dialogItems.add(new ItemInfo(ResourceUtil.getString(getResources(), R.string.me_avatar_take), color));
+            dialogItems.add(new ItemInfo(ResourceUtil.getString(getResources(), R.string.me_avatar_choose), color));
 
             BottomListDialog bottomListDialog = BottomListDialog.newInstance(false);
             bottomListDialog.items = dialogItems;
-            bottomListDialog.onItemClick = which -> {
+            bottomListDialog.onItemClickListener = which -> {
                 // Indices follow the add order above: 0 is take photo, 1 is choose from gallery.
                 if (0 == which) {
                     outerFragment().takeAvatarPhoto();
@@ -215,7 +215,7 @@ public class EditProfileFragment extends BaseFragment {
         }
 
         public void onSexClick(View view) {
-            ArrayList<ListItem> dialogItems = new ArrayList<>();
+            ArrayList<ItemInfo> dialogItems = new ArrayList<>();
             ArrayList<Integer> sexStrings = new ArrayList<>();
             sexStrings.add(R.string.me_man);
             sexStrings.add(R.string.me_woman);
@@ -223,12 +223,12 @@ public class EditProfileFragment extends BaseFragment {
 
             final int color = ColorUtil.getColor(getResources(), R.color.zyui_text_1, null);
             for (Integer sexRes : sexStrings) {
-                dialogItems.add(new ListItem(ResourceUtil.getString(getResources(), sexRes), color));
+                dialogItems.add(new ItemInfo(ResourceUtil.getString(getResources(), sexRes), color));
             }
 
             BottomListDialog bottomListDialog = BottomListDialog.newInstance(false);
             bottomListDialog.items = dialogItems;
-            bottomListDialog.onItemClick = which -> {
+            bottomListDialog.onItemClickListener = which -> {
                 // Maps list position to code: 0→1, 1→2, 2→3. The list order must stay in step with
                 // sexToStringRes.
                 outerFragment().viewModel.setSex(which + 1);
@@ -259,10 +259,10 @@ public class EditProfileFragment extends BaseFragment {
         } else {
             EasyPermissionHelp.Builder builder = new EasyPermissionHelp.Builder(Permission.STORAGE, null);
             String tip = getString(R.string.storage_permission_introduce);
-            builder.showTip = true;
-            builder.tip = tip;
+            builder.tipFlag = true;
+            builder.tipText = tip;
             String customMessage = getString(R.string.storage_denied_permission_introduce);
-            builder.showCustomMessage = true;
+            builder.customMessageEnabled = true;
             builder.customMessage = customMessage;
             builder.callback = () -> AvatarPicker.getInstance().pickImage(requireActivity(), new AvatarPicker.CropInfo());
             builder.show(getChildFragmentManager());
@@ -275,10 +275,10 @@ public class EditProfileFragment extends BaseFragment {
     public void takeAvatarPhoto() {
         EasyPermissionHelp.Builder builder = new EasyPermissionHelp.Builder(Permission.CAMERA, null);
         String tip = getString(R.string.camera_permission_introduce);
-        builder.showTip = true;
-        builder.tip = tip;
+        builder.tipFlag = true;
+        builder.tipText = tip;
         String customMessage = getString(R.string.camera_denied_permission_introduce);
-        builder.showCustomMessage = true;
+        builder.customMessageEnabled = true;
         builder.customMessage = customMessage;
         builder.callback = () -> AvatarPicker.getInstance().takePhoto(requireActivity(), new AvatarPicker.CropInfo());
         builder.show(getChildFragmentManager());

@@ -31,7 +31,7 @@ import app.camera.DialogDismisser;
 
 import app.parse.BooleanUtils;
 
-import api.ApiCallback;
+import callback.ApiCallback;
 
 import navigation.NavigationHelper;
 
