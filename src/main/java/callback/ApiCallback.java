@@ -13,10 +13,14 @@ import retrofit2.Response;
 
 /**
  * The answer of a server call: onSuccess with the body when the server says errcode 0,
- * onExpectedError with the body and its code when it gives another errcode, onError when the
- * request or the HTTP answer failed (code -1 when nothing came back).
+ * onExpectedError with the body for errcode 222 (an account waiting for deletion: the body carries
+ * its ticket), onError for any other errcode with the server's message, and when the request or
+ * the HTTP answer failed (code -1 when nothing came back).
  */
 public abstract class ApiCallback<T> implements Callback<T> {
+
+    /** The errcode of an account that waits for deletion. */
+    public static final int ACCOUNT_IN_DELETION = 222;
 
     public ApiCallback() {
     }
@@ -30,10 +34,11 @@ public abstract class ApiCallback<T> implements Callback<T> {
     public abstract void onError(Throwable throwable, int code, String message);
 
     /**
-     * The server answered with an error code; by default that is an error with the server's message.
+     * The server answered that the account waits for deletion; by default that is an error with the
+     * server's message.
      */
     public void onExpectedError(T data, int errCode) {
-        onError(null, errCode, data instanceof BaseEntity ? ((BaseEntity) data).errmsg : "");
+        onError(null, errCode, ((BaseEntity) data).errmsg);
     }
 
     @Override
@@ -41,8 +46,10 @@ public abstract class ApiCallback<T> implements Callback<T> {
         T body = response.body();
         if (!response.isSuccessful() || body == null) {
             onError(new HttpException(response), response.code(), response.message());
+        } else if (body instanceof BaseEntity && ((BaseEntity) body).errcode == ACCOUNT_IN_DELETION) {
+            onExpectedError(body, ACCOUNT_IN_DELETION);
         } else if (body instanceof BaseEntity && ((BaseEntity) body).errcode != 0) {
-            onExpectedError(body, ((BaseEntity) body).errcode);
+            onError(null, ((BaseEntity) body).errcode, ((BaseEntity) body).errmsg);
         } else {
             onSuccess(body);
         }

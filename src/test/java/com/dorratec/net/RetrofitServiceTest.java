@@ -69,7 +69,7 @@ public class RetrofitServiceTest {
     }
 
     @Test
-    public void callbackTellsSuccessServerErrorAndFailureApart() throws Exception {
+    public void callbackTellsSuccessDeletionServerErrorAndFailureApart() throws Exception {
         api = echoServer();
         account = echoServer();
         System.setProperty(NetConfiguration.API_HOST_SETTING, "http://127.0.0.1:" + api.getAddress().getPort() + "/");
@@ -85,11 +85,16 @@ public class RetrofitServiceTest {
             public void onError(Throwable throwable, int code, String message) {
                 told.append("error ").append(code).append(';');
             }
+
+            @Override
+            public void onExpectedError(BaseEntity data, int code) {
+                told.append("expected ").append(code).append(';');
+            }
         };
-        for (String code : new String[]{"0", "222", "fail"}) {
+        for (String code : new String[]{"0", "222", "202", "fail"}) {
             Call<BaseEntity> call = service.answer(code);
             callback.onResponse(call, call.execute());
         }
-        assertEquals("success;error 222;error 500;", told.toString());
+        assertEquals("success;expected 222;error 202;error 500;", told.toString());
     }
 }
