@@ -192,8 +192,8 @@ public abstract class GetCodeFragment extends BaseBindingFragment implements Get
         });
         viewModel.registerToast.observe(getViewLifecycleOwner(), data -> {
             ((ConfirmDialog.ConfirmDialogBuilder) DialogFactory.createDialog(getContext())
-                    .setMessage(ApiCallback.getMessage(getContext(), data))
-                    .setNegativeListener(dialog -> {
+                    .setTitle(ApiCallback.getMessage(getContext(), data))
+                    .setNegativeButton(R.string.cancel, dialog -> {
                     })
                     .setPositiveButton(R.string.me_login_now, dialog -> {
                         // This goes through onLoginClicked, which does nothing unless a subclass
@@ -204,7 +204,7 @@ public abstract class GetCodeFragment extends BaseBindingFragment implements Get
         // 错误提示
         viewModel.errorToast.observe(getViewLifecycleOwner(), data -> {
             ((ConfirmDialog.ConfirmDialogBuilder) DialogFactory.createDialog(getContext())
-                    .setMessage(ApiCallback.getMessage(getContext(), data)))
+                    .setTitle(ApiCallback.getMessage(getContext(), data)))
                     .show(getChildFragmentManager());
         });
         // The countdown follows codeLoading: it starts on true and stops on false.
@@ -243,8 +243,8 @@ public abstract class GetCodeFragment extends BaseBindingFragment implements Get
         SpannableString text = AgreementDialogText.getText(getContext());
         ((ConfirmDialog.ConfirmDialogBuilder) (
                 new ConfirmDialog.ConfirmDialogBuilder(getContext(), 0)
-                        .setMessage(text).setMessageClickable(true).setCancelable(true)
-                        .setNegativeListener(dialog -> {
+                        .setTitle(text).setDimBackground(true)
+                        .setNegativeButton(R.string.cancel, dialog -> {
                         })
                 .setPositiveButton(R.string.private_agree, dialog -> {
                     // Agreeing checks the box, closes the dialog, then re-issues the code request

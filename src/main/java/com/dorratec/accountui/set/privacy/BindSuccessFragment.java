@@ -37,7 +37,7 @@ import navigation.NavigationHelper;
 
 import callback.ApiCallback;
 
-import items.ListItem;
+import com.dorratec.ui.ItemInfo;
 
 /**
  * Shows the current phone or email binding. Taps lead to bind, change or remove depending on
@@ -186,21 +186,21 @@ public class BindSuccessFragment extends BaseAccountFragment {
      * change flow, and any other index is ignored.
      */
     public final void showActionMenu(View view, boolean isPhoneBind) {
-        ArrayList<ListItem> items = new ArrayList<>();
-        ListItem clearItem;
-        ListItem replaceItem;
+        ArrayList<ItemInfo> items = new ArrayList<>();
+        ItemInfo clearItem;
+        ItemInfo replaceItem;
         if(AccountConfig.isDarkTheme()){
             ColorStateList colorStateList = AppCompatResources.getColorStateList(requireContext(),com.dorratec.ui.R.color.selector_btn_text_dark_color);
-            String clearHint = FragmentResources.getStringFromView(view, R.string.set_remove_bind);
-            clearItem = new ListItem(clearHint, colorStateList);
+            String clearHint = FragmentResources.getString(view, R.string.set_remove_bind);
+            clearItem = new ItemInfo(clearHint, colorStateList.getDefaultColor());
             String replaceHint = FragmentResources.getString(view.getContext(), R.string.device_replace);
-            replaceItem = new ListItem(replaceHint, colorStateList);
+            replaceItem = new ItemInfo(replaceHint, colorStateList.getDefaultColor());
         }else {
             int color = ColorUtil.getColor(view, R.color.zyui_text_1);
             String clearBind = FragmentResources.getString(view.getContext(), R.string.set_remove_bind);
-            clearItem = new ListItem(clearBind, color);
+            clearItem = new ItemInfo(clearBind, color);
             String replaceBind = FragmentResources.getString(view.getContext(), R.string.device_replace);
-            replaceItem = new ListItem(replaceBind, color);
+            replaceItem = new ItemInfo(replaceBind, color);
         }
         items.add(clearItem);
         items.add(replaceItem);
@@ -220,7 +220,7 @@ public class BindSuccessFragment extends BaseAccountFragment {
      * The binding is removed only from the confirm button. Cancel does nothing.
      */
     public final void confirmRemoveBind(boolean isPhone) {
-        DialogFactory.createConfirmDialog(getContext())
+        DialogFactory.createDialog(getContext())
                 .setTitle(isPhone ? R.string.set_remove_bind_phone : R.string.set_remove_bind_email)
                 .setCancelButton(
                         new NoOpDialogListener(0)

@@ -61,8 +61,8 @@ public class BindThirdFragment extends BaseAccountFragment {
          */
         public void unbindPlatform(ThirdPlatform platform, BindThirdEntity entity) {
             if (viewModel.hasNickname(entity)) {
-                DialogFactory.createConfirmDialog(getContext())
-                        .setTitleText(ResourceUtil.getFormattedString(getResources(), R.string.set_remove_bind_confirm, ResourceUtil.getString(getResources(), platform.getAppName())))
+                DialogFactory.createDialog(getContext())
+                        .setTitle(ResourceUtil.getFormattedString(getResources(), R.string.set_remove_bind_confirm, ResourceUtil.getString(getResources(), platform.getAppName())))
                         .setCancelButton(
                                 new NoOpDialogListener(0)
                         )
@@ -136,8 +136,8 @@ public class BindThirdFragment extends BaseAccountFragment {
                         // Error code 208 shows the server message in a confirm dialog instead of a
                         // toast.
                         if (208 == errorCode) {
-                            DialogFactory.createConfirmDialog(getContext())
-                                    .setTitleText(msg)
+                            DialogFactory.createDialog(getContext())
+                                    .setTitle(msg)
                                     .show(getChildFragmentManager());
                         } else if ("show_error_page".equals(msg)) {
                             binding.statusView.showError();
