@@ -2,8 +2,8 @@ package device.axis;
 
 import com.dorratec.protocol.utils.Axis;
 
-import codec.ByteArrays;
-import codec.ByteCodec;
+import com.dorratec.protocol.utils.Arrays;
+import com.dorratec.protocol.utils.Bits;
 import app.protocol.CheckableBase;
 
 public class AxisMessage extends CheckableBase {
@@ -17,10 +17,10 @@ public class AxisMessage extends CheckableBase {
         try {
             // At least 9 bytes are required; any extra bytes are ignored.
             if (data.length >= 9 && data[0] == 0x2) {
-                pitch = ByteCodec.decodeShort(data[1], data[2], byteOrder);
-                roll = ByteCodec.decodeShort(data[3], data[4], byteOrder);
-                yaw = ByteCodec.decodeShort(data[5], data[6], byteOrder);
-                duration = ByteCodec.decodeShort(data[7], data[8], byteOrder);
+                pitch = Bits.toShort(data[1], data[2], byteOrder);
+                roll = Bits.toShort(data[3], data[4], byteOrder);
+                yaw = Bits.toShort(data[5], data[6], byteOrder);
+                duration = Bits.toShort(data[7], data[8], byteOrder);
                 return true;
             }
             return false;
@@ -39,13 +39,13 @@ public class AxisMessage extends CheckableBase {
         // Duration is sent in units of 10: 1000 goes out as 100.
         short duration = (short) (axis.duration / 10);
 
-        return ByteArrays.concat(
+        return Arrays.concat(
                 new byte[]{0x2},
                 new byte[][]{
-                        ByteCodec.encodeShort(pitch, byteOrder),
-                        ByteCodec.encodeShort(roll, byteOrder),
-                        ByteCodec.encodeShort(yaw, byteOrder),
-                        ByteCodec.encodeShort(duration, byteOrder)
+                        Bits.toBytes(pitch, byteOrder),
+                        Bits.toBytes(roll, byteOrder),
+                        Bits.toBytes(yaw, byteOrder),
+                        Bits.toBytes(duration, byteOrder)
                 }
         );
     }

@@ -2,9 +2,10 @@ package camera.ui.item;
 
 import app.protocol.message.IndexedMessage;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.LinkedList;
 import java.util.List;
-import util.BufferUtil;
+import com.dorratec.protocol.utils.ByteBufferFactory;
 
 /**
  * 状态数据包
@@ -65,7 +66,7 @@ public class CameraPacket extends IndexedMessage {
 
     @Override
     public boolean verify(byte[] bytes) {
-        var buffer = BufferUtil.wrap(bytes, byteOrder);
+        var buffer = ByteBufferFactory.wrap(bytes, byteOrder);
         if (buffer.remaining() < 5) {
             return false;
         }
@@ -155,7 +156,7 @@ public class CameraPacket extends IndexedMessage {
             }
         }
 
-        var buffer = BufferUtil.allocate(length, byteOrder);
+        var buffer = ByteBuffer.allocate(length).order(byteOrder ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
         buffer.put(HEADER);
         buffer.putShort((short) version);
         buffer.put((byte) flags);
