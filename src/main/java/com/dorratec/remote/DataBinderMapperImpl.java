@@ -39,6 +39,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // media: begin
         // media: end
         // camera: begin
+        LAYOUTS.put(R.layout.camera_fragment, app.binding.CameraFragmentBindingImpl::new);
         LAYOUTS.put(R.layout.camera_rule_view_dialog, app.binding.RuleViewDialogBindingImpl::new);
         LAYOUTS.put(R.layout.layout_camera_fpv, app.binding.PreviewBinding::new);
         // camera: end

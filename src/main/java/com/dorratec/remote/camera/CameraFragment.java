@@ -290,14 +290,14 @@ public class CameraFragment extends BaseBindingFragment {
                 .observe(getViewLifecycleOwner(), aBoolean -> {
                     // tvAf slides 48 dp right while focus is locked and returns to 0 when
                     // unlocked.
-                    float offset = DensityUtil.dp2px(48);
+                    float offset = DensityUtil.dpToPx(48);
                     animateTranslation(aBoolean, binding.tvAf, offset);
                 });
 
         LiveDataCombiner.asSingleEvent(viewModel.exposureLocked, true)
                 .observe(getViewLifecycleOwner(), aBoolean -> {
                     // tvZoomFactor slides 48 dp left while exposure is locked.
-                    float offset = DensityUtil.dp2px(-48);
+                    float offset = DensityUtil.dpToPx(-48);
                     animateTranslation(aBoolean, binding.tvZoomFactor, offset);
                 });
 
@@ -441,7 +441,7 @@ public class CameraFragment extends BaseBindingFragment {
         if (messageRes != null) {
             new ConfirmDialog.ConfirmDialogBuilder(getContext(), 0)
                     .setTitle(messageRes)
-                    .setWindowSize(DensityUtil.dp2pxInt(300f), ViewGroup.LayoutParams.MATCH_PARENT)
+                    .setWindowSize(DensityUtil.dpToPx(300f), ViewGroup.LayoutParams.MATCH_PARENT)
                     .setNegativeButton(R.string.confirm, new DialogDismisser(0))
                     .show(getChildFragmentManager());
         }
