@@ -244,7 +244,7 @@ public class FeedbackDetailBinding2 extends FeedbackDetailBinding implements Vie
         // Ids match the ones passed to notifyPropertyChanged in each setter. An unknown id returns
         // false and leaves the state unchanged.
         if (5 == variableId) {
-            setHandler((com.dorratec.remote.set.help.FeedbackDetailFragment.FeedbackClickHandler) variable);
+            setHandler((com.dorratec.remote.set.help.FeedbackDetailFragment.DetailActions) variable);
         } else if (13 == variableId) {
             setFeedback((com.dorratec.remote.data.database.model.Feedback) variable);
         } else if (25 == variableId) {
@@ -258,8 +258,8 @@ public class FeedbackDetailBinding2 extends FeedbackDetailBinding implements Vie
     }
 
     @Override
-    public void setHandler(@Nullable com.dorratec.remote.set.help.FeedbackDetailFragment.FeedbackClickHandler Handler) {
-        this.handler = Handler;
+    public void setHandler(@Nullable com.dorratec.remote.set.help.FeedbackDetailFragment.DetailActions Handler) {
+        this.mHandler = Handler;
         // The field is written before the flag is set, so a bind that sees the flag also sees the
         // new value.
         synchronized (this) {
@@ -271,7 +271,7 @@ public class FeedbackDetailBinding2 extends FeedbackDetailBinding implements Vie
 
     @Override
     public void setFeedback(@Nullable com.dorratec.remote.data.database.model.Feedback Feedback) {
-        this.feedback = Feedback;
+        this.mFeedback = Feedback;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -281,7 +281,7 @@ public class FeedbackDetailBinding2 extends FeedbackDetailBinding implements Vie
 
     @Override
     public void setLoadStatus(@Nullable com.dorratec.remote.data.PagingRequestHelper.Status LoadStatus) {
-        this.loadStatus = LoadStatus;
+        this.mLoadStatus = LoadStatus;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -291,7 +291,7 @@ public class FeedbackDetailBinding2 extends FeedbackDetailBinding implements Vie
 
     @Override
     public void setDealStatus(@Nullable com.dorratec.remote.set.help.data.FeedbackSet.DealStatus DealStatus) {
-        this.dealStatus = DealStatus;
+        this.mDealStatus = DealStatus;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -317,10 +317,10 @@ public class FeedbackDetailBinding2 extends FeedbackDetailBinding implements Vie
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        com.dorratec.remote.set.help.FeedbackDetailFragment.FeedbackClickHandler handler = this.handler;
-        com.dorratec.remote.data.database.model.Feedback feedback = this.feedback;
-        com.dorratec.remote.data.PagingRequestHelper.Status loadStatus = this.loadStatus;
-        com.dorratec.remote.set.help.data.FeedbackSet.DealStatus dealStatus = this.dealStatus;
+        com.dorratec.remote.set.help.FeedbackDetailFragment.DetailActions handler = this.mHandler;
+        com.dorratec.remote.data.database.model.Feedback feedback = this.mFeedback;
+        com.dorratec.remote.data.PagingRequestHelper.Status loadStatus = this.mLoadStatus;
+        com.dorratec.remote.set.help.data.FeedbackSet.DealStatus dealStatus = this.mDealStatus;
 
         ImageClickListener backClickListener = null;
         ButtonClickListener addFeedbackClickListener = null;
@@ -657,7 +657,7 @@ public class FeedbackDetailBinding2 extends FeedbackDetailBinding implements Vie
         if ((dirtyFlags & 0x10L) != 0) {
             this.titlebarRightImage.setOnClickListener(retryClickListener);
             this.statusView.setErrorImage(AppCompatResources.getDrawable(statusView.getContext(), R.drawable.pic_emptypage_wuwangluo_white));
-            this.statusView.setErrorText("@string/request_error");
+            this.statusView.setErrorText(statusView.getContext().getString(R.string.request_error));
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.platformLayout.setVisibility(platformVisibility);
@@ -697,7 +697,7 @@ public class FeedbackDetailBinding2 extends FeedbackDetailBinding implements Vie
     }
     // Listener Stub Implementations
     public static class ImageClickListener implements android.view.View.OnClickListener{
-        public com.dorratec.remote.set.help.FeedbackDetailFragment.FeedbackClickHandler value;
+        public com.dorratec.remote.set.help.FeedbackDetailFragment.DetailActions value;
         @Override
         public void onClick(android.view.View arg0) {
             // value is never null here, because setValue returns null for a null handler, and that
@@ -705,7 +705,7 @@ public class FeedbackDetailBinding2 extends FeedbackDetailBinding implements Vie
             this.value.onBackClick(arg0);
         }
 
-        public ImageClickListener setValue(com.dorratec.remote.set.help.FeedbackDetailFragment.FeedbackClickHandler value) {
+        public ImageClickListener setValue(com.dorratec.remote.set.help.FeedbackDetailFragment.DetailActions value) {
             this.value = value;
             // Returning null lets the caller pass the result straight to setOnClickListener, which
             // then clears the click.
@@ -713,13 +713,13 @@ public class FeedbackDetailBinding2 extends FeedbackDetailBinding implements Vie
         }
     }
     public static class ButtonClickListener implements android.view.View.OnClickListener{
-        public com.dorratec.remote.set.help.FeedbackDetailFragment.FeedbackClickHandler value;
+        public com.dorratec.remote.set.help.FeedbackDetailFragment.DetailActions value;
         @Override
         public void onClick(android.view.View arg0) {
             this.value.openAddFeedback(arg0);
         }
 
-        public ButtonClickListener setValue(com.dorratec.remote.set.help.FeedbackDetailFragment.FeedbackClickHandler value) {
+        public ButtonClickListener setValue(com.dorratec.remote.set.help.FeedbackDetailFragment.DetailActions value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -728,9 +728,9 @@ public class FeedbackDetailBinding2 extends FeedbackDetailBinding implements Vie
     public final void onSourceClick(int sourceId, android.view.View callbackArg0) {
         // Reads the current fields at click time, not the values from the last bind. The feedback
         // and deal status may be null. Without a handler the click does nothing.
-        com.dorratec.remote.set.help.FeedbackDetailFragment.FeedbackClickHandler handlerClick = this.handler;
-        com.dorratec.remote.data.database.model.Feedback feedbackClick = this.feedback;
-        com.dorratec.remote.set.help.data.FeedbackSet.DealStatus dealStatusClick = this.dealStatus;
+        com.dorratec.remote.set.help.FeedbackDetailFragment.DetailActions handlerClick = this.mHandler;
+        com.dorratec.remote.data.database.model.Feedback feedbackClick = this.mFeedback;
+        com.dorratec.remote.set.help.data.FeedbackSet.DealStatus dealStatusClick = this.mDealStatus;
         if (handlerClick != null) {
             handlerClick.showActionsDialog(callbackArg0, feedbackClick, dealStatusClick);
         }

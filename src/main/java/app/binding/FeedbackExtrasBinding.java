@@ -110,7 +110,7 @@ public class FeedbackExtrasBinding extends FeedbackDetailAddItemBinding {
     @Override
     public void setExtras(@Nullable com.dorratec.remote.data.database.model.Feedback.Extras Extras) {
         // The field is written outside the lock; only the flag update is synchronized.
-        this.extras = Extras;
+        this.mExtras = Extras;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -133,7 +133,7 @@ public class FeedbackExtrasBinding extends FeedbackDetailAddItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Feedback.Extras Extras = this.extras;
+        Feedback.Extras Extras = this.mExtras;
         String content = null;
         boolean contentEmpty = false;
         String timeZoneDesSecond = null;

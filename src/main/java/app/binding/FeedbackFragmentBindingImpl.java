@@ -198,7 +198,7 @@ public class FeedbackFragmentBindingImpl extends FeedbackFragmentBinding impleme
 
                 if (viewModel != null) {
                     // read viewModel.showMyFeedbackBtn
-                    viewModelShowMyFeedbackBtn = viewModel.showMyFeedbackBtn;
+                    viewModelShowMyFeedbackBtn = viewModel.hasFeedback;
                 }
                 // With no view model this registers null, which drops the observer previously held
                 // in slot 0.

@@ -1,12 +1,12 @@
 package app.feedback;
 
-import da.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ignores the trigger value. Every emission asks the repository for a new listing.
  */
 public final class FeedbackListLoader
-implements l_2 {
+implements Function1 {
     public final FeedbackViewModel viewModel;
 
     public FeedbackListLoader(FeedbackViewModel viewModel) {

@@ -1,8 +1,5 @@
 package app.feedback;
 
-import a9.e0_2;
-import a9.z_2;
-
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -35,13 +32,16 @@ import com.dorratec.sdk.oss.OssManager;
 import com.dorratec.sdk.oss.Scene;
 import com.dorratec.sdk.oss.util.OssUtil;
 
-import m9.b_2;
-
 import session.SessionManager;
 
 import app.parse.IntUtils;
 
 import callback.ApiCallback;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,8 +160,8 @@ extends ViewModel {
     /**
      * pair.second must be a String, or the cast fails.
      */
-    public static e0_2 createSource(Pair pair) {
-        return z_2.t3((String) pair.second);
+    public static ObservableSource createSource(Pair pair) {
+        return Observable.just((String) pair.second);
     }
 
     public static LiveData getStatus(PagingLiveState pagingLiveState) {
@@ -238,19 +238,19 @@ extends ViewModel {
         return productVersionEntity;
     }
 
-    public final e0_2<String> uploadImage(String path) {
+    public final ObservableSource<String> uploadImage(String path) {
         String fileName = OssUtil.generateOssFileName("." + PathUtils.getExtension(Uri.parse(path)), new Random().nextInt());
         // getUserInfo() is dereferenced, so uploading needs a user in the session.
-        return OssManager.upload(SessionManager.getInstance().getUserInfo().getId(), SessionManager.getInstance().getEndpointMode(),
-                Scene.FEEDBACK, fileName, path).F3().k0(new PairSecondMapper(0));
+        return OssManager.upload(SessionManager.getInstance().getUserInfo().getId(), SessionManager.getInstance().getToken(),
+                Scene.FEEDBACK, fileName, path).takeLast(1).flatMap(new PairSecondMapper(0));
     }
 
     /** Uploads the local images, keeps the other paths, and passes them joined to onSuccess on the main thread. */
-    public final void uploadImages(List<String> paths, final g9.g_2<String> onSuccess, final g9.g_2<Throwable> onError) {
-        // Whether a path goes through uploadImage depends only on UriUtils.isLocalFile of the
+    public final void uploadImages(List<String> paths, final Consumer<String> onSuccess, final Consumer<Throwable> onError) {
+        // Whether a path goes through uploadImage depends only on UriUtils.isNotHttpUri of the
         // parsed path.
-        z_2.W2(paths).L5(b_2.d()).U0(path -> UriUtils.isLocalFile(Uri.parse(path)) ? this.uploadImage(path) : z_2.t3(path), 2)
-                .Y6(16).z0(new PathJoiner(0)).O0(d9.a_2.c()).c(onSuccess, onError);
+        Observable.fromIterable(paths).subscribeOn(Schedulers.io()).concatMap(path -> UriUtils.isNotHttpUri(Uri.parse(path)) ? this.uploadImage(path) : Observable.just(path), 2)
+                .toList(16).map(new PathJoiner(0)).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess, onError);
     }
 
     public LiveData<PagedList<Feedback>> getFeedbackList() {
@@ -472,7 +472,7 @@ extends ViewModel {
                 }
             }
         };
-        this.repository.reopenFeedback(String.valueOf(feedback.getId()), callback);
+        this.repository.closeFeedback(String.valueOf(feedback.getId()), callback);
     }
 
     public void reset() {
@@ -604,10 +604,10 @@ extends ViewModel {
             }
         };
         // Images are uploaded before the reply is sent. The refreshTrigger value goes through
-        // IntUtils.toInt and is sent as text in the first argument. Empty text is sent as a single
+        // IntUtils.unboxInt and is sent as text in the first argument. Empty text is sent as a single
         // space.
         this.uploadImages(paths,
-                images -> this.repository.replyFeedback("" + IntUtils.toInt(this.refreshTrigger.getValue()),
+                images -> this.repository.replyFeedback("" + IntUtils.unboxInt(this.refreshTrigger.getValue()),
                         TextUtils.isEmpty(etContent) ? " " : etContent, images, callback),
                 throwable -> callback.onError(throwable, -1, ""));
     }
@@ -672,7 +672,7 @@ extends ViewModel {
         // The selections are read when the uploads finish, not when submit is called. A missing
         // selection is sent as an empty string, and empty content as a single space.
         this.uploadImages(paths,
-                images -> this.repository.commitFeedback(feedback, etContact, finalTitle,
+                images -> this.repository.submitFeedback(feedback, etContact, finalTitle,
                         TextUtils.isEmpty(finalContent) ? " " : finalContent,
                         this.selectedProduct.getValue() == null ? "" : this.selectedProduct.getValue().title,
                         this.feedbackType.getValue() == null ? "" : this.feedbackType.getValue().getApiName(), images,

@@ -2,13 +2,13 @@ package app.feedback;
 
 import com.dorratec.remote.data.PagingLiveState;
 
-import da.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Takes the paged list out of a PagingLiveState. The int argument is ignored.
  */
 public final class PagedListSelector
-implements l_2 {
+implements Function1 {
     public PagedListSelector() {}
 
     @Override

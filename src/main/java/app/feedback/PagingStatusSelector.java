@@ -2,13 +2,13 @@ package app.feedback;
 
 import com.dorratec.remote.data.PagingLiveState;
 
-import da.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Takes networkState out of a PagingLiveState. The int argument is ignored.
  */
 public final class PagingStatusSelector
-implements l_2 {
+implements Function1 {
     public PagingStatusSelector() {}
 
     @Override

@@ -2,13 +2,13 @@ package app.feedback;
 
 import androidx.core.util.Pair;
 
-import function.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Passes the pair to FeedbackViewModel.createSource. Its second element must be a String.
  */
 public final class PairSecondMapper
-implements o_2 {
+implements Function {
     public PairSecondMapper() {}
 
     @Override

@@ -1,6 +1,6 @@
 package app.feedback;
 
-import function.o_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Passes a list of String paths to FeedbackViewModel.joinStrings, so the result ends with a comma.
  */
 public final class PathJoiner
-implements o_2 {
+implements Function {
     public PathJoiner() {}
 
     @Override

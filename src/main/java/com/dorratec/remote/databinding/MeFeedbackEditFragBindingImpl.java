@@ -12,12 +12,13 @@ import com.dorratec.remote.data.api.entity.ProductEntity;
 import com.dorratec.remote.data.api.entity.ProductVersionEntity;
 import com.dorratec.remote.data.database.model.Feedback;
 import com.dorratec.remote.set.help.FeedbackEditFragment;
-import com.dorratec.remote.set.help.FeedbackViewModel;
 import com.dorratec.remote.set.help.data.FeedbackSet;
 
+import app.binding.FeedbackEditFragmentBinding;
+import app.feedback.FeedbackViewModel;
 import skin.support.widget.text.TextViewAdapter;
 
-public class MeFeedbackEditFragBindingImpl extends MeFeedbackEditFragBinding implements com.dorratec.remote.generated.callback.OnClickListener.Listener {
+public class MeFeedbackEditFragBindingImpl extends FeedbackEditFragmentBinding implements com.dorratec.remote.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -101,11 +102,11 @@ public class MeFeedbackEditFragBindingImpl extends MeFeedbackEditFragBinding imp
             );
         // Tags are cleared after lookup so that a later lookup does not read these views as
         // still-unbound layout tags.
-        this.etContent.setTag(null);
-        this.etContentDevice.setTag(null);
-        this.etTitle.setTag(null);
-        this.etTitleDevice.setTag(null);
-        this.ivTitlebarLeft.setTag(null);
+        this.contentEdit.setTag(null);
+        this.contentDeviceEdit.setTag(null);
+        this.titleEdit.setTag(null);
+        this.titleDeviceEdit.setTag(null);
+        this.titleBarIcon.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (android.widget.LinearLayout) bindings[10];
@@ -132,11 +133,11 @@ public class MeFeedbackEditFragBindingImpl extends MeFeedbackEditFragBinding imp
         this.mboundView7.setTag(null);
         this.mboundView9 = (android.widget.TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.tvAdviceType.setTag(null);
-        this.tvAppearRate.setTag(null);
-        this.tvCommit.setTag(null);
-        this.tvDeviceModel.setTag(null);
-        this.tvDeviceVersion.setTag(null);
+        this.adviceTypeText.setTag(null);
+        this.appearRateText.setTag(null);
+        this.commitText.setTag(null);
+        this.deviceModelText.setTag(null);
+        this.deviceVersionText.setTag(null);
         // Attaches this binding to the root view, so the root can be mapped back to this binding.
         setRootTag(root);
         // listeners
@@ -169,11 +170,11 @@ public class MeFeedbackEditFragBindingImpl extends MeFeedbackEditFragBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
-            setClick((com.dorratec.remote.set.help.FeedbackEditFragment.ClickProxy) variable);
+        if (BR.presenter == variableId) {
+            setPresenter((FeedbackEditFragment.EditActions) variable);
         }
-        else if (25 == variableId) {
-            setViewModel((com.dorratec.remote.set.help.FeedbackViewModel) variable);
+        else if (BR.viewModel == variableId) {
+            setViewModel((FeedbackViewModel) variable);
         }
         else {
             variableSet = false;
@@ -182,25 +183,25 @@ public class MeFeedbackEditFragBindingImpl extends MeFeedbackEditFragBinding imp
     }
 
     @Override
-    public void setClick(@Nullable com.dorratec.remote.set.help.FeedbackEditFragment.ClickProxy Click) {
+    public void setPresenter(@Nullable FeedbackEditFragment.EditActions Click) {
         // Bit 0x20 rebuilds only the click listeners. The commit callback is unaffected because it
         // reads mClick lazily.
-        this.mClick = Click;
+        this.mPresenter = Click;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable com.dorratec.remote.set.help.FeedbackViewModel ViewModel) {
+    public void setViewModel(@Nullable FeedbackViewModel ViewModel) {
         // Bit 0x40 forces every LiveData block to re-read from the new view model and move its
         // observer registrations.
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -281,7 +282,7 @@ public class MeFeedbackEditFragBindingImpl extends MeFeedbackEditFragBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FeedbackEditFragment.ClickProxy click = mClick;
+        FeedbackEditFragment.EditActions click = mPresenter;
         FeedbackViewModel viewModel = mViewModel;
         OnClickListenerImpl clickShowDevicesAndroidViewViewOnClickListener = null;
         OnClickListenerImpl1 clickShowDevicesVersionAndroidViewViewOnClickListener = null;
@@ -352,8 +353,8 @@ public class MeFeedbackEditFragBindingImpl extends MeFeedbackEditFragBinding imp
             if ((dirtyFlags & 0xc1L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.deviceVersion
-                            viewModelDeviceVersion = viewModel.deviceVersion;
+                            // read viewModel.selectedVersion
+                            viewModelDeviceVersion = viewModel.selectedVersion;
                         }
                         // Rebinds observer slot 0 to the current LiveData. When the view model is
                         // null, null is passed here, which clears the slot so a dropped view model
@@ -362,12 +363,12 @@ public class MeFeedbackEditFragBindingImpl extends MeFeedbackEditFragBinding imp
 
 
                         if (viewModelDeviceVersion != null) {
-                            // read viewModel.deviceVersion.getValue()
+                            // read viewModel.selectedVersion.getValue()
                             viewModelDeviceVersionValue = viewModelDeviceVersion.getValue();
                         }
 
 
-                        // read viewModel.deviceVersion.getValue() == null
+                        // read viewModel.selectedVersion.getValue() == null
                         viewModelDeviceVersionIsNull = (viewModelDeviceVersionValue) == (null);
                     // Records which branch was taken. 0x4000 (value present) is what later allows
                     // the version text to be read; when the value is null, the version is never
@@ -384,26 +385,26 @@ public class MeFeedbackEditFragBindingImpl extends MeFeedbackEditFragBinding imp
                     }
 
 
-                    // read viewModel.deviceVersion.getValue() == null ? @color/zyui_text_4 : @color/zyui_text_1
-                    viewModelDeviceVersionIsNullTvDeviceVersionAndroidColorZyuiText4TvDeviceVersionAndroidColorZyuiText1 = viewModelDeviceVersionIsNull ? getColorFromResource(tvDeviceVersion, R.color.zyui_text_4) : getColorFromResource(tvDeviceVersion, R.color.zyui_text_1);
+                    // read viewModel.selectedVersion.getValue() == null ? @color/zyui_text_4 : @color/zyui_text_1
+                    viewModelDeviceVersionIsNullTvDeviceVersionAndroidColorZyuiText4TvDeviceVersionAndroidColorZyuiText1 = viewModelDeviceVersionIsNull ? getColorFromResource(deviceVersionText, R.color.zyui_text_4) : getColorFromResource(deviceVersionText, R.color.zyui_text_1);
                 }
                 if ((dirtyFlags & 0xc2L) != 0) {
 
 
                         if (viewModel != null) {
-                            // read viewModel.rate
-                            viewModelRate = viewModel.rate;
+                            // read viewModel.selectedRate
+                            viewModelRate = viewModel.selectedRate;
                         }
                         updateLiveDataRegistration(1, viewModelRate);
 
 
                         if (viewModelRate != null) {
-                            // read viewModel.rate.getValue()
+                            // read viewModel.selectedRate.getValue()
                             viewModelRateValue = viewModelRate.getValue();
                         }
 
 
-                        // read viewModel.rate.getValue() == null
+                        // read viewModel.selectedRate.getValue() == null
                         viewModelRateIsNull = (viewModelRateValue) == (null);
                     if((dirtyFlags & 0xc2L) != 0) {
                         if(viewModelRateIsNull) {
@@ -417,26 +418,26 @@ public class MeFeedbackEditFragBindingImpl extends MeFeedbackEditFragBinding imp
                     }
 
 
-                    // read viewModel.rate.getValue() == null ? @color/zyui_text_4 : @color/zyui_text_1
-                    viewModelRateIsNullTvAppearRateAndroidColorZyuiText4TvAppearRateAndroidColorZyuiText1 = viewModelRateIsNull ? getColorFromResource(tvAppearRate, R.color.zyui_text_4) : getColorFromResource(tvAppearRate, R.color.zyui_text_1);
+                    // read viewModel.selectedRate.getValue() == null ? @color/zyui_text_4 : @color/zyui_text_1
+                    viewModelRateIsNullTvAppearRateAndroidColorZyuiText4TvAppearRateAndroidColorZyuiText1 = viewModelRateIsNull ? getColorFromResource(appearRateText, R.color.zyui_text_4) : getColorFromResource(appearRateText, R.color.zyui_text_1);
                 }
                 if ((dirtyFlags & 0xc4L) != 0) {
 
 
                         if (viewModel != null) {
-                            // read viewModel.deviceType
-                            viewModelDeviceType = viewModel.deviceType;
+                            // read viewModel.selectedProduct
+                            viewModelDeviceType = viewModel.selectedProduct;
                         }
                         updateLiveDataRegistration(2, viewModelDeviceType);
 
 
                         if (viewModelDeviceType != null) {
-                            // read viewModel.deviceType.getValue()
+                            // read viewModel.selectedProduct.getValue()
                             viewModelDeviceTypeValue = viewModelDeviceType.getValue();
                         }
 
 
-                        // read viewModel.deviceType.getValue() == null
+                        // read viewModel.selectedProduct.getValue() == null
                         viewModelDeviceTypeIsNull = (viewModelDeviceTypeValue) == (null);
                     if((dirtyFlags & 0xc4L) != 0) {
                         if(viewModelDeviceTypeIsNull) {
@@ -450,30 +451,30 @@ public class MeFeedbackEditFragBindingImpl extends MeFeedbackEditFragBinding imp
                     }
 
 
-                    // read viewModel.deviceType.getValue() == null ? @color/zyui_text_4 : @color/zyui_text_1
-                    viewModelDeviceTypeIsNullTvDeviceModelAndroidColorZyuiText4TvDeviceModelAndroidColorZyuiText1 = viewModelDeviceTypeIsNull ? getColorFromResource(tvDeviceModel, R.color.zyui_text_4) : getColorFromResource(tvDeviceModel, R.color.zyui_text_1);
+                    // read viewModel.selectedProduct.getValue() == null ? @color/zyui_text_4 : @color/zyui_text_1
+                    viewModelDeviceTypeIsNullTvDeviceModelAndroidColorZyuiText4TvDeviceModelAndroidColorZyuiText1 = viewModelDeviceTypeIsNull ? getColorFromResource(deviceModelText, R.color.zyui_text_4) : getColorFromResource(deviceModelText, R.color.zyui_text_1);
                 }
                 if ((dirtyFlags & 0xc8L) != 0) {
 
 
                         if (viewModel != null) {
-                            // read viewModel.feedbackEditType
-                            viewModelFeedbackEditType = viewModel.feedbackEditType;
+                            // read viewModel.feedbackType
+                            viewModelFeedbackEditType = viewModel.feedbackType;
                         }
                         updateLiveDataRegistration(3, viewModelFeedbackEditType);
 
 
                         if (viewModelFeedbackEditType != null) {
-                            // read viewModel.feedbackEditType.getValue()
+                            // read viewModel.feedbackType.getValue()
                             viewModelFeedbackEditTypeValue = viewModelFeedbackEditType.getValue();
                         }
 
 
-                        // read viewModel.feedbackEditType.getValue() == Type.FIRMWARE
+                        // read viewModel.feedbackType.getValue() == Type.FIRMWARE
                         viewModelFeedbackEditTypeFIRMWARE = (FeedbackSet.Type.FIRMWARE) == (viewModelFeedbackEditTypeValue);
 
 
-                        // read viewModel.feedbackEditType.getValue() == Type.ADVICE
+                        // read viewModel.feedbackType.getValue() == Type.ADVICE
                         viewModelFeedbackEditTypeADVICE = (FeedbackSet.Type.ADVICE) == (viewModelFeedbackEditTypeValue);
                     // Setting 0x400 when not FIRMWARE is what later lets SOFTWARE be tested.
                     // Setting 0x10000 when not ADVICE does the same for OTHER, so neither extra
@@ -502,30 +503,30 @@ public class MeFeedbackEditFragBindingImpl extends MeFeedbackEditFragBinding imp
                     }
 
 
-                    // read viewModel.feedbackEditType.getValue() == Type.FIRMWARE ? View.VISIBLE : View.GONE
+                    // read viewModel.feedbackType.getValue() == Type.FIRMWARE ? View.VISIBLE : View.GONE
                     viewModelFeedbackEditTypeFIRMWAREViewVISIBLEViewGONE = viewModelFeedbackEditTypeFIRMWARE ? View.VISIBLE : View.GONE;
-                    // read viewModel.feedbackEditType.getValue() == Type.ADVICE ? View.VISIBLE : View.GONE
+                    // read viewModel.feedbackType.getValue() == Type.ADVICE ? View.VISIBLE : View.GONE
                     viewModelFeedbackEditTypeADVICEViewVISIBLEViewGONE = viewModelFeedbackEditTypeADVICE ? View.VISIBLE : View.GONE;
-                    // read viewModel.feedbackEditType.getValue() == Type.ADVICE ? "@string/help_title_hint" : @string/help_title_other_hint
-                    viewModelFeedbackEditTypeADVICEEtTitleHintStringHelpTitleHintEtTitleHintStringHelpTitleOtherHint = viewModelFeedbackEditTypeADVICE ? "@string/help_title_hint" : etTitle.getResources().getString(R.string.help_title_other_hint);
+                    // read viewModel.feedbackType.getValue() == Type.ADVICE ? @string/help_title_hint : @string/help_title_other_hint
+                    viewModelFeedbackEditTypeADVICEEtTitleHintStringHelpTitleHintEtTitleHintStringHelpTitleOtherHint = viewModelFeedbackEditTypeADVICE ? titleEdit.getResources().getString(R.string.help_title_hint) : titleEdit.getResources().getString(R.string.help_title_other_hint);
                 }
                 if ((dirtyFlags & 0xd0L) != 0) {
 
 
                         if (viewModel != null) {
-                            // read viewModel.adviceType
-                            viewModelAdviceType = viewModel.adviceType;
+                            // read viewModel.selectedAdvice
+                            viewModelAdviceType = viewModel.selectedAdvice;
                         }
                         updateLiveDataRegistration(4, viewModelAdviceType);
 
 
                         if (viewModelAdviceType != null) {
-                            // read viewModel.adviceType.getValue()
+                            // read viewModel.selectedAdvice.getValue()
                             viewModelAdviceTypeValue = viewModelAdviceType.getValue();
                         }
 
 
-                        // read viewModel.adviceType.getValue() == null
+                        // read viewModel.selectedAdvice.getValue() == null
                         viewModelAdviceTypeIsNull = (viewModelAdviceTypeValue) == (null);
                     if((dirtyFlags & 0xd0L) != 0) {
                         if(viewModelAdviceTypeIsNull) {
@@ -539,8 +540,8 @@ public class MeFeedbackEditFragBindingImpl extends MeFeedbackEditFragBinding imp
                     }
 
 
-                    // read viewModel.adviceType.getValue() == null ? @color/zyui_text_4 : @color/zyui_text_1
-                    viewModelAdviceTypeIsNullTvAdviceTypeAndroidColorZyuiText4TvAdviceTypeAndroidColorZyuiText1 = viewModelAdviceTypeIsNull ? getColorFromResource(tvAdviceType, R.color.zyui_text_4) : getColorFromResource(tvAdviceType, R.color.zyui_text_1);
+                    // read viewModel.selectedAdvice.getValue() == null ? @color/zyui_text_4 : @color/zyui_text_1
+                    viewModelAdviceTypeIsNullTvAdviceTypeAndroidColorZyuiText4TvAdviceTypeAndroidColorZyuiText1 = viewModelAdviceTypeIsNull ? getColorFromResource(adviceTypeText, R.color.zyui_text_4) : getColorFromResource(adviceTypeText, R.color.zyui_text_1);
                 }
             }
         // batch finished
@@ -558,51 +559,51 @@ public class MeFeedbackEditFragBindingImpl extends MeFeedbackEditFragBinding imp
 
         if ((dirtyFlags & 0x4000L) != 0) {
                 if (viewModelDeviceVersionValue != null) {
-                    // read viewModel.deviceVersion.getValue().version
+                    // read viewModel.selectedVersion.getValue().version
                     viewModelDeviceVersionValueVersion = viewModelDeviceVersionValue.version;
                 }
         }
         // Only reached when the type is not ADVICE. When it is ADVICE, the flag is forced true
         // below instead.
         if ((dirtyFlags & 0x10000L) != 0) {
-                // read viewModel.feedbackEditType.getValue() == Type.OTHER
+                // read viewModel.feedbackType.getValue() == Type.OTHER
                 viewModelFeedbackEditTypeOTHER = (FeedbackSet.Type.OTHER) == (viewModelFeedbackEditTypeValue);
         }
         if ((dirtyFlags & 0x10000000L) != 0) {
                 if (viewModelRateValue != null) {
-                    // read viewModel.rate.getValue().getStringRes()
+                    // read viewModel.selectedRate.getValue().getStringRes()
                     viewModelRateValueStringRes = viewModelRateValue.getStringRes();
                 }
         }
         if ((dirtyFlags & 0x40000L) != 0) {
                 if (viewModelDeviceTypeValue != null) {
-                    // read viewModel.deviceType.getValue().title
+                    // read viewModel.selectedProduct.getValue().title
                     viewModelDeviceTypeValueTitle = viewModelDeviceTypeValue.title;
                 }
         }
         if ((dirtyFlags & 0x1000000L) != 0) {
                 if (viewModelAdviceTypeValue != null) {
-                    // read viewModel.adviceType.getValue().getStringRes()
+                    // read viewModel.selectedAdvice.getValue().getStringRes()
                     viewModelAdviceTypeValueStringRes = viewModelAdviceTypeValue.getStringRes();
                 }
         }
         // Only reached when the type is not FIRMWARE. When it is FIRMWARE, the flag is forced true
         // below instead.
         if ((dirtyFlags & 0x100000000L) != 0) {
-                // read viewModel.feedbackEditType.getValue() == Type.SOFTWARE
+                // read viewModel.feedbackType.getValue() == Type.SOFTWARE
                 viewModelFeedbackEditTypeSOFTWARE = (FeedbackSet.Type.SOFTWARE) == (viewModelFeedbackEditTypeValue);
         }
 
         // A present version shows its version text, read under 0x4000. A null version shows the
         // hint text instead.
         if ((dirtyFlags & 0xc1L) != 0) {
-                // read viewModel.deviceVersion.getValue() == null ? "@string/help_fireware_version_hint" : viewModel.deviceVersion.getValue().version
-                viewModelDeviceVersionIsNullHelpFirewareVersionHintViewModelDeviceVersionValueVersion = viewModelDeviceVersionIsNull ? "@string/help_fireware_version_hint" : viewModelDeviceVersionValueVersion;
+                // read viewModel.selectedVersion.getValue() == null ? @string/help_fireware_version_hint : viewModel.selectedVersion.getValue().version
+                viewModelDeviceVersionIsNullHelpFirewareVersionHintViewModelDeviceVersionValueVersion = viewModelDeviceVersionIsNull ? deviceVersionText.getResources().getString(R.string.help_fireware_version_hint) : viewModelDeviceVersionValueVersion;
         }
         // These two flags are widened to mean "ADVICE or OTHER" and "FIRMWARE or SOFTWARE". The
         // ADVICE-only and FIRMWARE-only flags above stay narrow. For example, SOFTWARE shows
-        // etContentDevice and etTitleDevice but hides mboundView9, 10, 12 and 13. ADVICE shows
-        // etContent, etTitle and mboundView2 and 3, while OTHER shows only etContent, etTitle,
+        // contentDeviceEdit and titleDeviceEdit but hides mboundView9, 10, 12 and 13. ADVICE shows
+        // contentEdit, titleEdit and mboundView2 and 3, while OTHER shows only contentEdit, titleEdit,
         // mboundView5 and 7.
         if ((dirtyFlags & 0xc8L) != 0) {
                 // ADVICE or OTHER / FIRMWARE or SOFTWARE
@@ -635,11 +636,11 @@ public class MeFeedbackEditFragBindingImpl extends MeFeedbackEditFragBinding imp
         }
         // When the device type is present, the title read under 0x40000 is kept. When it is
         // absent, the title is replaced by the hint text. Outside this mask the value is cleared,
-        // but tvDeviceModel is not written in that case anyway.
+        // but deviceModelText is not written in that case anyway.
         if ((dirtyFlags & 0xc4L) != 0) {
-                // read viewModel.deviceType.getValue() == null ? "@string/help_device_model_hint" : viewModel.deviceType.getValue().title
+                // read viewModel.selectedProduct.getValue() == null ? @string/help_device_model_hint : viewModel.selectedProduct.getValue().title
                 if (viewModelDeviceTypeIsNull) {
-                        viewModelDeviceTypeValueTitle = "@string/help_device_model_hint";
+                        viewModelDeviceTypeValueTitle = deviceModelText.getResources().getString(R.string.help_device_model_hint);
                 }
         }
         else {
@@ -648,26 +649,26 @@ public class MeFeedbackEditFragBindingImpl extends MeFeedbackEditFragBinding imp
         // getStringRes() is only read when the advice type is non-null (0x1000000). Otherwise the
         // hint resource is used, so a null value never reaches the text view as resource id 0.
         if ((dirtyFlags & 0xd0L) != 0) {
-                // read viewModel.adviceType.getValue() == null ? @string/help_advice_type_hint : viewModel.adviceType.getValue().getStringRes()
+                // read viewModel.selectedAdvice.getValue() == null ? @string/help_advice_type_hint : viewModel.selectedAdvice.getValue().getStringRes()
                 viewModelAdviceTypeIsNullHelpAdviceTypeHintViewModelAdviceTypeValueStringRes = viewModelAdviceTypeIsNull ? R.string.help_advice_type_hint : viewModelAdviceTypeValueStringRes;
         }
         // Same rule as advice type: a null rate shows the appear-rate hint resource, and any other
         // value shows its own string resource.
         if ((dirtyFlags & 0xc2L) != 0) {
-                // read viewModel.rate.getValue() == null ? @string/help_appear_rate_hint : viewModel.rate.getValue().getStringRes()
+                // read viewModel.selectedRate.getValue() == null ? @string/help_appear_rate_hint : viewModel.selectedRate.getValue().getStringRes()
                 viewModelRateIsNullHelpAppearRateHintViewModelRateValueStringRes = viewModelRateIsNull ? R.string.help_appear_rate_hint : viewModelRateValueStringRes;
         }
         // batch finished
         if ((dirtyFlags & 0xc8L) != 0) {
             // api target 1
 
-            this.etContent.setVisibility(viewModelFeedbackEditTypeADVICEOTHERViewVISIBLEViewGONE);
-            this.etContentDevice.setVisibility(viewModelFeedbackEditTypeFIRMWARESOFTWAREViewVISIBLEViewGONE);
-            this.etTitle.setVisibility(viewModelFeedbackEditTypeADVICEOTHERViewVISIBLEViewGONE);
-            // The title hint differs by type. ADVICE gets one hint value, and any other type uses
-            // help_title_other_hint from etTitle's resources.
-            TextViewAdapter.setViewHint(this.etTitle, viewModelFeedbackEditTypeADVICEEtTitleHintStringHelpTitleHintEtTitleHintStringHelpTitleOtherHint, null, null);
-            this.etTitleDevice.setVisibility(viewModelFeedbackEditTypeFIRMWARESOFTWAREViewVISIBLEViewGONE);
+            this.contentEdit.setVisibility(viewModelFeedbackEditTypeADVICEOTHERViewVISIBLEViewGONE);
+            this.contentDeviceEdit.setVisibility(viewModelFeedbackEditTypeFIRMWARESOFTWAREViewVISIBLEViewGONE);
+            this.titleEdit.setVisibility(viewModelFeedbackEditTypeADVICEOTHERViewVISIBLEViewGONE);
+            // The title hint differs by type: help_title_hint for ADVICE, help_title_other_hint for the
+            // others.
+            TextViewAdapter.setViewHint(this.titleEdit, viewModelFeedbackEditTypeADVICEEtTitleHintStringHelpTitleHintEtTitleHintStringHelpTitleOtherHint, null, null);
+            this.titleDeviceEdit.setVisibility(viewModelFeedbackEditTypeFIRMWARESOFTWAREViewVISIBLEViewGONE);
             this.mboundView10.setVisibility(viewModelFeedbackEditTypeFIRMWAREViewVISIBLEViewGONE);
             this.mboundView12.setVisibility(viewModelFeedbackEditTypeFIRMWAREViewVISIBLEViewGONE);
             this.mboundView13.setVisibility(viewModelFeedbackEditTypeFIRMWAREViewVISIBLEViewGONE);
@@ -686,7 +687,7 @@ public class MeFeedbackEditFragBindingImpl extends MeFeedbackEditFragBinding imp
         if ((dirtyFlags & 0xa0L) != 0) {
             // api target 1
 
-            this.ivTitlebarLeft.setOnClickListener(clickGoBackAndroidViewViewOnClickListener);
+            this.titleBarIcon.setOnClickListener(clickGoBackAndroidViewViewOnClickListener);
             this.mboundView10.setOnClickListener(clickShowDevicesAndroidViewViewOnClickListener);
             this.mboundView13.setOnClickListener(clickShowDevicesVersionAndroidViewViewOnClickListener);
             this.mboundView20.setOnClickListener(clickShowRateAndroidViewViewOnClickListener);
@@ -695,35 +696,35 @@ public class MeFeedbackEditFragBindingImpl extends MeFeedbackEditFragBinding imp
         if ((dirtyFlags & 0xd0L) != 0) {
             // api target 1
 
-            this.tvAdviceType.setTextColor(viewModelAdviceTypeIsNullTvAdviceTypeAndroidColorZyuiText4TvAdviceTypeAndroidColorZyuiText1);
-            TextViewAdapter.setViewText(this.tvAdviceType, viewModelAdviceTypeIsNullHelpAdviceTypeHintViewModelAdviceTypeValueStringRes, null, null);
+            this.adviceTypeText.setTextColor(viewModelAdviceTypeIsNullTvAdviceTypeAndroidColorZyuiText4TvAdviceTypeAndroidColorZyuiText1);
+            TextViewAdapter.setViewText(this.adviceTypeText, viewModelAdviceTypeIsNullHelpAdviceTypeHintViewModelAdviceTypeValueStringRes, null, null);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             // api target 1
 
-            this.tvAppearRate.setTextColor(viewModelRateIsNullTvAppearRateAndroidColorZyuiText4TvAppearRateAndroidColorZyuiText1);
-            TextViewAdapter.setViewText(this.tvAppearRate, viewModelRateIsNullHelpAppearRateHintViewModelRateValueStringRes, null, null);
+            this.appearRateText.setTextColor(viewModelRateIsNullTvAppearRateAndroidColorZyuiText4TvAppearRateAndroidColorZyuiText1);
+            TextViewAdapter.setViewText(this.appearRateText, viewModelRateIsNullHelpAppearRateHintViewModelRateValueStringRes, null, null);
         }
         // The commit listener is attached only on a full invalidate. It reads mClick and
         // mViewModel at click time, so it does not need to be reattached when either one changes.
         if ((dirtyFlags & 0x80L) != 0) {
             // api target 1
 
-            this.tvCommit.setOnClickListener(mCallback10);
+            this.commitText.setOnClickListener(mCallback10);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             // api target 1
 
-            this.tvDeviceModel.setTextColor(viewModelDeviceTypeIsNullTvDeviceModelAndroidColorZyuiText4TvDeviceModelAndroidColorZyuiText1);
+            this.deviceModelText.setTextColor(viewModelDeviceTypeIsNullTvDeviceModelAndroidColorZyuiText4TvDeviceModelAndroidColorZyuiText1);
             // Text and colour are written together so that the hint always appears in the hint
             // colour and a real title in the normal colour.
-            TextViewAdapter.setViewText(this.tvDeviceModel, viewModelDeviceTypeValueTitle, null, null);
+            TextViewAdapter.setViewText(this.deviceModelText, viewModelDeviceTypeValueTitle, null, null);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             // api target 1
 
-            this.tvDeviceVersion.setTextColor(viewModelDeviceVersionIsNullTvDeviceVersionAndroidColorZyuiText4TvDeviceVersionAndroidColorZyuiText1);
-            TextViewAdapter.setViewText(this.tvDeviceVersion, viewModelDeviceVersionIsNullHelpFirewareVersionHintViewModelDeviceVersionValueVersion, null, null);
+            this.deviceVersionText.setTextColor(viewModelDeviceVersionIsNullTvDeviceVersionAndroidColorZyuiText4TvDeviceVersionAndroidColorZyuiText1);
+            TextViewAdapter.setViewText(this.deviceVersionText, viewModelDeviceVersionIsNullHelpFirewareVersionHintViewModelDeviceVersionValueVersion, null, null);
         }
     }
     // callback impls
@@ -731,18 +732,18 @@ public class MeFeedbackEditFragBindingImpl extends MeFeedbackEditFragBinding imp
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // click
-        com.dorratec.remote.set.help.FeedbackEditFragment.ClickProxy click = mClick;
+        FeedbackEditFragment.EditActions click = mPresenter;
         // viewModel
-        com.dorratec.remote.set.help.FeedbackViewModel viewModel = mViewModel;
+        FeedbackViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // click != null
         boolean clickJavaLangObjectNull = false;
-        // viewModel.feedbackEdit
+        // viewModel.editingFeedback
         MutableLiveData<Feedback> feedbackEdit = null;
-        // viewModel.feedbackEdit != null
+        // viewModel.editingFeedback != null
         boolean feedbackEditJavaLangObjectNull = false;
-        // viewModel.feedbackEdit.getValue()
+        // viewModel.editingFeedback.getValue()
         Feedback feedbackEditValue = null;
 
 
@@ -753,30 +754,30 @@ public class MeFeedbackEditFragBindingImpl extends MeFeedbackEditFragBinding imp
             if (viewModelJavaLangObjectNull) {
 
 
-                // read viewModel.feedbackEdit
-                feedbackEdit = viewModel.feedbackEdit;
+                // read viewModel.editingFeedback
+                feedbackEdit = viewModel.editingFeedback;
 
 
-                // read viewModel.feedbackEdit != null
+                // read viewModel.editingFeedback != null
                 feedbackEditJavaLangObjectNull = (feedbackEdit) != (null);
 
 
                 if (feedbackEditJavaLangObjectNull) {
 
 
-                    // read viewModel.feedbackEdit.getValue()
+                    // read viewModel.editingFeedback.getValue()
                     feedbackEditValue = feedbackEdit.getValue();
 
 
-                    click.commit(callbackArg_0, feedbackEditValue);
+                    click.onSubmitClick(callbackArg_0, feedbackEditValue);
                 }
             }
         }
     }
     // Listener Stub Implementations
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{
-        private com.dorratec.remote.set.help.FeedbackEditFragment.ClickProxy value;
-        public OnClickListenerImpl setValue(com.dorratec.remote.set.help.FeedbackEditFragment.ClickProxy value) {
+        private FeedbackEditFragment.EditActions value;
+        public OnClickListenerImpl setValue(FeedbackEditFragment.EditActions value) {
             this.value = value;
             // The null return lets the caller pass the result straight to setOnClickListener,
             // which clears the listener.
@@ -786,51 +787,51 @@ public class MeFeedbackEditFragBindingImpl extends MeFeedbackEditFragBinding imp
         public void onClick(android.view.View arg0) {
             // Relies on setValue having been given a non-null proxy. The binding only attaches
             // this listener in that case.
-            this.value.showDevices(arg0); 
+            this.value.showTypePicker(arg0); 
         }
     }
     public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
-        private com.dorratec.remote.set.help.FeedbackEditFragment.ClickProxy value;
-        public OnClickListenerImpl1 setValue(com.dorratec.remote.set.help.FeedbackEditFragment.ClickProxy value) {
+        private FeedbackEditFragment.EditActions value;
+        public OnClickListenerImpl1 setValue(FeedbackEditFragment.EditActions value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.showDevicesVersion(arg0); 
+            this.value.showModelPicker(arg0); 
         }
     }
     public static class OnClickListenerImpl2 implements android.view.View.OnClickListener{
-        private com.dorratec.remote.set.help.FeedbackEditFragment.ClickProxy value;
-        public OnClickListenerImpl2 setValue(com.dorratec.remote.set.help.FeedbackEditFragment.ClickProxy value) {
+        private FeedbackEditFragment.EditActions value;
+        public OnClickListenerImpl2 setValue(FeedbackEditFragment.EditActions value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.goBack(arg0); 
+            this.value.onBackClick(arg0); 
         }
     }
     public static class OnClickListenerImpl3 implements android.view.View.OnClickListener{
-        private com.dorratec.remote.set.help.FeedbackEditFragment.ClickProxy value;
-        public OnClickListenerImpl3 setValue(com.dorratec.remote.set.help.FeedbackEditFragment.ClickProxy value) {
+        private FeedbackEditFragment.EditActions value;
+        public OnClickListenerImpl3 setValue(FeedbackEditFragment.EditActions value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.showAdviceType(arg0); 
+            this.value.showProductPicker(arg0); 
         }
     }
     public static class OnClickListenerImpl4 implements android.view.View.OnClickListener{
-        private com.dorratec.remote.set.help.FeedbackEditFragment.ClickProxy value;
-        public OnClickListenerImpl4 setValue(com.dorratec.remote.set.help.FeedbackEditFragment.ClickProxy value) {
+        private FeedbackEditFragment.EditActions value;
+        public OnClickListenerImpl4 setValue(FeedbackEditFragment.EditActions value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.showRate(arg0); 
+            this.value.showAreaPicker(arg0); 
         }
     }
 }

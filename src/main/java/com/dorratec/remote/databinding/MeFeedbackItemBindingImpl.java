@@ -8,11 +8,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dorratec.remote.R;
 
+import app.binding.FeedbackItemBinding;
+
 /**
  * Binds one feedback row. The title text comes from the title variable, and the status label's
  * text and color come from a DealStatus.
  */
-public class MeFeedbackItemBindingImpl extends MeFeedbackItemBinding  {
+public class MeFeedbackItemBindingImpl extends FeedbackItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,8 +42,8 @@ public class MeFeedbackItemBindingImpl extends MeFeedbackItemBinding  {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvStatus.setTag(null);
-        this.tvTitle.setTag(null);
+        this.status.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         // Starting with the full-rebind bit makes the first binding pass write every view, even if
         // no variable is ever set.
@@ -78,7 +80,7 @@ public class MeFeedbackItemBindingImpl extends MeFeedbackItemBinding  {
             setDealStatus((com.dorratec.remote.set.help.data.FeedbackSet.DealStatus) variable);
         }
         else if (23 == variableId) {
-            setTitle((java.lang.String) variable);
+            setDescription((java.lang.String) variable);
         }
         else {
             variableSet = false;
@@ -96,8 +98,8 @@ public class MeFeedbackItemBindingImpl extends MeFeedbackItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+    public void setDescription(@Nullable java.lang.String Title) {
+        this.mDescription = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -120,7 +122,7 @@ public class MeFeedbackItemBindingImpl extends MeFeedbackItemBinding  {
             mDirtyFlags = 0;
         }
         com.dorratec.remote.set.help.data.FeedbackSet.DealStatus dealStatus = mDealStatus;
-        java.lang.String title = mTitle;
+        java.lang.String title = mDescription;
         // 0x5 is dealStatus (0x1) plus full rebind (0x4). The status label is rewritten only when
         // one of these is set.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -168,15 +170,15 @@ public class MeFeedbackItemBindingImpl extends MeFeedbackItemBinding  {
             if ((dirtyFlags & 0x5L) != 0) {
 
                 // With a null status no color was parsed, so the value passed here is 0.
-                this.tvStatus.setTextColor(dealStatusNull ? dealStatusGetColorStrAndroidGraphicsColorParseColor : dealStatusGetColorStrAndroidGraphicsColorParseColor);
-                skin.support.widget.text.TextViewAdapter.setViewText(this.tvStatus, dealStatusNull ? com.dorratec.remote.R.string.share_default : dealStatusNullCom, null, null);
+                this.status.setTextColor(dealStatusNull ? dealStatusGetColorStrAndroidGraphicsColorParseColor : dealStatusGetColorStrAndroidGraphicsColorParseColor);
+                skin.support.widget.text.TextViewAdapter.setViewText(this.status, dealStatusNull ? com.dorratec.remote.R.string.share_default : dealStatusNullCom, null, null);
             }
         }
         // 0x6 is title (0x2) plus full rebind (0x4). The title is rewritten independently of the
         // status.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, title);
         }
     }
     // dirty flag

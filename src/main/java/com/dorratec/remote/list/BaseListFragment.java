@@ -25,7 +25,7 @@ import com.dorratec.component.fragment.BaseFragment;
 import com.dorratec.remote.R;
 import com.dorratec.remote.data.PagingRequestHelper.NetworkState;
 
-import logging.Logger;
+import logging2.Logger2;
 
 import navigation.NavigationHelper;
 
@@ -159,7 +159,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
                 }
                 break;
             case FAILED:
-                Logger.log(state.message + state.detail);
+                Logger2.log(state.message + state.detail);
                 binding.refreshLayout.setRefreshing(false);
                 adapter.setLoadMoreStatus(LoadMoreView.STATE_ERROR);
                 if (isListEmpty) {

@@ -25,7 +25,7 @@ import com.dorratec.ui.WaitingDialog;
 import app.account.ui.NoOpDialogListener;
 import app.account.ui.ViewModelUtils;
 import app.binding.FeedbackDetailBinding;
-import dialog.BottomListItem;
+import com.dorratec.ui.ItemInfo;
 import navigation.NavigationHelper;
 import app.textbinding.ResourceUtil;
 import app.feedback.FeedbackViewModel;
@@ -151,7 +151,7 @@ public class FeedbackDetailFragment extends BaseFragment {
             if (feedback == null || status == null) {
                 return;
             }
-            ArrayList<BottomListItem> items = new ArrayList<>();
+            ArrayList<ItemInfo> items = new ArrayList<>();
 
             // Stays null for any status other than CLOSE, TO_BE_CONFIRM and ING, and then no sheet
             // is shown.
@@ -159,19 +159,19 @@ public class FeedbackDetailFragment extends BaseFragment {
             int itemTextColor = ColorUtil.getColor(getResources(), R.color.zyui_text_1, null);
             switch (status) {
                 case CLOSE:
-                    items.add(new BottomListItem(ResourceUtil.getString(getResources(), R.string.device_activation), itemTextColor));
+                    items.add(new ItemInfo(ResourceUtil.getString(getResources(), R.string.device_activation), itemTextColor));
                     // Only one item exists, so the index is not needed to tell items apart.
                     listener = index -> confirmActivate(this, feedback, index);
                     break;
                 case TO_BE_CONFIRM:
                     // The item order gives the indexes read by onDealItemClick: 0 is undo and 1 is
                     // modify. Reordering these breaks that mapping.
-                    items.add(new BottomListItem(ResourceUtil.getString(getResources(), R.string.help_undo), itemTextColor));
-                    items.add(new BottomListItem(ResourceUtil.getString(getResources(), R.string.modify), itemTextColor));
+                    items.add(new ItemInfo(ResourceUtil.getString(getResources(), R.string.help_undo), itemTextColor));
+                    items.add(new ItemInfo(ResourceUtil.getString(getResources(), R.string.modify), itemTextColor));
                     listener = index -> onDealItemClick(this, feedback, v, index);
                     break;
                 case ING:
-                    items.add(new BottomListItem(ResourceUtil.getString(getResources(), R.string.help_feedback_add), itemTextColor));
+                    items.add(new ItemInfo(ResourceUtil.getString(getResources(), R.string.help_feedback_add), itemTextColor));
                     listener = index -> NavigationHelper.navigate(v, R.id.feedbackEditAddFragment);
                     break;
             }
@@ -185,13 +185,13 @@ public class FeedbackDetailFragment extends BaseFragment {
         }
 
         /**
-         * Asks for confirmation before resolveFeedback. Cancel does nothing.
+         * Asks for confirmation before reopenFeedback. Cancel does nothing.
          */
         public static void confirmActivate(DetailActions actions, Feedback feedback, int index) {
             ((ConfirmDialog.Builder) new ConfirmDialog.Builder(actions.getOuter().getContext(), 0)
                     .setTitle(R.string.notice)
                     .setHint(R.string.help_active_feedback)
-                    .setConfirmButton(dialog -> getViewModel(actions.getOuter()).resolveFeedback(feedback))
+                    .setConfirmButton(dialog -> getViewModel(actions.getOuter()).reopenFeedback(feedback))
                     .setCancelButton(new NoOpDialogListener(0)))
                     .show(actions.getOuter().getChildFragmentManager());
         }
@@ -204,7 +204,7 @@ public class FeedbackDetailFragment extends BaseFragment {
                 ((ConfirmDialog.Builder) new ConfirmDialog.Builder(actions.getOuter().getContext(), 0)
                         .setTitle(R.string.notice)
                         .setHint(R.string.help_undo_will_not_deal)
-                        .setConfirmButton(dialog -> getViewModel(actions.getOuter()).cancelFeedback(feedback))
+                        .setConfirmButton(dialog -> getViewModel(actions.getOuter()).resolveFeedback(feedback))
                         .setCancelButton(new NoOpDialogListener(0)))
                         .show(actions.getOuter().getChildFragmentManager());
             } else if (1 == index) {

@@ -97,7 +97,7 @@ public class FeedbackEditAddFragment extends BaseFragment {
             }
         });
 
-        binding.imagesRecyclerView.setActivityResultHelper(activityResultHelper);
+        binding.imagesRecyclerView.setAlbumSelector(activityResultHelper);
         // Adding or removing an image also recomputes submit state.
         binding.imagesRecyclerView.setOnImageChangedListener(this::updateSubmitState);
     }

@@ -27,8 +27,8 @@ import app.binding.FeedbackEditFragmentBinding;
 import navigation.NavigationHelper;
 import app.feedback.FeedbackViewModel;
 import app.feedback.ToastObserver;
+import com.dorratec.remote.set.help.view.FeedbackChooseUtil;
 import widget.OnTextChangedListener;
-import widget.PickerHelper;
 
 import java.util.Arrays;
 
@@ -162,7 +162,7 @@ public class FeedbackEditFragment extends BaseFragment {
             }
         });
 
-        binding.imagesView.setActivityResultHelper(activityResultHelper);
+        binding.imagesView.setAlbumSelector(activityResultHelper);
 
         // Watchers are added before LiveData delivers, because delivery waits for STARTED. So the
         // pre-fill setText calls also update the commit button.
@@ -207,7 +207,7 @@ public class FeedbackEditFragment extends BaseFragment {
 
         public void showTypePicker(View v) {
             viewModel.loadProducts(false);
-            PickerHelper.showOptionPicker(getContext(), v,
+            FeedbackChooseUtil.showChoose(getContext(), v,
                     binding.deviceModelText.getText().toString(),
                     binding.deviceModelText.getTextColors(),
                     viewModel.productTitles,
@@ -217,7 +217,7 @@ public class FeedbackEditFragment extends BaseFragment {
 
         public void showModelPicker(View v) {
             viewModel.loadVersions(false);
-            PickerHelper.showOptionPicker(getContext(), v,
+            FeedbackChooseUtil.showChoose(getContext(), v,
                     binding.deviceVersionText.getText().toString(),
                     binding.deviceVersionText.getTextColors(),
                     viewModel.versionNames,
@@ -235,7 +235,7 @@ public class FeedbackEditFragment extends BaseFragment {
             if (move > binding.scrollView.getScrollY()) {
                 binding.scrollView.scrollTo(0, move);
             }
-            PickerHelper.showPicker(getContext(), v,
+            FeedbackChooseUtil.showChooseWithResId(getContext(), v,
                     binding.appearRateText.getText().toString(),
                     binding.appearRateText.getTextColors(),
                     viewModel.rateLabelRes,
@@ -244,7 +244,7 @@ public class FeedbackEditFragment extends BaseFragment {
         }
 
         public void showProductPicker(View v) {
-            PickerHelper.showPicker(getContext(), v,
+            FeedbackChooseUtil.showChooseWithResId(getContext(), v,
                     binding.adviceTypeText.getText().toString(),
                     binding.adviceTypeText.getTextColors(),
                     viewModel.adviceLabelRes,

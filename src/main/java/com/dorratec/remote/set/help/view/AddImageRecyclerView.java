@@ -23,7 +23,7 @@ import app.click.DebouncedClickListener;
 import app.click.OnItemClickListener;
 import app.textbinding.ResourceUtil;
 
-import album.OnTextChangedListener;
+import widget.OnTextChangedListener;
 
 import java.util.ArrayList;
 import java.util.List;

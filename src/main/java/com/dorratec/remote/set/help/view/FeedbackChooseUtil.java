@@ -13,7 +13,8 @@ import android.widget.RadioGroup;
 
 import com.dorratec.component.util.SkinResources;
 import com.dorratec.remote.R;
-import com.dorratec.remote.databinding.MeFeedbackChoosePopBinding;
+
+import app.binding.FeedbackChoosePopBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ public class FeedbackChooseUtil {
     public static void showChoose(Context context, View anchorView, String title, ColorStateList colorStateList, List<String> sourceList, OnCheckedIndexChangeListener listener) {
         if (sourceList != null && sourceList.size() > 0) {
             // Inflated without a parent because the root view is handed to a PopupWindow.
-            MeFeedbackChoosePopBinding binding = MeFeedbackChoosePopBinding.bind(LayoutInflater.from(context).inflate(R.layout.me_feedback_choose_pop, null, false));
+            FeedbackChoosePopBinding binding = FeedbackChoosePopBinding.bind(LayoutInflater.from(context).inflate(R.layout.me_feedback_choose_pop, null, false));
             binding.setTitle(title);
             binding.tvTitle.setTextColor(colorStateList);
             for (String name : sourceList) {
