@@ -69,12 +69,23 @@ public class DeviceInfoData extends AbsRemoteData {
         deviceInfoList.put(DeviceInfo.LOCAL_REC_PORT, String.valueOf(port));
     }
 
+    public String getAppName() {
+        return deviceInfoList.get(DeviceInfo.APP_NAME);
+    }
+
     public void setAppName(String appName) {
         deviceInfoList.put(DeviceInfo.APP_NAME, appName);
     }
 
     public void setProtocolVer(String protocolVer) {
         deviceInfoList.put(DeviceInfo.PROTOCOL_VER, protocolVer);
+    }
+
+    /**
+     * @return true when both describe the same device (same device id)
+     */
+    public boolean matches(DeviceInfoData other) {
+        return other != null && getDeviceId() != null && getDeviceId().equals(other.getDeviceId());
     }
 
     @Override
