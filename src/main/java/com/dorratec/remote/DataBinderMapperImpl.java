@@ -31,6 +31,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.zyui_pop_guide_layout, app.databinding.PopGuideLayoutBinding::new);
         // binding: end
         // shell: begin
+        LAYOUTS.put(R.layout.update_dialog, app.binding.UpdateDialogBindingImpl::new);
+        LAYOUTS.put(R.layout.dialog_service_terms_changed, app.binding.TermsDialogBindingImpl::new);
+        LAYOUTS.put(R.layout.activity_agreement, app.binding.AgreementBinding::new);
         // shell: end
         // account: begin
         // account: end
