@@ -21,6 +21,7 @@ import java.net.InetAddress;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -45,6 +46,10 @@ public final class DeviceStandIn {
     public static final int VIDEO_PORT = 6020;
 
     private static final StateInfoData STATE = new StateInfoData();
+    /**
+     * The device id each asking phone sent with its connect, by ip.
+     */
+    private static final Map<String, String> PHONE_IDS = new ConcurrentHashMap<>();
     private static long sRecordStart;
     private static Disposable sVideo;
 
@@ -62,6 +67,8 @@ public final class DeviceStandIn {
             public void onReceive(RemoteReceiveData<ConnectData, RemoteConnectMessage> receiveData, ConnectData connectData) {
                 String ip = receiveData.getHostAddress();
                 String answer = System.getProperty(ANSWER, "agree");
+                String phoneId = connectData.getDeviceInfoData().getDeviceId();
+                PHONE_IDS.put(ip, phoneId == null ? "" : phoneId);
                 Timber.i("device stand-in: connect from %s, answer %s", ip, answer);
                 if ("agree".equals(answer)) {
                     server.agreeConnect(ip);
@@ -72,11 +79,14 @@ public final class DeviceStandIn {
 
             @Override
             public void onConnectAgreeReply(RemoteReceiveData<ConnectData, RemoteConnectMessage> receiveData) {
+                // the phone that connected is the one in control
+                setController(PHONE_IDS.getOrDefault(receiveData.getHostAddress(), ""));
                 startVideo(application, receiveData.getHostAddress());
             }
 
             @Override
             public void onDisConnect(RemoteReceiveData<ConnectData, RemoteConnectMessage> receiveData) {
+                setController("");
                 stopVideo();
             }
         });
@@ -123,6 +133,15 @@ public final class DeviceStandIn {
         STATE.setPhoneOrientation("Portrait");
         STATE.setStabilizerState("CanSendData");
         STATE.setControlDeviceId("");
+        STATE.setFocusRange(0f, 1f);
+        STATE.setAf(0.5f);
+    }
+
+    private static void setController(String phoneId) {
+        synchronized (DeviceStandIn.class) {
+            STATE.setControlDeviceId(phoneId);
+        }
+        push();
     }
 
     private static synchronized StateInfoData state() {
@@ -145,6 +164,10 @@ public final class DeviceStandIn {
         }
         if (data.getFocusValue() != null) {
             STATE.setAf(data.getFocusValue());
+        }
+        if (data.hasFocusState() && data.getFocusCoords() != null) {
+            float[] point = data.getFocusCoords();
+            STATE.setLockPoint(point[0], point[1], data.isFocusLocked() ? StateInfoData.FOCUS_LOCKED : "unlocked");
         }
     }
 
