@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import page.PopUiData;
+import com.dorratec.remote.widge.data.PopUiData;
 
 import com.dorratec.common.util.DensityUtil;
 import com.dorratec.common.util.TextMeasureUtil;
@@ -29,8 +29,8 @@ public class PopListView extends FrameLayout {
 
 
     public boolean full;
-    public final int itemHeight = DensityUtil.dp2px(32.0F);
-    public final int itemGap = DensityUtil.dp2px(20.0F);
+    public final int itemHeight = DensityUtil.dpToPx(32.0F);
+    public final int itemGap = DensityUtil.dpToPx(20.0F);
     public final int maxCount = 14;
 
     public List<PopUiData> popDataList = new ArrayList<>();
@@ -110,7 +110,7 @@ public class PopListView extends FrameLayout {
         // The last placed item is the anchor for both the row and the x position.
         if (popDataList.size() > 0) {
             // 上一个item
-            PopUiData lastPop = (PopUiData) androidx.appcompat.view.menu.a_2.a(popDataList, 1);
+            PopUiData lastPop = popDataList.get(popDataList.size() - 1);
             // 上一个item的x右边坐标
             float lastRightX = lastPop.getPoint().x + measureTextWidth(lastPop.getName());
             newTx = lastRightX;
@@ -212,7 +212,7 @@ public class PopListView extends FrameLayout {
         }
 
         if (popDataList.size() > 0) {
-            PopUiData lastItem = (PopUiData) androidx.appcompat.view.menu.a_2.a(popDataList, 1);
+            PopUiData lastItem = popDataList.get(popDataList.size() - 1);
             if (lastItem != null) {
                 int newFrameH = itemHeight + itemGap;
                 if (!negativeLayoutDirection) {
@@ -241,7 +241,7 @@ public class PopListView extends FrameLayout {
 
     public final float measureTextWidth(String text) {
         // 这里把文字的宽度作为控件的宽度计算依据,添加一个固定宽度.
-        int fixedWidth = DensityUtil.dp2px(62.0F);
+        int fixedWidth = DensityUtil.dpToPx(62.0F);
         return TextMeasureUtil.getTextWidth(paint, text) + fixedWidth;
     }
 
