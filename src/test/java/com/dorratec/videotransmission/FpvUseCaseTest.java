@@ -155,6 +155,7 @@ public class FpvUseCaseTest {
     @Test
     public void opensLiveStream() throws Exception {
         openAndStream(true);
+        idleUntil(() -> useCase.getResolution().x != 0, 5_000);
         assertEquals(FpvEvent.OPEN, useCase.getFpvEvent().getValue());
         assertEquals(VideoTransmissionState.VT_STATE_OPEN, useCase.getVideoState());
         assertNotEquals(0, useCase.getResolution().x);
