@@ -1,5 +1,8 @@
 package com.dorratec.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -8,8 +11,9 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the api interfaces of the app's servers on one Retrofit: json bodies, Rx or Call results,
- * and the {@link NetConfiguration} interceptors, which send each request to its server.
+ * Builds the api interfaces of the app's servers on one Retrofit: json bodies, Rx or Call results
+ * (answers of enqueued calls on the main thread), and the {@link NetConfiguration} interceptors, which
+ * send each request to its server.
  */
 public final class RetrofitService {
 
@@ -40,6 +44,8 @@ public final class RetrofitService {
                             .baseUrl(configuration.getBaseUrl())
                             .addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                            // Answers of enqueued calls come on the main thread, as on a phone.
+                            .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                             .build();
                 }
             }
