@@ -38,6 +38,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // account: begin
         // account: end
         // transport: begin
+        LAYOUTS.put(R.layout.connect_fragment, app.binding.ConnectFragmentBindingImpl::new);
+        LAYOUTS.put(R.layout.connecting_dialog, app.binding.ConnectingDialogBindingImpl::new);
+        LAYOUTS.put(R.layout.device_list_fragment, app.binding.DeviceListFragmentBindingImpl::new);
         // transport: end
         // media: begin
         // media: end

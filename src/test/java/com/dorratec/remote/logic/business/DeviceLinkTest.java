@@ -71,7 +71,7 @@ public class DeviceLinkTest {
     /**
      * The phone on a Wi-Fi network at 127.0.0.1, named as the stand-in device (both run here).
      */
-    static void onWifi(Application app) {
+    public static void onWifi(Application app) {
         ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
         Network network = ShadowNetwork.newInstance(1);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();

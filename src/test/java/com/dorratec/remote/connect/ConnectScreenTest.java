@@ -1,0 +1,120 @@
+package com.dorratec.remote.connect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorratec.common.ContextProvider;
+import com.dorratec.remote.R;
+import com.dorratec.remote.logic.business.DeviceLinkTest;
+import com.dorratec.remotetransmitter.ClientService;
+import com.dorratec.remotetransmitter.Constant;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import standin.DeviceStandIn;
+import widget.ConnectPopView;
+
+/**
+ * The connect screen against the device stand-in: the device found shows as a pop; tapping it
+ * connects, and the screen answers the connect's outcome.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectScreenTest {
+
+    private ActivityController<ConnectActivity> controller;
+
+    @Before
+    public void setUp() {
+        System.setProperty("remote.scan.address", "127.0.0.1");
+        Application app = RuntimeEnvironment.getApplication();
+        ContextProvider.init(app);
+        DeviceLinkTest.onWifi(app);
+        ClientService.getInstance().stop();
+        ClientService.getInstance().init(app, Constant.RemoteMode.CLIENT);
+        ClientService.getInstance().start();
+        DeviceStandIn.start(app);
+        controller = Robolectric.buildActivity(ConnectActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        controller.setup();
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        DeviceStandIn.stop();
+        ClientService.getInstance().stop();
+    }
+
+    private static ConnectPopView findPop(View view) {
+        if (view instanceof ConnectPopView) {
+            return (ConnectPopView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ConnectPopView pop = findPop(((ViewGroup) view).getChildAt(i));
+                if (pop != null) {
+                    return pop;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+    }
+
+    private ConnectPopView tapTheDevice(String answer) throws InterruptedException {
+        System.setProperty(DeviceStandIn.ANSWER, answer);
+        View root = controller.get().getWindow().getDecorView();
+        waitFor(() -> findPop(root) != null, 8000);
+        ConnectPopView pop = findPop(root);
+        assertEquals("Camera phone", pop.nameText.getText().toString());
+        pop.performClick();
+        return pop;
+    }
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    @Test
+    public void deviceAgreesAndTheScreenGoesOnToTheCamera() throws InterruptedException {
+        tapTheDevice("agree");
+        waitFor(() -> controller.get().isFinishing(), 5000);
+        assertEquals(1003, shadowOf(controller.get()).getResultCode());
+        assertTrue(ClientService.getInstance().isConnected());
+    }
+
+    @Test
+    public void rejectShowsItsMessage() throws InterruptedException {
+        tapTheDevice("reject");
+        String message = controller.get().getString(R.string.connect_reject);
+        waitFor(() -> message.equals(toast()), 5000);
+    }
+}
