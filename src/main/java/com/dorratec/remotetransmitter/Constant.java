@@ -1,13 +1,13 @@
 package com.dorratec.remotetransmitter;
 
 public final class Constant {
-    //客户端发送命令端口号
-    public final static int CLIENT_MESSAGE_SEND_PORT = 6061;
-    //客户端接收服务的数据端口号
-    public final static int CLIENT_MESSAGE_RECEIVE_PORT = 7061;
+    //客户端发送命令端口号（设置remote.port.command可改）
+    public final static int CLIENT_MESSAGE_SEND_PORT = Integer.getInteger("remote.port.command", 6061);
+    //客户端接收服务的数据端口号（设置remote.port.receive可改）
+    public final static int CLIENT_MESSAGE_RECEIVE_PORT = Integer.getInteger("remote.port.receive", 7061);
 
-    //广播， 扫描命令端口号
-    public final static int BROADCAST_SCAN_PORT = 6060;
+    //广播， 扫描命令端口号（设置remote.port.scan可改）
+    public final static int BROADCAST_SCAN_PORT = Integer.getInteger("remote.port.scan", 6060);
     //消息超时的时间（ms）
     public static final int MESSAGE_TIMEOUT = 500;
     /**

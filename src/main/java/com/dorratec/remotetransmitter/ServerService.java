@@ -30,8 +30,8 @@ public class ServerService extends RemoteService {
     //--------------与客户端连接相关----------------------
     public void broadcast(int broadcastDelay, OnBroadcastCallback onBroadcastCallback) {
         if (assertNull()) return;
-        // The value 6060 and false are fixed here; callers only choose the delay and the callback.
-        mService.broadcast(6060, broadcastDelay, false, onBroadcastCallback);
+        // The scan port and false are fixed here; callers only choose the delay and the callback.
+        mService.broadcast(Constant.BROADCAST_SCAN_PORT, broadcastDelay, false, onBroadcastCallback);
     }
 
 

@@ -42,7 +42,7 @@ public class ConnectScreenTest {
 
     @Before
     public void setUp() {
-        System.setProperty("remote.scan.address", "127.0.0.1");
+        DeviceLinkTest.onThisMachine();
         Application app = RuntimeEnvironment.getApplication();
         ContextProvider.init(app);
         DeviceLinkTest.onWifi(app);

@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.net.DatagramSocket;
+import java.net.SocketException;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -49,9 +51,26 @@ public class DeviceLinkTest {
 
     private Application app;
 
+    /**
+     * Scan address and ports on this machine, free ports unless a run set them (the link reads
+     * them once).
+     */
+    public static void onThisMachine() {
+        System.setProperty("remote.scan.address", "127.0.0.1");
+        for (String port : new String[]{"remote.port.scan", "remote.port.command", "remote.port.receive"}) {
+            if (System.getProperty(port) == null) {
+                try (DatagramSocket socket = new DatagramSocket(0)) {
+                    System.setProperty(port, String.valueOf(socket.getLocalPort()));
+                } catch (SocketException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+    }
+
     @Before
     public void setUp() {
-        System.setProperty("remote.scan.address", "127.0.0.1");
+        onThisMachine();
         System.setProperty(DeviceStandIn.ANSWER, "agree");
         app = RuntimeEnvironment.getApplication();
         ContextProvider.init(app);
@@ -184,7 +203,6 @@ public class DeviceLinkTest {
             }
         });
         ClientServiceApi.getInstance().capture();
-        waitFor(() -> pushed.get() != null, 3000);
-        assertEquals("Captureing", pushed.get().getPhoneCaptureState());
+        waitFor(() -> pushed.get() != null && "Captureing".equals(pushed.get().getPhoneCaptureState()), 3000);
     }
 }
