@@ -213,11 +213,11 @@ public class VideoTransmissionLayout extends FrameLayout implements DefaultLifec
     }
 
     /**
-     * The device's video host comes from the setting remote.video.host (default the device's
-     * hotspot address).
+     * The device's video host and this phone's video port come from the settings
+     * remote.video.host (default the device's hotspot address) and remote.port.video.
      */
     public String getVTPath() {
-        return "udp://" + System.getProperty("remote.video.host", "192.168.2.1") + ":6020";
+        return "udp://" + System.getProperty("remote.video.host", "192.168.2.1") + ":" + System.getProperty("remote.port.video", "6020");
     }
 
     public VtStreamProtocol getStreamProtocol() {
