@@ -232,7 +232,7 @@ public class DownloadAPKService extends Service {
 
             @Override
             public void downloadSuccess(String savePath) {
-                onDownloadSuccess(dir, savePath);
+                onDownloadSuccess(dir, filename);
             }
         });
     }
