@@ -34,6 +34,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.update_dialog, app.binding.UpdateDialogBindingImpl::new);
         LAYOUTS.put(R.layout.dialog_service_terms_changed, app.binding.TermsDialogBindingImpl::new);
         LAYOUTS.put(R.layout.activity_agreement, app.binding.AgreementBinding::new);
+        LAYOUTS.put(R.layout.splash_frag, app.binding.SplashFragBindingImpl::new);
+        LAYOUTS.put(R.layout.home_frag, app.binding.HomeBindingImpl::new);
+        LAYOUTS.put(R.layout.agree_private_dialog, app.binding.AgreePrivateDialogBindingImpl::new);
+        LAYOUTS.put(R.layout.set_frag, app.binding.SetBindingImpl::new);
+        LAYOUTS.put(R.layout.set_about_frag, app.binding.AboutBinding::new);
+        LAYOUTS.put(R.layout.me_edit_profile_frag, app.binding.FragmentEditProfileBindingImpl::new);
+        LAYOUTS.put(R.layout.me_feedback_frag, app.binding.FeedbackFragmentBindingImpl::new);
+        LAYOUTS.put(R.layout.me_feedback_edit_frag, com.dorratec.remote.databinding.MeFeedbackEditFragBindingImpl::new);
+        LAYOUTS.put(R.layout.me_feedback_detail_frag, app.binding.FeedbackDetailBinding2::new);
+        LAYOUTS.put(R.layout.me_feedback_edit_add_frag, app.binding.FeedbackEditAddBinding2::new);
+        LAYOUTS.put(R.layout.me_feedback_detail_add_frag, app.binding.FeedbackDetailAddFragmentBindingImpl::new);
+        LAYOUTS.put(R.layout.me_feedback_detail_add_item, app.binding.FeedbackExtrasBinding::new);
+        LAYOUTS.put(R.layout.me_feedback_image_item, app.binding.ImageItemBinding::new);
+        LAYOUTS.put(R.layout.me_feedback_item, com.dorratec.remote.databinding.MeFeedbackItemBindingImpl::new);
+        LAYOUTS.put(R.layout.me_feedback_choose_pop, app.binding.FeedbackChoosePopBindingImpl::new);
+        LAYOUTS.put(R.layout.base_list_frag, app.binding.TitleListBindingImpl::new);
+        LAYOUTS.put(R.layout.base_load_empty_view, app.binding.LoadEmptyViewBindingImpl::new);
+        LAYOUTS.put(R.layout.base_load_more_view, app.binding.BaseLoadMoreViewBindingImpl::new);
         // shell: end
         // account: begin
         // account: end
