@@ -86,6 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> result = new ArrayList<>();
         // account: begin
+        result.add(new com.dorratec.accountcoreui.DataBinderMapperImpl());
         // account: end
         return result;
     }
