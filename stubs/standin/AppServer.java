@@ -124,8 +124,6 @@ public class AppServer {
     public synchronized int addSplashAd(int type, int period, String lang, byte[] image, String suffix) {
         int id = splashAds.size() + 1;
         objects.put("ads/" + id + "." + suffix, image);
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-        format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         long day = 24L * 3600 * 1000;
         Map<String, Object> ad = new LinkedHashMap<>();
         ad.put("id", id);
@@ -133,8 +131,8 @@ public class AppServer {
         ad.put("period", period);
         ad.put("lang", lang);
         ad.put("image", baseUrl + "ads/" + id + "." + suffix);
-        ad.put("startAt", format.format(new Date(System.currentTimeMillis() - day)));
-        ad.put("endAt", format.format(new Date(System.currentTimeMillis() + day)));
+        ad.put("startAt", time(System.currentTimeMillis() - day));
+        ad.put("endAt", time(System.currentTimeMillis() + day));
         splashAds.add(ad);
         return id;
     }
@@ -428,9 +426,14 @@ public class AppServer {
     }
 
     private static String now() {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-        format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-        return format.format(new Date());
+        return time(System.currentTimeMillis());
+    }
+
+    /** Server time: UTC, ISO 8601 with milliseconds. */
+    private static String time(long millis) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(millis));
     }
 
     private static int parseInt(String value) {

@@ -1,8 +1,8 @@
 package com.dorratec.remote.splash;
 
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
@@ -146,7 +146,7 @@ public class SplashFragment extends BaseFragment {
             binding.adVideo.setVideoPath(ad.getFilePath());
             binding.adVideo.start();
         } else {
-            binding.adImage.setImageURI(Uri.fromFile(new File(ad.getFilePath())));
+            binding.adImage.setImageBitmap(BitmapFactory.decodeFile(ad.getFilePath()));
             startSkipCountdown();
         }
     }

@@ -3,17 +3,19 @@ package com.dorratec.remote.splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.dorratec.remote.Waits.currentPage;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.dorratec.remote.MainActivity;
 import com.dorratec.remote.R;
+import com.dorratec.remote.Waits;
 import com.dorratec.remote.data.me.SettingRepository;
+import com.dorratec.remote.data.me.local.SettingPreference;
 import com.dorratec.remote.splash.terms.AgreementActivity;
 
 import org.junit.AfterClass;
@@ -40,10 +42,6 @@ public class SplashFragmentTest {
         server.stop();
     }
 
-    private static Fragment currentPage(MainActivity activity) {
-        return activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     @Test
     public void firstRunAsksConsentThenGuidesThenOpensHome() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -67,6 +65,25 @@ public class SplashFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         splash.binding.guideExperienceText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.homeFragment, NavHostFragment.findNavController(currentPage(activity)).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void laterRunShowsTheServersAdCountsItsClickAndSkipsToHome() {
+        SettingPreference.saveAgreePrivatePlayed(true);
+        SettingPreference.saveGuidePlayed(true);
+        int adId = server.addSplashAd(3, 3, "en_us", new byte[]{(byte) 0x89, 'P', 'N', 'G'}, "png");
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SplashFragment splash = (SplashFragment) currentPage(activity);
+        Waits.until("the ad in the database", () -> splash.splashAd != null);
+        Waits.idle(SplashFragment.SPLASH_TIME);
+        assertTrue(splash.viewModel.isAdShow.getValue());
+
+        splash.binding.adImage.performClick();
+        Waits.until("the click counted", () -> server.clicksOf(adId) == 1);
+        splash.binding.adSkipText.performClick();
+        Waits.idle(0);
         assertEquals(R.id.homeFragment, NavHostFragment.findNavController(currentPage(activity)).getCurrentDestination().getId());
     }
 }
