@@ -41,9 +41,9 @@ public final class DeviceStandIn {
 
     public static final String ANSWER = "remote.device.answer";
     /**
-     * The phone's video port (the "udp://host:6020" the camera screen opens).
+     * The phone's video port (the "udp://host:6020" the camera screen opens; setting remote.port.video).
      */
-    public static final int VIDEO_PORT = 6020;
+    public static final String VIDEO_PORT = "remote.port.video";
 
     private static final StateInfoData STATE = new StateInfoData();
     /**
@@ -51,6 +51,7 @@ public final class DeviceStandIn {
      */
     private static final Map<String, String> PHONE_IDS = new ConcurrentHashMap<>();
     private static long sRecordStart;
+    private static Map<String, Float> sLastMove;
     private static Disposable sVideo;
 
     private DeviceStandIn() {
@@ -118,6 +119,7 @@ public final class DeviceStandIn {
     }
 
     private static synchronized void initState() {
+        sLastMove = null;
         STATE.clear();
         STATE.setStabilizerBattery(false, 80);
         STATE.setPhoneBattery(true, 65);
@@ -189,7 +191,15 @@ public final class DeviceStandIn {
         Map<String, Float> move = event.getMoveDirection();
         if (move != null && !move.isEmpty()) {
             Timber.d("device stand-in: gimbal moves %s", move);
+            sLastMove = move;
         }
+    }
+
+    /**
+     * The axes of the last gimbal move (yaw, pitch, roll in -1..1), null before any.
+     */
+    public static synchronized Map<String, Float> lastMove() {
+        return sLastMove;
     }
 
     private static void push() {
@@ -204,6 +214,7 @@ public final class DeviceStandIn {
      */
     private static synchronized void startVideo(Application application, String ip) {
         stopVideo();
+        int port = Integer.getInteger(VIDEO_PORT, 6020);
         sVideo = Observable.create(emitter -> {
             List<byte[]> frames = ClipChunks.frames(application);
             try (DatagramSocket socket = new DatagramSocket()) {
@@ -211,7 +222,7 @@ public final class DeviceStandIn {
                 InetAddress address = InetAddress.getByName(ip);
                 for (int index = 0; !emitter.isDisposed(); index++) {
                     for (byte[] datagram : ClipChunks.datagrams(index, frames.get(index % frames.size()))) {
-                        socket.send(new DatagramPacket(datagram, datagram.length, address, VIDEO_PORT));
+                        socket.send(new DatagramPacket(datagram, datagram.length, address, port));
                     }
                     Thread.sleep(40);
                 }

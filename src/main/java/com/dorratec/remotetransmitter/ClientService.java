@@ -13,8 +13,23 @@ import com.dorratec.remotetransmitter.callback.OnScanCallback;
 import com.dorratec.remotetransmitter.callback.connection.OnClientConnectionCallback;
 import com.dorratec.remotetransmitter.callback.stateinfo.OnClientStateInfoCallback;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class ClientService extends RemoteService {
     private DeviceInfoData mServerDeviceInfo;
+    /**
+     * 注册过的回调，每次start都交给新建的连接
+     */
+    private final List<OnClientConnectionCallback> mConnectCallbacks = new CopyOnWriteArrayList<>();
+    private OnClientStateInfoCallback mStateInfoCallback;
+
+    @Override
+    public void start() {
+        super.start();
+        mConnectCallbacks.forEach(mService::addConnectCallback);
+        mService.setOnStateInfoCallback(mStateInfoCallback);
+    }
 
     /**
      * The holder class is initialized on the first getInstance call, and JVM class initialization
@@ -35,7 +50,8 @@ public class ClientService extends RemoteService {
      * @param callback 扫描回调
      */
     public void scan(int timeout, OnScanCallback callback) {
-        // Every public method here first returns early, doing nothing, when assertNull() is true.
+        // The public methods here return early, doing nothing, when assertNull() is true; the
+        // callbacks are kept for the service that start() builds.
         if (assertNull()) return;
         // Scans always use BROADCAST_SCAN_PORT with isFuzzy set to false.
         mService.scan(Constant.BROADCAST_SCAN_PORT, timeout, false, callback);
@@ -65,6 +81,7 @@ public class ClientService extends RemoteService {
      * @param callback 连接回调
      */
     public void addConnectCallback(@NonNull OnClientConnectionCallback callback) {
+        mConnectCallbacks.add(callback);
         if (assertNull()) return;
         mService.addConnectCallback(callback);
     }
@@ -75,6 +92,7 @@ public class ClientService extends RemoteService {
      * @param callback 连接回调
      */
     public void removeConnectCallback(@NonNull OnClientConnectionCallback callback) {
+        mConnectCallbacks.remove(callback);
         if (assertNull()) return;
         mService.removeConnectCallback(callback);
     }
@@ -139,6 +157,7 @@ public class ClientService extends RemoteService {
      * @param callback 回调
      */
     public void setOnStateInfoCallback(OnClientStateInfoCallback callback) {
+        mStateInfoCallback = callback;
         if (assertNull()) return;
         mService.setOnStateInfoCallback(callback);
     }

@@ -19,11 +19,9 @@ import com.dorratec.common.ContextProvider;
 import com.dorratec.remote.logic.api.ClientServiceApi;
 import com.dorratec.remote.logic.data.ConnectEvent;
 import com.dorratec.remoteprotocol.data.DeviceInfoData;
-import com.dorratec.remoteprotocol.data.StateInfoData;
 import com.dorratec.remotetransmitter.ClientService;
 import com.dorratec.remotetransmitter.Constant;
 import com.dorratec.remotetransmitter.ServerService;
-import com.dorratec.remotetransmitter.callback.stateinfo.OnClientStateInfoCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +35,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.net.DatagramSocket;
 import java.net.SocketException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -50,14 +50,16 @@ import standin.DeviceStandIn;
 public class DeviceLinkTest {
 
     private Application app;
+    private final List<ConnectUseCase> connects = new ArrayList<>();
 
     /**
-     * Scan address and ports on this machine, free ports unless a run set them (the link reads
-     * them once).
+     * Scan address, video host and ports on this machine, free ports unless a run set them (the
+     * link reads them once).
      */
     public static void onThisMachine() {
         System.setProperty("remote.scan.address", "127.0.0.1");
-        for (String port : new String[]{"remote.port.scan", "remote.port.command", "remote.port.receive"}) {
+        System.setProperty("remote.video.host", "127.0.0.1");
+        for (String port : new String[]{"remote.port.scan", "remote.port.command", "remote.port.receive", "remote.port.video"}) {
             if (System.getProperty(port) == null) {
                 try (DatagramSocket socket = new DatagramSocket(0)) {
                     System.setProperty(port, String.valueOf(socket.getLocalPort()));
@@ -83,6 +85,7 @@ public class DeviceLinkTest {
 
     @After
     public void tearDown() {
+        connects.forEach(ConnectUseCase::onCleared);
         DeviceStandIn.stop();
         ClientService.getInstance().stop();
     }
@@ -128,6 +131,7 @@ public class DeviceLinkTest {
     private ConnectUseCase connect(String answer) throws InterruptedException {
         System.setProperty(DeviceStandIn.ANSWER, answer);
         ConnectUseCase connect = new ConnectUseCase();
+        connects.add(connect);
         connect.connect(device());
         waitFor(() -> connect.getConnectEventLiveData().getValue() != ConnectEvent.CONNECTING, 12000);
         return connect;
@@ -191,18 +195,9 @@ public class DeviceLinkTest {
         waitFor(() -> zoom.get() != null, 3000);
         assertEquals(2.5f, zoom.get(), 0f);
 
-        AtomicReference<StateInfoData> pushed = new AtomicReference<>();
-        ClientService.getInstance().setOnStateInfoCallback(new OnClientStateInfoCallback() {
-            @Override
-            public void onReceiveReply(StateInfoData data) {
-            }
-
-            @Override
-            public void onReceiveNotify(StateInfoData data) {
-                pushed.set(data);
-            }
-        });
+        CaptureUseCase capture = new CaptureUseCase(true);
         ClientServiceApi.getInstance().capture();
-        waitFor(() -> pushed.get() != null && "Captureing".equals(pushed.get().getPhoneCaptureState()), 3000);
+        waitFor(capture::isRecoding, 3000);
+        capture.onCleared();
     }
 }
