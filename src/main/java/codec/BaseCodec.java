@@ -183,6 +183,13 @@ public abstract class BaseCodec<T extends BaseCodec<T, X>, X extends BaseListene
             return self();
         }
 
+        // In async mode the codec calls back on its own thread as soon as it starts (the first
+        // input buffer, the output format of a configured csd), so it is RUNNING before it starts
+        // and those callbacks pass isWaitingState.
+        if (async) {
+            state = STATE_RUNNING;
+        }
+
         try {
             codec.start();
         } catch (Exception e) {
@@ -194,11 +201,9 @@ public abstract class BaseCodec<T extends BaseCodec<T, X>, X extends BaseListene
             return self();
         }
 
-        state = STATE_STARTED;
-
-        // In sync mode the state stays STARTED until OutputLoop runs and sets RUNNING. In async
-        // mode it is RUNNING at once, so the callbacks pass isWaitingState.
+        // In sync mode the state stays STARTED until OutputLoop runs and sets RUNNING.
         if (!async) {
+            state = STATE_STARTED;
             signalTask = new OutputLoop();
 
             // Dispose the earlier loop subscription before replacing it.
@@ -210,8 +215,6 @@ public abstract class BaseCodec<T extends BaseCodec<T, X>, X extends BaseListene
                     .doOnNext(new RunnableConsumer())
                     .subscribeOn(Schedulers.io())
                     .subscribe();
-        } else {
-            state = STATE_RUNNING;
         }
 
         return self();
