@@ -181,7 +181,9 @@ public class FpvUseCaseTest {
     }
 
     /**
-     * Recording the open stream starts the recorder on the received frames.
+     * Recording the open stream starts the recorder on the received frames: the encoder's format
+     * reaches the muxer, which starts on the output file. (Under Robolectric no frame passes the
+     * encoder's GL input surface, so no samples follow.)
      */
     @Test
     public void startsRecording() throws Exception {
@@ -190,6 +192,8 @@ public class FpvUseCaseTest {
         File file = new File(activity.getCacheDir(), "fpv.mp4");
         useCase.startRecordingToFile(file.getPath(), VideoProtocol.H264);
         assertEquals(SaveFpvState.SAVE_FPV_STATE_OPEN, useCase.getSaveState());
-        assertEquals(MediaRecorder.STATUS_READY_START, MediaRecorder.Holder.getInstance().getStatus());
+        idleUntil(() -> MediaRecorder.Holder.getInstance().isRecording(), 2_000);
+        assertEquals(MediaRecorder.STATUS_RECORDING, MediaRecorder.Holder.getInstance().getStatus());
+        assertTrue(file.exists());
     }
 }
