@@ -14,6 +14,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -79,9 +81,10 @@ public class AppServer {
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         addProduct("Remote gimbal", "gimbal", "1.0.0", "1.1.0");
         addProduct("Remote camera", "camera", "2.0.3");
+        // The pages start as the ones the app ships with, so a fresh install sees no change.
         for (String doc : TERMS_DOCS) {
             for (String lang : TERMS_LANGS) {
-                setTermsPage(doc, lang, "<html><body><h1>" + doc + "</h1><p>" + lang + "</p></body></html>");
+                setTermsPage(doc, lang, new String(Files.readAllBytes(Paths.get("src/main/assets", "remote_" + lang + "_" + doc + ".html")), StandardCharsets.UTF_8));
             }
         }
     }
