@@ -174,6 +174,8 @@ public class FeedbackRepositoryImpl implements FeedbackRepository {
                 // signed-in user.
                 userInfoLocalDataSource.insert(data);
                 if (data.getId() == SessionManager.getInstance().getUserInfo().getId()) {
+                    // The profile reply carries no token; the signed-in user keeps the session's.
+                    AccountManager.fillDefaults(data);
                     // The saved account and the session are updated together on the main thread.
                     FeedbackRepositoryImpl.this.appExecutors.mainThread().execute(() -> {
                         SessionManager sessionManager = SessionManager.getInstance();
