@@ -323,6 +323,12 @@ public class AppServer {
         if (p.getOrDefault("content", "").trim().isEmpty()) {
             return error(10504, "content is empty");
         }
+        String today = now().substring(0, 10);
+        long sentToday = feedbacks.stream().filter(f -> String.valueOf(f.get("userId")).equals(p.get("userId"))
+                && String.valueOf(f.get("createAt")).startsWith(today)).count();
+        if (sentToday >= 5) {
+            return error(10501, "at most 5 feedbacks a day");
+        }
         Map<String, Object> feedback = new LinkedHashMap<>();
         feedback.put("id", nextFeedbackId++);
         feedback.put("userId", p.get("userId"));
