@@ -19,11 +19,9 @@ import com.dorratec.common.ContextProvider;
 import com.dorratec.remote.logic.api.ClientServiceApi;
 import com.dorratec.remote.logic.data.ConnectEvent;
 import com.dorratec.remoteprotocol.data.DeviceInfoData;
-import com.dorratec.remoteprotocol.data.StateInfoData;
 import com.dorratec.remotetransmitter.ClientService;
 import com.dorratec.remotetransmitter.Constant;
 import com.dorratec.remotetransmitter.ServerService;
-import com.dorratec.remotetransmitter.callback.stateinfo.OnClientStateInfoCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +33,10 @@ import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.net.DatagramSocket;
+import java.net.SocketException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -48,10 +50,29 @@ import standin.DeviceStandIn;
 public class DeviceLinkTest {
 
     private Application app;
+    private final List<ConnectUseCase> connects = new ArrayList<>();
+
+    /**
+     * Scan address, video host and ports on this machine, free ports unless a run set them (the
+     * link reads them once).
+     */
+    public static void onThisMachine() {
+        System.setProperty("remote.scan.address", "127.0.0.1");
+        System.setProperty("remote.video.host", "127.0.0.1");
+        for (String port : new String[]{"remote.port.scan", "remote.port.command", "remote.port.receive", "remote.port.video"}) {
+            if (System.getProperty(port) == null) {
+                try (DatagramSocket socket = new DatagramSocket(0)) {
+                    System.setProperty(port, String.valueOf(socket.getLocalPort()));
+                } catch (SocketException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+    }
 
     @Before
     public void setUp() {
-        System.setProperty("remote.scan.address", "127.0.0.1");
+        onThisMachine();
         System.setProperty(DeviceStandIn.ANSWER, "agree");
         app = RuntimeEnvironment.getApplication();
         ContextProvider.init(app);
@@ -64,6 +85,7 @@ public class DeviceLinkTest {
 
     @After
     public void tearDown() {
+        connects.forEach(ConnectUseCase::onCleared);
         DeviceStandIn.stop();
         ClientService.getInstance().stop();
     }
@@ -109,6 +131,7 @@ public class DeviceLinkTest {
     private ConnectUseCase connect(String answer) throws InterruptedException {
         System.setProperty(DeviceStandIn.ANSWER, answer);
         ConnectUseCase connect = new ConnectUseCase();
+        connects.add(connect);
         connect.connect(device());
         waitFor(() -> connect.getConnectEventLiveData().getValue() != ConnectEvent.CONNECTING, 12000);
         return connect;
@@ -172,19 +195,9 @@ public class DeviceLinkTest {
         waitFor(() -> zoom.get() != null, 3000);
         assertEquals(2.5f, zoom.get(), 0f);
 
-        AtomicReference<StateInfoData> pushed = new AtomicReference<>();
-        ClientService.getInstance().setOnStateInfoCallback(new OnClientStateInfoCallback() {
-            @Override
-            public void onReceiveReply(StateInfoData data) {
-            }
-
-            @Override
-            public void onReceiveNotify(StateInfoData data) {
-                pushed.set(data);
-            }
-        });
+        CaptureUseCase capture = new CaptureUseCase(true);
         ClientServiceApi.getInstance().capture();
-        waitFor(() -> pushed.get() != null, 3000);
-        assertEquals("Captureing", pushed.get().getPhoneCaptureState());
+        waitFor(capture::isRecoding, 3000);
+        capture.onCleared();
     }
 }
