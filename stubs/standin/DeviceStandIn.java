@@ -1,6 +1,8 @@
 package standin;
 
 import android.app.Application;
+import android.content.ContentResolver;
+import android.provider.Settings;
 import android.util.Size;
 
 import com.dorratec.remoteprotocol.data.ConnectData;
@@ -31,7 +33,7 @@ import timber.log.Timber;
 /**
  * Stand-in for the device (not part of the app): the camera phone on its gimbal that this app
  * remote-controls over Wi-Fi. It runs the tree's own server side (ServerService with RemoteServer)
- * on this machine: it broadcasts its device info to the scan address (setting remote.scan.address),
+ * on this machine: it broadcasts its device info (name NAME, id ID) to the scan address (setting remote.scan.address),
  * answers a connect as the setting remote.device.answer says (agree, the default; reject; or
  * ignore, which never answers), answers heartbeats, state reads and writes and events, pushes its
  * state when it changes, and streams a video clip (ClipChunks) to the phone's video port while a
@@ -40,6 +42,11 @@ import timber.log.Timber;
 public final class DeviceStandIn {
 
     public static final String ANSWER = "remote.device.answer";
+    /**
+     * The device's own name and id (a real device is another phone than this one).
+     */
+    public static final String NAME = "Gimbal camera";
+    public static final String ID = "d3v1ce0000000001";
     /**
      * The phone's video port (the "udp://host:6020" the camera screen opens; setting remote.port.video).
      */
@@ -109,8 +116,17 @@ public final class DeviceStandIn {
             server.replyMessage(receiveData);
             push();
         });
+        // The broadcast reads this phone's name and id from the Settings, which the device shares
+        // with the app here (one process): they are the device's own while it reads them.
+        ContentResolver resolver = application.getContentResolver();
+        String phoneName = Settings.Global.getString(resolver, Settings.Global.DEVICE_NAME);
+        String phoneId = Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID);
+        Settings.Global.putString(resolver, Settings.Global.DEVICE_NAME, NAME);
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, ID);
         server.broadcast(Integer.MAX_VALUE, new OnBroadcastCallback() {
         });
+        Settings.Global.putString(resolver, Settings.Global.DEVICE_NAME, phoneName);
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, phoneId);
     }
 
     public static synchronized void stop() {

@@ -93,7 +93,7 @@ public class ConnectScreenTest {
         View root = controller.get().getWindow().getDecorView();
         waitFor(() -> findPop(root) != null, 8000);
         ConnectPopView pop = findPop(root);
-        assertEquals("Camera phone", pop.nameText.getText().toString());
+        assertEquals(DeviceStandIn.NAME, pop.nameText.getText().toString());
         pop.performClick();
         return pop;
     }

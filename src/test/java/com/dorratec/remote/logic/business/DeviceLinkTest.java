@@ -91,7 +91,7 @@ public class DeviceLinkTest {
     }
 
     /**
-     * The phone on a Wi-Fi network at 127.0.0.1, named as the stand-in device (both run here).
+     * The phone on a Wi-Fi network at 127.0.0.1, with a name and an id.
      */
     public static void onWifi(Application app) {
         ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
@@ -104,7 +104,7 @@ public class DeviceLinkTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         shadowOf(manager).setNetworkCapabilities(network, capabilities);
         shadowOf(manager).setLinkProperties(network, properties);
-        Settings.Global.putString(app.getContentResolver(), Settings.Global.DEVICE_NAME, "Camera phone");
+        Settings.Global.putString(app.getContentResolver(), Settings.Global.DEVICE_NAME, "Phone");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a17e0c0ffee0001");
     }
 
@@ -122,7 +122,7 @@ public class DeviceLinkTest {
 
     static DeviceInfoData device() {
         DeviceInfoData device = new DeviceInfoData();
-        device.setDeviceId("5a17e0c0ffee0001");
+        device.setDeviceId(DeviceStandIn.ID);
         device.setLocalIp("127.0.0.1");
         device.setLocalRecPort(Constant.CLIENT_MESSAGE_SEND_PORT);
         return device;
@@ -143,7 +143,7 @@ public class DeviceLinkTest {
         scan.startScan();
         waitFor(scan::hasDevice, 8000);
         DeviceInfoData found = scan.getDeviceInfoDataList().get(0);
-        assertEquals("Camera phone", found.getDeviceName());
+        assertEquals(DeviceStandIn.NAME, found.getDeviceName());
         assertEquals("127.0.0.1", found.getIp());
         assertEquals(Constant.CLIENT_MESSAGE_SEND_PORT, found.getLocalRecPort());
         scan.stopScan();
