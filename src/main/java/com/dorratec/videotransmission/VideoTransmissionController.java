@@ -146,6 +146,9 @@ public class VideoTransmissionController<E extends RenderTextureView> {
             player.setSurface(surface);
         }
         if (renderDisabled) return;
+        // The completion listener goes to the player's controller, which prepare2 creates, so it
+        // is set after prepare2.
+        player.prepare2(view, params);
         player.setCompletionListener(new PairCallback() {
             @Override
             public void onValuesChanged(int width, int height) {
@@ -158,8 +161,6 @@ public class VideoTransmissionController<E extends RenderTextureView> {
             }
 
         });
-
-        player.prepare2(view, params);
     }
 
 

@@ -2,6 +2,7 @@ package com.dorratec.videotransmission;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,6 +160,8 @@ public class FpvUseCaseTest {
         assertEquals(FpvEvent.OPEN, useCase.getFpvEvent().getValue());
         assertEquals(VideoTransmissionState.VT_STATE_OPEN, useCase.getVideoState());
         assertNotEquals(0, useCase.getResolution().x);
+        // the preview is scaled to the video: the display size the camera screen lays out by
+        assertNotNull(useCase.getVideoSize().getValue());
         byte[] ack = new byte[2048];
         DatagramPacket packet = new DatagramPacket(ack, ack.length);
         device.receive(packet);
