@@ -153,6 +153,16 @@ public class AppServer {
         return new ArrayList<>(feedbacks);
     }
 
+    /** A feedback as the app sends it, with a title and content; returns its id. */
+    public synchronized int addFeedback(String type, String title) {
+        Map<String, String> form = new HashMap<>();
+        form.put("type", type);
+        form.put("title", title);
+        form.put("content", title);
+        addFeedback(form);
+        return nextFeedbackId - 1;
+    }
+
     /** The service team's side: moves a feedback to a deal status (1 to confirm, 2 waiting, 3 in progress, 4 closed). */
     public synchronized void setDealStatus(int feedbackId, int dealStatus) {
         Map<String, Object> feedback = findFeedback(feedbackId);
