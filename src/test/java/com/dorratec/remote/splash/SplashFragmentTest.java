@@ -1,6 +1,7 @@
 package com.dorratec.remote.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.dorratec.remote.Waits.currentPage;
@@ -85,5 +86,16 @@ public class SplashFragmentTest {
         splash.binding.adSkipText.performClick();
         Waits.idle(0);
         assertEquals(R.id.homeFragment, NavHostFragment.findNavController(currentPage(activity)).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void decliningTheConsentLeavesTheApp() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Waits.idle(0);
+        AgreePrivateDialog agree = (AgreePrivateDialog) currentPage(activity).getChildFragmentManager().findFragmentByTag(AgreePrivateDialog.TAG);
+
+        agree.binding.tvCancel.performClick();
+        assertTrue(activity.isFinishing());
+        assertFalse(SettingRepository.getInstance().getAgreePrivatePlayed());
     }
 }
