@@ -12,6 +12,7 @@ import com.dorratec.accountcore.data.PrivateGetCodeStatus;
 import com.dorratec.accountcore.thirdlogin.ThirdPlatform;
 import com.dorratec.accountcoreui.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,12 @@ public class AccountSettingsViewModelTest {
     @Before
     public void setUp() throws Exception {
         server = AccountTestSupport.startServer();
+    }
+
+    /** Other tests of the suite start signed out. */
+    @After
+    public void signOut() {
+        SessionManager.getInstance().setSession(null);
     }
 
     private void open() {

@@ -13,6 +13,7 @@ import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.accountcore.thirdlogin.ThirdPlatform;
 import com.dorratec.accountcoreui.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,12 @@ public class AccountViewModelTest {
         vm = new AccountViewModel();
         record(vm.getCodeEnabled);
         record(vm.submitEnabled);
+    }
+
+    /** Other tests of the suite start signed out. */
+    @After
+    public void signOut() {
+        SessionManager.getInstance().setSession(null);
     }
 
     /** Get-code step of a flow: captcha, code sent; gives the code the phone received. */

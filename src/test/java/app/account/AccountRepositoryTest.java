@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,12 @@ public class AccountRepositoryTest {
     @Before
     public void setUp() throws Exception {
         AccountTestSupport.startServer();
+    }
+
+    /** Other tests of the suite start signed out. */
+    @After
+    public void signOut() {
+        SessionManager.getInstance().setSession(null);
     }
 
     @Test

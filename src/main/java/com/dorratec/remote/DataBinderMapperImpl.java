@@ -54,6 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.base_load_more_view, app.binding.BaseLoadMoreViewBindingImpl::new);
         // shell: end
         // account: begin
+        LAYOUTS.put(R.layout.base_status_view, account.binding.BaseStatusViewBindingImpl::new);
         // account: end
         // transport: begin
         LAYOUTS.put(R.layout.connect_fragment, app.binding.ConnectFragmentBindingImpl::new);
