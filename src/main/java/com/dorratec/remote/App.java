@@ -7,7 +7,11 @@ import androidx.core.view.WindowCompat;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.dorratec.common.ContextProvider;
+import com.dorratec.common.resource.ResourceManagers;
+import com.dorratec.component.util.SkinResources;
 import com.dorratec.remote.util.ApplicationObserver;
+import com.dorratec.remotetransmitter.ClientService;
+import com.dorratec.remotetransmitter.Constant;
 import com.dorratec.sdk.oss.OssManager;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -26,6 +30,10 @@ public class App extends Application {
         super.onCreate();
         ContextProvider.init(this);
         Timber.plant(new Timber.DebugTree());
+        SkinResources.initSkin(this);
+        SkinResources.initText(this, ResourceManagers.getDir().getPath(), "en", null);
+        ClientService.getInstance().init(this, Constant.RemoteMode.CLIENT);
+        ClientService.getInstance().start();
         registerActivityLifecycleCallbacks(new ActivityBinder(new ActivityAppBinder()));
         registerActivityLifecycleCallbacks(PopUiData.getInstance());
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new ApplicationObserver());
