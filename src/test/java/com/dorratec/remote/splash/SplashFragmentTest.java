@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.dorratec.common.util.FastClickUtil;
 import com.dorratec.remote.MainActivity;
 import com.dorratec.remote.R;
 import com.dorratec.remote.Waits;
@@ -46,11 +47,15 @@ public class SplashFragmentTest {
     @Test
     public void firstRunAsksConsentThenGuidesThenOpensHome() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the debounce's last click is static and may come from an earlier test's clock
+        FastClickUtil.updateLastClickTime(-10000);
+        Waits.idle(0);
         SplashFragment splash = (SplashFragment) currentPage(activity);
         AgreePrivateDialog agree = (AgreePrivateDialog) splash.getChildFragmentManager().findFragmentByTag(AgreePrivateDialog.TAG);
         assertNotNull(agree);
 
+        agree.binding.svContent.scrollTo(0, agree.binding.svContent.getChildAt(0).getHeight());
+        assertTrue(agree.binding.tvAgree.isEnabled());
         agree.binding.tvAgree.performClick();
         ShadowActivity shadow = shadowOf(activity);
         for (int requestCode : new int[]{AgreePrivateDialog.REQUEST_USER_AGREEMENT, AgreePrivateDialog.REQUEST_PRIVACY_POLICY}) {
@@ -90,6 +95,7 @@ public class SplashFragmentTest {
 
     @Test
     public void decliningTheConsentLeavesTheApp() {
+        FastClickUtil.updateLastClickTime(-10000);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Waits.idle(0);
         AgreePrivateDialog agree = (AgreePrivateDialog) currentPage(activity).getChildFragmentManager().findFragmentByTag(AgreePrivateDialog.TAG);
