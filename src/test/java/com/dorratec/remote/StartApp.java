@@ -6,12 +6,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.SurfaceTexture;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.os.Looper;
 import android.view.View;
+import android.view.TextureView;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dorratec.remote.logic.business.DeviceLinkTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -30,10 +40,13 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import standin.AccountServer;
 import standin.AppServer;
+import standin.DeviceStandIn;
 
 /**
  * The start: runs the app in its host, Robolectric, with the stand-ins up on this machine. It launches the
@@ -48,11 +61,16 @@ import standin.AppServer;
 public class StartApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int steps;
+    private final Set<View> composed = new HashSet<>();
+    private int toasts;
 
     @Test
     public void start() throws Exception {
         AppServer appServer = AppServer.start();
         AccountServer accountServer = AccountServer.start();
+        DeviceLinkTest.onWifi(RuntimeEnvironment.getApplication());
+        hostDecoder(MediaFormat.MIMETYPE_VIDEO_AVC);
+        DeviceStandIn.start(RuntimeEnvironment.getApplication());
         try {
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -69,9 +87,59 @@ public class StartApp {
             show("guide");
             tap("Skip");
             show("home");
+            tap("Connect camera");
+            show("scan");
+            waitFor(Duration.ofSeconds(3));
+            show("found");
+            tap("Gimbal camera");
+            show("connecting");
+            waitFor(Duration.ofSeconds(3));
+            show("camera");
+            tap("Pinch the preview or slide the bar to zoom; tap the preview to focus");
+            tapId("ib_camera_photo");
+            waitFor(Duration.ofSeconds(2));
+            show("recording");
+            tapId("ib_camera_photo");
+            waitFor(Duration.ofSeconds(1));
+            tapId("ib_camera_flip");
+            waitFor(Duration.ofSeconds(1));
+            show("lens");
+            tapId("ib_camera_home");
+            show("closed");
         } finally {
+            DeviceStandIn.stop();
             accountServer.stop();
             appServer.stop();
+        }
+    }
+
+    /** The phone's hardware decoder, which the host lacks. */
+    private static void hostDecoder(String mime) {
+        MediaFormat format = new MediaFormat();
+        format.setString(MediaFormat.KEY_MIME, mime);
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder()
+                .setName("c2.host." + mime.replace('/', '.') + ".decoder")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(format)
+                        .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0])
+                        .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible})
+                        .build())
+                .build());
+    }
+
+    /** Gives each shown TextureView its surface, as the phone's compositor does and the host doesn't. */
+    private void compose(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextureView && ((TextureView) view).getSurfaceTextureListener() != null && composed.add(view)) {
+            ((TextureView) view).getSurfaceTextureListener()
+                    .onSurfaceTextureAvailable(new SurfaceTexture(0), view.getWidth(), view.getHeight());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                compose(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 
@@ -93,6 +161,7 @@ public class StartApp {
     private void settle() throws ClassNotFoundException {
         for (boolean changed = true; changed; ) {
             shadowOf(Looper.getMainLooper()).idle();
+            windows().forEach(this::compose);
             changed = false;
             ActivityController<? extends Activity> top = stack.peek();
             if (top == null) {
@@ -119,10 +188,13 @@ public class StartApp {
         }
     }
 
-    /** Waits on the app's clock, as a user waits. */
-    private void waitFor(Duration duration) throws ClassNotFoundException {
-        shadowOf(Looper.getMainLooper()).idleFor(duration);
-        settle();
+    /** Waits as a user waits: the app's clock and the network's (the stand-ins run on real threads) go on together. */
+    private void waitFor(Duration duration) throws Exception {
+        for (long waited = 0; waited < duration.toMillis(); waited += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            settle();
+        }
     }
 
     /** Taps the shown view whose text is the given one, in the top window. */
@@ -138,6 +210,22 @@ public class StartApp {
             }
         }
         throw new AssertionError("nothing shows \"" + text + "\"");
+    }
+
+    /** Taps the shown view of the given id name, in the top window that has it. */
+    private void tapId(String name) throws ClassNotFoundException {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = roots.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                System.out.println("-- tap @id/" + name);
+                view.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows @id/" + name);
     }
 
     /** Scrolls each scrolling view of the top window to its end, as a user reads down a page. */
@@ -211,12 +299,30 @@ public class StartApp {
             root.draw(canvas);
             canvas.restore();
         }
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().subList(toasts, shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size())) {
+            View text = toast.getView();
+            System.out.println("   toast: " + (text == null ? ShadowToast.getTextOfLatestToast() : visibleText(text)));
+        }
+        toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
         File out = new File("target/start/" + step + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("   saved " + out.getPath());
+    }
+
+    private static String visibleText(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder text = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(visibleText(((ViewGroup) view).getChildAt(i))).append(' ');
+            }
+        }
+        return text.toString().trim();
     }
 
     private static void print(View view) {
@@ -227,6 +333,8 @@ public class StartApp {
             System.out.println("   " + (view.isClickable() ? "[" + ((TextView) view).getText() + "]" : ((TextView) view).getText()));
         } else if (view instanceof ImageView && view.getContentDescription() != null) {
             System.out.println("   image: " + view.getContentDescription());
+        } else if (view instanceof ImageView && view.isClickable() && view.getId() != View.NO_ID) {
+            System.out.println("   [image @id/" + view.getResources().getResourceEntryName(view.getId()) + "]");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
