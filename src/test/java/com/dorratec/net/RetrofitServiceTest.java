@@ -32,6 +32,8 @@ public class RetrofitServiceTest {
 
     private HttpServer api;
     private HttpServer account;
+    private final String apiHost = System.getProperty(NetConfiguration.API_HOST_SETTING);
+    private final String accountHost = System.getProperty(NetConfiguration.ACCOUNT_HOST_SETTING);
 
     /** Answers with errmsg = the path and query it was asked for, errcode = the "code" query, HTTP 500 for "fail". */
     private static HttpServer echoServer() throws Exception {
@@ -52,8 +54,17 @@ public class RetrofitServiceTest {
     public void stop() {
         api.stop(0);
         account.stop(0);
-        System.clearProperty(NetConfiguration.API_HOST_SETTING);
-        System.clearProperty(NetConfiguration.ACCOUNT_HOST_SETTING);
+        restore(NetConfiguration.API_HOST_SETTING, apiHost);
+        restore(NetConfiguration.ACCOUNT_HOST_SETTING, accountHost);
+    }
+
+    /** Puts back the setting that the stand-ins of other tests in this JVM gave. */
+    private static void restore(String setting, String value) {
+        if (value == null) {
+            System.clearProperty(setting);
+        } else {
+            System.setProperty(setting, value);
+        }
     }
 
     @Test
