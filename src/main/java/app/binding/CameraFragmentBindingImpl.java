@@ -48,7 +48,7 @@ import app.camera.control.DeviceInfoUseCase;
 import app.camera.control.PeriodicStatusUseCase;
 import app.camera.control.GuideViewModel;
 import app.camera.control.StabilizerUseCase;
-import app.camera.control.ZoomUseCase;
+import com.dorratec.remote.logic.business.ZoomUseCase;
 import app.click.DebouncedClickListener;
 import app.listener.ClickListenerAdapter;
 import app.listener.ViewCallbackBinder;
@@ -886,7 +886,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
             if ((dirtyFlags & 0xc20001041L) != 0L) {
                 ZoomUseCase zoomUseCase = viewModel != null ? viewModel.zoomModel : null;
                 if ((dirtyFlags & 0xc00000001L) != 0L) {
-                    LiveData<Range<Float>> rangeLiveData = zoomUseCase != null ? zoomUseCase.getZoomPercentProgressRange() : null;
+                    LiveData<Range<Float>> rangeLiveData = zoomUseCase != null ? zoomUseCase.getZoomPercentProgressRangeLiveData() : null;
                     updateLiveDataRegistration(0, rangeLiveData);
                     zoomPercentProgressRange = rangeLiveData != null ? rangeLiveData.getValue() : null;
                 } else {
@@ -907,9 +907,9 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
                     LiveData<float[]> pointPercentProgressLiveData;
                     LiveData<Float> zoomLiveData;
                     if (zoomUseCase != null) {
-                        totalZoomRangeArrayLiveData = zoomUseCase.getTotalZoomRangeArray();
-                        pointPercentProgressLiveData = zoomUseCase.getZoomPointPercentProgressArray();
-                        zoomLiveData = zoomUseCase.getZoomValue();
+                        totalZoomRangeArrayLiveData = zoomUseCase.getTotalZoomRangeArrayLiveData();
+                        pointPercentProgressLiveData = zoomUseCase.getZoomPointPercentProgressArrayLiveData();
+                        zoomLiveData = zoomUseCase.getZoomLiveData();
                     } else {
                         pointPercentProgressLiveData = null;
                         totalZoomRangeArrayLiveData = null;
@@ -924,7 +924,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
                     // A null zoom value reads as 0f for the progress. getZoomStringFromFloat still
                     // receives the boxed value, which may be null.
                     float zoom = ViewDataBinding.safeUnbox(zoomValue);
-                    zoomProgress = ViewDataBinding.safeUnbox(zoomUseCase != null ? zoomUseCase.getZoomProgress(zoom, totalZoomRangeArray, zoomPointPercentProgressArray) : null);
+                    zoomProgress = ViewDataBinding.safeUnbox(zoomUseCase != null ? zoomUseCase.zoomToProgress(zoom, totalZoomRangeArray, zoomPointPercentProgressArray) : null);
                     // The progress text and the zoom string depend only on the zoom value (bit
                     // 29), not on the range arrays.
                     long zoomTextFlags = dirtyFlags & 0xc20000000L;

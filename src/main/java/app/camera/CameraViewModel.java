@@ -22,7 +22,6 @@ import app.camera.control.GuideViewModel;
 import app.camera.control.PeriodicStatusUseCase;
 import app.camera.control.StabilizerUseCase;
 import app.camera.control.VideoStateViewModel;
-import app.camera.control.ZoomUseCase;
 import app.livedata.LiveDataCombiner;
 import app.livedata.LiveDataSetter;
 import app.livedata.LiveDataTransforms;
@@ -31,6 +30,7 @@ import app.parse.BooleanUtils;
 
 import com.dorratec.common.util.TimerTaskUtil;
 import com.dorratec.remote.camera.CameraResources;
+import com.dorratec.remote.logic.business.ZoomUseCase;
 import com.dorratec.remote.logic.data.CaptureFollowMode;
 import com.dorratec.remote.logic.data.CaptureMode;
 import com.dorratec.remote.logic.data.Lens;
@@ -136,7 +136,7 @@ public class CameraViewModel extends AndroidViewModel {
         // The sources listed are what triggers recomputation. If a supplier starts reading a new
         // input, add that input's LiveData here too.
         autoExposure = LiveDataCombiner.combineSupplied(false, this::isZoomAllowed, cameraConnectedLive, keysMatchLive, stabilizerLive, stateLive, modeLive, zoomAvailable);
-        captureEnabledFlag = LiveDataCombiner.combineSupplied(false, this::isProgressAllowed, cameraConnectedLive, stateLive, modeLive, zoomModel.zoomSupported, zoomModel.zoomFlowLive, modeModel.deviceInfo);
+        captureEnabledFlag = LiveDataCombiner.combineSupplied(false, this::isProgressAllowed, cameraConnectedLive, stateLive, modeLive, zoomModel.getAvailableZoomRangeLiveData(), zoomModel.getZoomLiveData(), modeModel.deviceInfo);
         // These two flags split by camera kind: one checks isNotStacam, the other isStacam, and
         // both also require captureEnabledFlag.
         modeEnabled = LiveDataCombiner.and(false, cameraModel::isNotStacam, captureEnabledFlag);
@@ -238,7 +238,7 @@ public class CameraViewModel extends AndroidViewModel {
     public void updateZooming(boolean zooming) {
         LiveDataSetter.setValueIfChanged(zoomingLive, zooming);
         // The zoom use case receives the inverse of the zooming state.
-        zoomModel.setSyncEnabled(!zooming);
+        zoomModel.setReceiveZoom(!zooming);
         startCountdown();
     }
 
@@ -329,8 +329,8 @@ public class CameraViewModel extends AndroidViewModel {
     public final boolean isProgressAllowed() {
         boolean operation = cameraModel.isConnected();
         boolean canRecord = lensModel.canRecord(cameraModel.isStacam());
-        boolean isProgressVisible = zoomModel.isZoomFlowEnabled();
-        boolean zoomScaleAllowed = zoomModel.isZoomSupported();
+        boolean isProgressVisible = zoomModel.hasZoomValue();
+        boolean zoomScaleAllowed = zoomModel.hasZoomRange();
         String device = (String) modeModel.getDeviceInfo().getValue();
         boolean notStacam = cameraModel.isNotStacam();
         boolean rear = TextUtils.equals(device, "Back");

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.util.Range;
 
 import com.dorratec.remote.logic.StateInfoDataObservable;
+import com.dorratec.remote.logic.business.ZoomUseCase;
 import com.dorratec.remoteprotocol.data.StateInfoData;
 
 import org.junit.After;
@@ -44,15 +45,15 @@ public class CameraRulesTest {
         state.setCameraCurrentZoom(2f);
         push(state);
 
-        assertArrayEquals(new float[]{0.5f, 1f, 10f}, zoom.getTotalZoomRangeArray().getValue(), 0f);
-        assertArrayEquals(new float[]{0f, 0.2f, 1f}, zoom.getZoomPointPercentProgressArray().getValue(), 0f);
-        assertEquals(new Range<>(0.5f, 10f), zoom.getZoomRange().getValue());
-        assertEquals(2f, zoom.getZoomValue().getValue(), 0f);
+        assertArrayEquals(new float[]{0.5f, 1f, 10f}, zoom.getTotalZoomRangeArrayLiveData().getValue(), 0f);
+        assertArrayEquals(new float[]{0f, 0.2f, 1f}, zoom.getZoomPointPercentProgressArrayLiveData().getValue(), 0f);
+        assertEquals(new Range<>(0.5f, 10f), zoom.getAvailableZoomRangeLiveData().getValue());
+        assertEquals(2f, zoom.getZoomLiveData().getValue(), 0f);
 
         zoom.setZoomProgress(200);
-        assertEquals(1f, zoom.getZoomValue().getValue(), 0.001f);
+        assertEquals(1f, zoom.getZoomLiveData().getValue(), 0.001f);
         zoom.setZoomProgress(5000);
-        assertEquals(10f, zoom.getZoomValue().getValue(), 0f);
+        assertEquals(10f, zoom.getZoomLiveData().getValue(), 0f);
     }
 
     @Test
@@ -60,12 +61,12 @@ public class CameraRulesTest {
         StateInfoData state = new StateInfoData();
         state.setAvailableCameraZoomRange(1f, 5f);
         state.setCameraCurrentZoom(3f);
-        zoom.setSyncEnabled(false);
+        zoom.setReceiveZoom(false);
         push(state);
-        assertEquals(0f, zoom.getZoomValue().getValue(), 0f);
-        zoom.setSyncEnabled(true);
+        assertEquals(0f, zoom.getZoomLiveData().getValue(), 0f);
+        zoom.setReceiveZoom(true);
         push(state);
-        assertEquals(3f, zoom.getZoomValue().getValue(), 0f);
+        assertEquals(3f, zoom.getZoomLiveData().getValue(), 0f);
     }
 
     @Test

@@ -42,7 +42,7 @@ public class WTDialog extends BaseBindingDialog {
     }
 
     private void observeData() {
-        viewModel.zoomModel.getZoomRange().observe(getViewLifecycleOwner(), range -> {
+        viewModel.zoomModel.getAvailableZoomRangeLiveData().observe(getViewLifecycleOwner(), range -> {
             Float lower = range.getLower();
             Float upper = range.getUpper();
             // One tick per step, both ends included. A zoom range of 1 to 2 with step 0.1 gives 10
@@ -50,12 +50,12 @@ public class WTDialog extends BaseBindingDialog {
             int count = (int) ((upper - lower) / step) + 1;
             binding.ruleView.setValueCount(count);
         });
-        viewModel.zoomModel.getZoomValue().observe(getViewLifecycleOwner(), value -> {
+        viewModel.zoomModel.getZoomLiveData().observe(getViewLifecycleOwner(), value -> {
             // Incoming zoom values are ignored while dragging so they cannot move the ruler under
             // the finger.
             if (binding.ruleView.isDragging()) return;
             Logger2.debug("zoom, value: %s", value);
-            Range<Float> range = viewModel.zoomModel.getZoomRange().getValue();
+            Range<Float> range = viewModel.zoomModel.getAvailableZoomRangeLiveData().getValue();
             if (range != null) {
                 Float lower = range.getLower();
                 // Maps the zoom value to a tick index. A value of 1.5 with lower 1 gives round(5)
@@ -90,7 +90,7 @@ public class WTDialog extends BaseBindingDialog {
                 Logger2.log("zoom,开始滑动变焦进度条");
                 viewModel.setProgressZooming(true);
                 // Sync is off for the whole drag and turned back on in onDragEnd.
-                viewModel.zoomModel.setSyncEnabled(false);
+                viewModel.zoomModel.setReceiveZoom(false);
             }
 
             @Override
@@ -109,7 +109,7 @@ public class WTDialog extends BaseBindingDialog {
             public void onDragEnd() {
                 Logger2.log("zoom,停止滑动变焦进度条");
                 viewModel.setProgressZooming(false);
-                viewModel.zoomModel.setSyncEnabled(true);
+                viewModel.zoomModel.setReceiveZoom(true);
             }
         });
     }
