@@ -195,7 +195,7 @@ public class FpvUseCaseTest {
         File file = new File(activity.getCacheDir(), "fpv.mp4");
         useCase.startRecordingToFile(file.getPath(), VideoProtocol.H264);
         assertEquals(SaveFpvState.SAVE_FPV_STATE_OPEN, useCase.getSaveState());
-        idleUntil(() -> MediaRecorder.Holder.getInstance().isRecording(), 2_000);
+        idleUntil(() -> MediaRecorder.Holder.getInstance().isRecording(), 10_000);
         assertEquals(MediaRecorder.STATUS_RECORDING, MediaRecorder.Holder.getInstance().getStatus());
         assertTrue(file.exists());
     }

@@ -154,6 +154,10 @@ public class CameraScreenTest {
         device.setAppName(deviceKind);
         ClientServiceApi.getInstance().connect(device);
         waitFor(ClientServiceApi.getInstance()::isConnected, 10000);
+        // The device takes this phone as its controller once it has the phone's reply to its
+        // agreement; the screen's first state must already name it.
+        waitFor(() -> ServerService.getInstance().isConnected("127.0.0.1"), 10000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
