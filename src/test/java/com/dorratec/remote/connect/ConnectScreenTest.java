@@ -60,6 +60,7 @@ public class ConnectScreenTest {
         controller.pause().stop().destroy();
         DeviceStandIn.stop();
         ClientService.getInstance().stop();
+        System.clearProperty(DeviceStandIn.ANSWER);
     }
 
     private static ConnectPopView findPop(View view) {

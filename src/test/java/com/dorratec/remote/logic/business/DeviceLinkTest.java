@@ -88,6 +88,7 @@ public class DeviceLinkTest {
         connects.forEach(ConnectUseCase::onCleared);
         DeviceStandIn.stop();
         ClientService.getInstance().stop();
+        System.clearProperty(DeviceStandIn.ANSWER);
     }
 
     /**
