@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.binding.HomeBindingImpl;
+import session.SessionManager;
 import standin.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,7 @@ public class HomeFragmentTest {
 
     @Test
     public void avatarOpensAccountAndConnectResultsGoToCameraOrScanAgain() {
+        SessionManager.getInstance().setSession(null);
         SettingPreference.saveAgreePrivatePlayed(true);
         SettingPreference.saveGuidePlayed(true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -51,6 +51,11 @@ public class FeedbackFragmentTest {
 
     /** A signed-in user goes home, settings, feedback. */
     private static MainActivity openFeedback() throws Exception {
+        // a fresh account server of this class: earlier tests may have stopped theirs or taken its numbers
+        if (AccountTestSupport.server != null) {
+            AccountTestSupport.server.stop();
+            AccountTestSupport.server = null;
+        }
         AccountTestSupport.startServer();
         AccountTestSupport.register("1390000" + String.format("%04d", ++users), "pass1234");
         SettingPreference.saveAgreePrivatePlayed(true);
