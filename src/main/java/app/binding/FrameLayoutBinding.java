@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding with a single FrameLayout root, no variables and nothing to bind.
  */
-public class FrameLayoutBinding extends FrameLayoutBaseBinding {
+public class FrameLayoutBinding extends CommonActivityBinding {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -24,7 +24,7 @@ public class FrameLayoutBinding extends FrameLayoutBaseBinding {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             );
-        this.frameLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
