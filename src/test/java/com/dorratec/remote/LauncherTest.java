@@ -1,0 +1,39 @@
+package com.dorratec.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.dorratec.remote.splash.SplashFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherTest {
+
+    /** The manifest starts the App and its launcher, MainActivity, which opens on the splash. */
+    @Test
+    public void launcherOpensOnTheSplash() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof App);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        assertTrue(Waits.currentPage(activity) instanceof SplashFragment);
+    }
+
+    /** The numbers that the R classes of the tree hold are those of the resources the build makes. */
+    @Test
+    public void treeResourceNumbersNameTheirResources() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("me_account_main_frag", app.getResources().getResourceEntryName(com.dorratec.accountui.R.layout.me_account_main_frag));
+        assertEquals(R.layout.me_account_main_frag, com.dorratec.accountui.R.layout.me_account_main_frag);
+        assertEquals(0x7f140011, androidx.cardview.R.style.Base_CardView);
+    }
+}
