@@ -44,6 +44,8 @@ public final class AccountTestSupport {
         if (server == null) {
             server = AccountServer.start();
         }
+        // Another test may have pointed the setting elsewhere since.
+        System.setProperty(AccountServer.URL_PROPERTY, server.baseUrl());
         SessionManager.getInstance().setSession(null);
         return server;
     }

@@ -54,7 +54,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.base_load_more_view, app.binding.BaseLoadMoreViewBindingImpl::new);
         // shell: end
         // account: begin
-        LAYOUTS.put(R.layout.base_status_view, account.binding.BaseStatusViewBindingImpl::new);
         // account: end
         // transport: begin
         LAYOUTS.put(R.layout.connect_fragment, app.binding.ConnectFragmentBindingImpl::new);
@@ -108,7 +107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> result = new ArrayList<>();
         // account: begin
-        result.add(new com.dorratec.accountcoreui.DataBinderMapperImpl());
+        result.add(new com.dorratec.accountui.DataBinderMapperImpl());
         // account: end
         return result;
     }
