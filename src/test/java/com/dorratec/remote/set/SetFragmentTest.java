@@ -1,0 +1,109 @@
+package com.dorratec.remote.set;
+
+import static com.dorratec.remote.Waits.currentPage;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dorratec.remote.HomeFragment;
+import com.dorratec.remote.MainActivity;
+import com.dorratec.remote.Waits;
+import com.dorratec.remote.data.me.SettingRepository;
+import com.dorratec.remote.data.me.local.SettingPreference;
+import com.dorratec.remote.set.edit.SetAccountSecurityFragment;
+import com.dorratec.accountui.set.AccountCancellationActivity;
+import com.dorratec.remote.splash.SplashFragment;
+import com.dorratec.ui.ConfirmDialog;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+
+import account.viewmodel.AccountTestSupport;
+import androidx.databinding.DataBindingUtil;
+
+import app.account.AccountRepository;
+import app.databinding.ConfirmDialogBinding;
+import app.binding.FragmentSetAccountSecurityBindingImpl;
+import app.binding.SetBindingImpl;
+import standin.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SetFragmentTest {
+    private static AppServer server;
+    private static int users;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** A signed-in user taps the avatar on home. */
+    private static MainActivity openSettings() throws Exception {
+        // a fresh account server of this class: earlier tests may have stopped theirs or taken its numbers
+        if (AccountTestSupport.server != null) {
+            AccountTestSupport.server.stop();
+            AccountTestSupport.server = null;
+        }
+        AccountTestSupport.startServer();
+        AccountTestSupport.register("1380000" + String.format("%04d", ++users), "pass1234");
+        SettingPreference.saveAgreePrivatePlayed(true);
+        SettingPreference.saveGuidePlayed(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Waits.idle(SplashFragment.SPLASH_TIME);
+        ((HomeFragment) currentPage(activity)).binding.userAvatar.performClick();
+        Waits.idle(0);
+        return activity;
+    }
+
+    @Test
+    public void termsSwitchIsSavedAndLogoutSignsOutBackToHome() throws Exception {
+        MainActivity activity = openSettings();
+        SetFragment settings = (SetFragment) currentPage(activity);
+        SetBindingImpl binding = (SetBindingImpl) settings.binding;
+
+        binding.serviceTermsCheckBox.performClick();
+        assertFalse(SettingRepository.getInstance().getServiceTermsUpdate());
+
+        binding.labelThree.performClick();
+        Waits.idle(0);
+        ConfirmDialog confirm = (ConfirmDialog) settings.getChildFragmentManager().getFragments().get(0);
+        ((ConfirmDialogBinding) DataBindingUtil.getBinding(confirm.requireView())).positiveButton.performClick();
+        Waits.idle(0);
+        assertFalse(AccountRepository.getInstance().isLoggedIn());
+        assertTrue(currentPage(activity) instanceof HomeFragment);
+    }
+
+    @Test
+    public void accountCancellationOpensTheAccountsPageAndItsSuccessReturnsHome() throws Exception {
+        MainActivity activity = openSettings();
+        ((SetBindingImpl) ((SetFragment) currentPage(activity)).binding).descText.performClick();
+        Waits.idle(0);
+        SetAccountSecurityFragment security = (SetAccountSecurityFragment) currentPage(activity);
+
+        ((FragmentSetAccountSecurityBindingImpl) DataBindingUtil.getBinding(security.requireView())).tvOption1.performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        Waits.until("the cancellation page", () -> shadow.peekNextStartedActivityForResult() != null);
+        Intent page = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(AccountCancellationActivity.class.getName(), page.getComponent().getClassName());
+        assertFalse(page.getStringExtra(AccountCancellationActivity.URL_EXTRA).isEmpty());
+
+        shadow.receiveResult(page, Activity.RESULT_OK, new Intent().putExtra(AccountCancellationActivity.SUCCESS_EXTRA, true));
+        Waits.idle(0);
+        assertTrue(currentPage(activity) instanceof HomeFragment);
+    }
+}
