@@ -11,12 +11,14 @@ import android.content.Intent;
 
 import com.dorratec.remote.HomeFragment;
 import com.dorratec.remote.MainActivity;
+import com.dorratec.remote.R;
 import com.dorratec.remote.Waits;
 import com.dorratec.remote.data.me.SettingRepository;
 import com.dorratec.remote.data.me.local.SettingPreference;
 import com.dorratec.remote.set.edit.SetAccountSecurityFragment;
 import com.dorratec.accountui.set.AccountCancellationActivity;
 import com.dorratec.remote.splash.SplashFragment;
+import com.dorratec.remote.update.DownloadAPKService;
 import com.dorratec.ui.ConfirmDialog;
 
 import org.junit.AfterClass;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 
@@ -86,6 +89,32 @@ public class SetFragmentTest {
         Waits.idle(0);
         assertFalse(AccountRepository.getInstance().isLoggedIn());
         assertTrue(currentPage(activity) instanceof HomeFragment);
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndOffersANewerOneForDownload() throws Exception {
+        MainActivity activity = openSettings();
+        ((SetBindingImpl) ((SetFragment) currentPage(activity)).binding).labelTwo.performClick();
+        Waits.idle(0);
+        SetAboutFragment about = (SetAboutFragment) currentPage(activity);
+        assertEquals("Version 1.0.12 (40)", about.binding.tvAppVersion.getText().toString());
+
+        about.binding.versionDetection.performClick();
+        Waits.until("the answer", () -> about.viewModel.cacheMessage.getValue() != null);
+        assertEquals(activity.getString(R.string.update_newest), about.viewModel.cacheMessage.getValue());
+
+        server.publishVersion("1.0.13", false);
+        try {
+            about.binding.versionDetection.performClick();
+            Waits.until("the offer", () -> !about.getChildFragmentManager().getFragments().isEmpty());
+            Waits.idle(0);
+            ConfirmDialog offer = (ConfirmDialog) about.getChildFragmentManager().getFragments().get(0);
+            ((ConfirmDialogBinding) DataBindingUtil.getBinding(offer.requireView())).positiveButton.performClick(); // shows setNegativeButton's download
+            Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertEquals(DownloadAPKService.class.getName(), download.getComponent().getClassName());
+        } finally {
+            server.publishVersion("1.0.12", false);
+        }
     }
 
     @Test
