@@ -52,9 +52,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.base_list_frag, app.binding.TitleListBindingImpl::new);
         LAYOUTS.put(R.layout.base_load_empty_view, app.binding.LoadEmptyViewBindingImpl::new);
         LAYOUTS.put(R.layout.base_load_more_view, app.binding.BaseLoadMoreViewBindingImpl::new);
+        LAYOUTS.put(R.layout.common_activity, app.binding.FrameLayoutBinding::new);
+        LAYOUTS.put(R.layout.fragment_set_account_security, app.binding.FragmentSetAccountSecurityBindingImpl::new);
         // shell: end
         // account: begin
-        LAYOUTS.put(R.layout.base_status_view, account.binding.BaseStatusViewBindingImpl::new);
         // account: end
         // transport: begin
         LAYOUTS.put(R.layout.connect_fragment, app.binding.ConnectFragmentBindingImpl::new);
@@ -108,7 +109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> result = new ArrayList<>();
         // account: begin
-        result.add(new com.dorratec.accountcoreui.DataBinderMapperImpl());
+        result.add(new com.dorratec.accountui.DataBinderMapperImpl());
         // account: end
         return result;
     }
