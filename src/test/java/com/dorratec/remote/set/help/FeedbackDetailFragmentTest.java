@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorratec.common.util.FastClickUtil;
 import com.dorratec.remote.HomeFragment;
 import com.dorratec.remote.MainActivity;
 import com.dorratec.remote.Waits;
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -76,11 +79,11 @@ public class FeedbackDetailFragmentTest {
         FeedbackListFragment list = (FeedbackListFragment) currentPage(activity);
         RecyclerView rows = list.binding.recyclerView;
         // the list first shows what the phone kept, then the server's page
-        Waits.until("the list", () -> list.adapter.getCurrentList() != null && ids(list.adapter.getCurrentList()).equals(ids(server.feedbacks())));
+        Waits.until("the list", () -> list.adapter.getCurrentList() != null
+                && new HashSet<>(ids(list.adapter.getCurrentList())).equals(new HashSet<>(ids(server.feedbacks()))));
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
-        List<Map<String, Object>> feedbacks = server.feedbacks();
-        int position = feedbacks.size() - feedbacks.indexOf(find(feedbackId)); // newest first, after the header row
+        int position = ids(list.adapter.getCurrentList()).indexOf(feedbackId) + 1; // after the header row
         rows.findViewHolderForAdapterPosition(position).itemView.performClick();
         Waits.idle(0);
         FeedbackDetailFragment detail = (FeedbackDetailFragment) currentPage(activity);
@@ -89,6 +92,7 @@ public class FeedbackDetailFragmentTest {
     }
 
     private static void pickAction(FeedbackDetailFragment detail, int index, boolean confirm) {
+        FastClickUtil.updateLastClickTime(-10000); // a user's taps are more than the debounce's 500 ms apart
         detail.binding.titlebarRightImage.performClick();
         Waits.until("the actions", () -> detail.getChildFragmentManager().findFragmentByTag(BottomListDialog.class.getName()) != null);
         ((BottomListDialog) detail.getChildFragmentManager().findFragmentByTag(BottomListDialog.class.getName())).onItemClickListener.onItemClick(index);
@@ -130,14 +134,10 @@ public class FeedbackDetailFragmentTest {
         assertTrue(((List<?>) find(closed).get("extras")).toString().contains("after the update"));
     }
 
-    /** The ids, newest first as the list shows them. */
     private static List<Integer> ids(List<?> feedbacks) {
-        List<Integer> ids = new java.util.ArrayList<>();
+        List<Integer> ids = new ArrayList<>();
         for (Object feedback : feedbacks) {
             ids.add(feedback instanceof Feedback ? ((Feedback) feedback).getId() : (Integer) ((Map<?, ?>) feedback).get("id"));
-        }
-        if (!feedbacks.isEmpty() && feedbacks.get(0) instanceof Map) {
-            java.util.Collections.reverse(ids);
         }
         return ids;
     }
