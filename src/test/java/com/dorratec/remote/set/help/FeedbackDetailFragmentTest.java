@@ -13,6 +13,7 @@ import com.dorratec.common.util.FastClickUtil;
 import com.dorratec.remote.HomeFragment;
 import com.dorratec.remote.MainActivity;
 import com.dorratec.remote.Waits;
+import com.dorratec.remote.data.PagingRequestHelper;
 import com.dorratec.remote.data.database.model.Feedback;
 import com.dorratec.remote.data.me.local.SettingPreference;
 import com.dorratec.remote.set.SetFragment;
@@ -112,6 +113,7 @@ public class FeedbackDetailFragmentTest {
 
         pickAction(detail, 0, true);
         Waits.until("the withdrawal", () -> server.feedbacks().size() == 1);
+        settled(detail);
         assertEquals("Older idea", server.feedbacks().get(0).get("title"));
     }
 
@@ -122,6 +124,7 @@ public class FeedbackDetailFragmentTest {
         FeedbackDetailFragment detail = openDetail(new MainActivity[1], closed);
         pickAction(detail, 0, true);
         Waits.until("the reopening", () -> Integer.valueOf(2).equals(find(closed).get("dealStatus")));
+        settled(detail);
 
         server.setDealStatus(closed, 3);
         MainActivity[] activity = new MainActivity[1];
@@ -132,6 +135,12 @@ public class FeedbackDetailFragmentTest {
         followUp.binding.commitText.performClick();
         Waits.until("the follow-up", () -> !((List<?>) find(closed).get("extras")).isEmpty());
         assertTrue(((List<?>) find(closed).get("extras")).toString().contains("after the update"));
+    }
+
+    /** The app has the server's answer and has reloaded the detail (before the next test signs another user in). */
+    private static void settled(FeedbackDetailFragment detail) {
+        Waits.until("the reload", () -> Boolean.FALSE.equals(detail.viewModel.submitting.getValue())
+                && detail.viewModel.requestStatus.getValue().status != PagingRequestHelper.Status.RUNNING);
     }
 
     private static List<Integer> ids(List<?> feedbacks) {
