@@ -232,7 +232,7 @@ public final class DeviceStandIn {
         stopVideo();
         int port = Integer.getInteger(VIDEO_PORT, 6020);
         sVideo = Observable.create(emitter -> {
-            List<byte[]> frames = ClipChunks.frames(application);
+            List<byte[]> frames = ClipChunks.frames();
             try (DatagramSocket socket = new DatagramSocket()) {
                 emitter.setCancellable(socket::close);
                 InetAddress address = InetAddress.getByName(ip);

@@ -127,7 +127,7 @@ public class FpvUseCaseTest {
         PlaneSampler renderView = (PlaneSampler) ((VideoTransmissionView) useCase.getEngine()).view.getRenderView();
         renderView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), renderView.getWidth(), renderView.getHeight());
         // the stream is up once the receiver is bound; keep sending until the preview opens
-        List<byte[]> frames = ClipChunks.frames(activity);
+        List<byte[]> frames = ClipChunks.frames();
         byte[] adts = Files.readAllBytes(new File("src/test/resources/media/tone.aac").toPath());
         for (int round = 0; round < 20 && useCase.getFpvEvent().getValue() != FpvEvent.OPEN; round++) {
             for (int index = 0; index < frames.size(); index++) {
