@@ -35,7 +35,7 @@ public class CodecConfigDecoderTest {
      * The NAL units of the device stand-in's clip: SPS, PPS, IDR, then P slices.
      */
     static List<byte[]> clipNals() throws Exception {
-        byte[] clip = Files.readAllBytes(new File("src/main/assets/fpv_clip.h264").toPath());
+        byte[] clip = Files.readAllBytes(new File("stubs/standin/fpv_clip.h264").toPath());
         List<Integer> starts = new ArrayList<>();
         for (int i = 0; i + 3 < clip.length; i++) {
             if (clip[i] == 0 && clip[i + 1] == 0 && clip[i + 2] == 0 && clip[i + 3] == 1) {
