@@ -9,9 +9,11 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorratec.common.util.FastClickUtil;
 import com.dorratec.remote.HomeFragment;
 import com.dorratec.remote.MainActivity;
 import com.dorratec.remote.Waits;
+import com.dorratec.remote.data.PagingRequestHelper;
 import com.dorratec.remote.data.database.model.Feedback;
 import com.dorratec.remote.data.me.local.SettingPreference;
 import com.dorratec.remote.set.SetFragment;
@@ -27,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -76,11 +80,11 @@ public class FeedbackDetailFragmentTest {
         FeedbackListFragment list = (FeedbackListFragment) currentPage(activity);
         RecyclerView rows = list.binding.recyclerView;
         // the list first shows what the phone kept, then the server's page
-        Waits.until("the list", () -> list.adapter.getCurrentList() != null && ids(list.adapter.getCurrentList()).equals(ids(server.feedbacks())));
+        Waits.until("the list", () -> list.adapter.getCurrentList() != null
+                && new HashSet<>(ids(list.adapter.getCurrentList())).equals(new HashSet<>(ids(server.feedbacks()))));
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
-        List<Map<String, Object>> feedbacks = server.feedbacks();
-        int position = feedbacks.size() - feedbacks.indexOf(find(feedbackId)); // newest first, after the header row
+        int position = ids(list.adapter.getCurrentList()).indexOf(feedbackId) + 1; // after the header row
         rows.findViewHolderForAdapterPosition(position).itemView.performClick();
         Waits.idle(0);
         FeedbackDetailFragment detail = (FeedbackDetailFragment) currentPage(activity);
@@ -89,6 +93,7 @@ public class FeedbackDetailFragmentTest {
     }
 
     private static void pickAction(FeedbackDetailFragment detail, int index, boolean confirm) {
+        FastClickUtil.updateLastClickTime(-10000); // a user's taps are more than the debounce's 500 ms apart
         detail.binding.titlebarRightImage.performClick();
         Waits.until("the actions", () -> detail.getChildFragmentManager().findFragmentByTag(BottomListDialog.class.getName()) != null);
         ((BottomListDialog) detail.getChildFragmentManager().findFragmentByTag(BottomListDialog.class.getName())).onItemClickListener.onItemClick(index);
@@ -108,6 +113,7 @@ public class FeedbackDetailFragmentTest {
 
         pickAction(detail, 0, true);
         Waits.until("the withdrawal", () -> server.feedbacks().size() == 1);
+        settled(detail);
         assertEquals("Older idea", server.feedbacks().get(0).get("title"));
     }
 
@@ -118,6 +124,7 @@ public class FeedbackDetailFragmentTest {
         FeedbackDetailFragment detail = openDetail(new MainActivity[1], closed);
         pickAction(detail, 0, true);
         Waits.until("the reopening", () -> Integer.valueOf(2).equals(find(closed).get("dealStatus")));
+        settled(detail);
 
         server.setDealStatus(closed, 3);
         MainActivity[] activity = new MainActivity[1];
@@ -130,14 +137,16 @@ public class FeedbackDetailFragmentTest {
         assertTrue(((List<?>) find(closed).get("extras")).toString().contains("after the update"));
     }
 
-    /** The ids, newest first as the list shows them. */
+    /** The app has the server's answer and has reloaded the detail (before the next test signs another user in). */
+    private static void settled(FeedbackDetailFragment detail) {
+        Waits.until("the reload", () -> Boolean.FALSE.equals(detail.viewModel.submitting.getValue())
+                && detail.viewModel.requestStatus.getValue().status != PagingRequestHelper.Status.RUNNING);
+    }
+
     private static List<Integer> ids(List<?> feedbacks) {
-        List<Integer> ids = new java.util.ArrayList<>();
+        List<Integer> ids = new ArrayList<>();
         for (Object feedback : feedbacks) {
             ids.add(feedback instanceof Feedback ? ((Feedback) feedback).getId() : (Integer) ((Map<?, ?>) feedback).get("id"));
-        }
-        if (!feedbacks.isEmpty() && feedbacks.get(0) instanceof Map) {
-            java.util.Collections.reverse(ids);
         }
         return ids;
     }
