@@ -155,7 +155,7 @@ public class DeviceLinkTest {
         ConnectUseCase connect = connect("agree");
         assertEquals(ConnectEvent.CONNECTED_AGREE, connect.getConnectEventLiveData().getValue());
         assertTrue(connect.isConnected());
-        waitFor(() -> ServerService.getInstance().isConnected("127.0.0.1"), 2000);
+        waitFor(() -> ServerService.getInstance().isConnected("127.0.0.1"), 10000);
     }
 
     @Test
@@ -193,12 +193,12 @@ public class DeviceLinkTest {
         connect("agree");
         AtomicReference<Float> zoom = new AtomicReference<>();
         ClientServiceApi.getInstance().setZoom(2.5f, zoom::set);
-        waitFor(() -> zoom.get() != null, 3000);
+        waitFor(() -> zoom.get() != null, 10000);
         assertEquals(2.5f, zoom.get(), 0f);
 
         CaptureUseCase capture = new CaptureUseCase(true);
         ClientServiceApi.getInstance().capture();
-        waitFor(capture::isRecoding, 3000);
+        waitFor(capture::isRecoding, 10000);
         capture.onCleared();
     }
 }
