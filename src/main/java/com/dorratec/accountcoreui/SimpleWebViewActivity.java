@@ -7,6 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.dorratec.account.databinding.SimpleWebviewActBinding;
 import com.dorratec.remote.R;
 
 import app.main.BaseController;
@@ -25,9 +26,9 @@ public class SimpleWebViewActivity extends BaseController {
     }
 
     public View createContentView() {
-        View view = getLayoutInflater().inflate(R.layout.simple_webview_act, null);
-        view.findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        return view;
+        SimpleWebviewActBinding binding = SimpleWebviewActBinding.inflate(getLayoutInflater());
+        binding.setClick(new ClickProxy());
+        return binding.getRoot();
     }
 
     @Override
@@ -38,5 +39,11 @@ public class SimpleWebViewActivity extends BaseController {
         title.setText(getIntent().getStringExtra("title"));
         WebView web = findViewById(R.id.web);
         web.loadUrl(getIntent().getStringExtra("url"));
+    }
+
+    public class ClickProxy {
+        public void goBack(View view) {
+            finish();
+        }
     }
 }

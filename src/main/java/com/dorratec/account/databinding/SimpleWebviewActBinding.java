@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorratec.account.R;
-import com.dorratec.account.SimpleWebViewActivity;
+import com.dorratec.accountcoreui.SimpleWebViewActivity;
 import com.dorratec.component.widget.JSWebView;
 
 /**

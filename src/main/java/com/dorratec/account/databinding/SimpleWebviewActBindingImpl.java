@@ -78,7 +78,7 @@ public class SimpleWebviewActBindingImpl extends SimpleWebviewActBinding {
         // Returns false for any id other than click, so callers can tell the variable was not
         // taken.
         if (BR.click == variableId) {
-            setClick((com.dorratec.account.SimpleWebViewActivity.ClickProxy) variable);
+            setClick((com.dorratec.accountcoreui.SimpleWebViewActivity.ClickProxy) variable);
         }
         else {
             variableSet = false;
@@ -86,7 +86,7 @@ public class SimpleWebviewActBindingImpl extends SimpleWebviewActBinding {
             return variableSet;
     }
 
-    public void setClick(@Nullable com.dorratec.account.SimpleWebViewActivity.ClickProxy Click) {
+    public void setClick(@Nullable com.dorratec.accountcoreui.SimpleWebViewActivity.ClickProxy Click) {
         this.mClick = Click;
         synchronized(this) {
             // Marks the click flag dirty before requesting a rebind, so executeBindings refreshes
@@ -111,7 +111,7 @@ public class SimpleWebviewActBindingImpl extends SimpleWebviewActBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.dorratec.account.SimpleWebViewActivity.ClickProxy clickJavaLangObjectNull = mClick;
+        com.dorratec.accountcoreui.SimpleWebViewActivity.ClickProxy clickJavaLangObjectNull = mClick;
         android.view.View.OnClickListener clickGoBackAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -132,12 +132,12 @@ public class SimpleWebviewActBindingImpl extends SimpleWebviewActBinding {
     }
     // Listener Stub Implementations
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{
-        private com.dorratec.account.SimpleWebViewActivity.ClickProxy value;
+        private com.dorratec.accountcoreui.SimpleWebViewActivity.ClickProxy value;
         /**
          * Returns null for a null value, so no listener is installed. One instance is reused
          * across rebinds.
          */
-        public OnClickListenerImpl setValue(com.dorratec.account.SimpleWebViewActivity.ClickProxy value) {
+        public OnClickListenerImpl setValue(com.dorratec.accountcoreui.SimpleWebViewActivity.ClickProxy value) {
             this.value = value;
             return value == null ? null : this;
         }

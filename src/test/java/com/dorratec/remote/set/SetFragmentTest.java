@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.dorratec.remote.HomeFragment;
 import com.dorratec.remote.MainActivity;
@@ -15,10 +16,13 @@ import com.dorratec.remote.R;
 import com.dorratec.remote.Waits;
 import com.dorratec.remote.data.me.SettingRepository;
 import com.dorratec.remote.data.me.local.SettingPreference;
+import com.dorratec.remote.data.resource.Status;
 import com.dorratec.remote.set.edit.SetAccountSecurityFragment;
+import com.dorratec.accountcoreui.SimpleWebViewActivity;
 import com.dorratec.accountui.set.AccountCancellationActivity;
 import com.dorratec.remote.splash.SplashFragment;
 import com.dorratec.remote.update.DownloadAPKService;
+import com.dorratec.terms.TermsUrls;
 import com.dorratec.ui.ConfirmDialog;
 
 import org.junit.AfterClass;
@@ -36,6 +40,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.account.AccountRepository;
 import app.databinding.ConfirmDialogBinding;
+import app.binding.AboutBinding;
 import app.binding.FragmentSetAccountSecurityBindingImpl;
 import app.binding.SetBindingImpl;
 import standin.AppServer;
@@ -70,6 +75,10 @@ public class SetFragmentTest {
         Waits.idle(SplashFragment.SPLASH_TIME);
         ((HomeFragment) currentPage(activity)).binding.userAvatar.performClick();
         Waits.idle(0);
+        SetFragment settings = (SetFragment) currentPage(activity);
+        // the profile comes from the server before the user acts on it
+        Waits.until("the profile", () -> settings.userViewModel.userInfoData.getValue() != null
+                && settings.userViewModel.userInfoData.getValue().status == Status.SUCCESS);
         return activity;
     }
 
@@ -98,6 +107,12 @@ public class SetFragmentTest {
         Waits.idle(0);
         SetAboutFragment about = (SetAboutFragment) currentPage(activity);
         assertEquals("Version 1.0.12 (40)", about.binding.tvAppVersion.getText().toString());
+
+        ((AboutBinding) about.binding).mboundView3.performClick();
+        SimpleWebViewActivity agreement = Robolectric.buildActivity(SimpleWebViewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(TermsUrls.getUserAgreementUrl(), shadowOf((WebView) agreement.findViewById(R.id.web)).getLastLoadedUrl());
+        agreement.findViewById(R.id.iv_back).performClick();
+        assertTrue(agreement.isFinishing());
 
         about.binding.versionDetection.performClick();
         Waits.until("the answer", () -> about.viewModel.cacheMessage.getValue() != null);
