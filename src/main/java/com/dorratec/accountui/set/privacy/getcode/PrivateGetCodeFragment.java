@@ -149,6 +149,8 @@ public abstract class PrivateGetCodeFragment extends BaseAccountFragment impleme
             viewModel.phoneDisplay.observe(getViewLifecycleOwner(), name -> {
                 binding.nameView.setName(name);
                 binding.nameView.setEditable(TextUtils.isEmpty(name));
+                // The name view tells its text changes only once attached, and this comes before.
+                binding.getCodeView.setGetCodeClickable(!TextUtils.isEmpty(name));
             });
         }
         viewModel.countryCodeText.observe(getViewLifecycleOwner(), code -> binding.nameView.setCountryCode(code));
