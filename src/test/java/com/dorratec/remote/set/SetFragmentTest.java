@@ -3,11 +3,14 @@ package com.dorratec.remote.set;
 import static com.dorratec.remote.Waits.currentPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import com.dorratec.remote.HomeFragment;
@@ -17,13 +20,16 @@ import com.dorratec.remote.Waits;
 import com.dorratec.remote.data.me.SettingRepository;
 import com.dorratec.remote.data.me.local.SettingPreference;
 import com.dorratec.remote.data.resource.Status;
+import com.dorratec.remote.set.edit.EditProfileFragment;
 import com.dorratec.remote.set.edit.SetAccountSecurityFragment;
 import com.dorratec.accountcoreui.SimpleWebViewActivity;
 import com.dorratec.accountui.set.AccountCancellationActivity;
 import com.dorratec.remote.splash.SplashFragment;
 import com.dorratec.remote.update.DownloadAPKService;
 import com.dorratec.terms.TermsUrls;
+import com.dorratec.ui.BottomListDialog;
 import com.dorratec.ui.ConfirmDialog;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,8 +40,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import account.viewmodel.AccountTestSupport;
+import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
 import app.account.AccountRepository;
@@ -43,6 +54,7 @@ import app.databinding.ConfirmDialogBinding;
 import app.binding.AboutBinding;
 import app.binding.FragmentSetAccountSecurityBindingImpl;
 import app.binding.SetBindingImpl;
+import session.SessionManager;
 import standin.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +92,40 @@ public class SetFragmentTest {
         Waits.until("the profile", () -> settings.userViewModel.userInfoData.getValue() != null
                 && settings.userViewModel.userInfoData.getValue().status == Status.SUCCESS);
         return activity;
+    }
+
+    @Test
+    public void profileShowsAndIsSavedWithACroppedUploadedAvatar() throws Exception {
+        // FileProvider caches its roots statically, and Robolectric keeps statics while each test gets new directories
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        MainActivity activity = openSettings();
+        SetFragment settings = (SetFragment) currentPage(activity);
+        settings.binding.nameView.performClick();
+        Waits.idle(0);
+        EditProfileFragment edit = (EditProfileFragment) currentPage(activity);
+
+        edit.binding.ivAvatar.performClick();
+        Waits.idle(0);
+        ((BottomListDialog) edit.getChildFragmentManager().findFragmentByTag(BottomListDialog.class.getName())).onItemClickListener.onItemClick(1);
+        ShadowActivity shadow = shadowOf(activity);
+        File picked = new File(activity.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        shadow.receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        edit.binding.etNickname.setText("Tester");
+        edit.binding.tvTitlebarRight.performClick();
+        Waits.until("the saved profile", () -> "Tester".equals(SessionManager.getInstance().getUserInfo().getNickname()));
+        String avatar = SessionManager.getInstance().getUserInfo().getAvatar();
+        assertTrue(avatar, avatar.startsWith(server.baseUrl() + "oss/remote/avatar/"));
+        assertNotNull(server.object(avatar.substring((server.baseUrl() + "oss/remote/").length())));
     }
 
     @Test
