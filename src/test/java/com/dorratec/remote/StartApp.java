@@ -106,6 +106,8 @@ public class StartApp {
             show("lens");
             tapId("ib_camera_home");
             show("closed");
+            tapId("iv_user");
+            show("account");
         } finally {
             DeviceStandIn.stop();
             accountServer.stop();
