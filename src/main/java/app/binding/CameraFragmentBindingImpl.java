@@ -1027,9 +1027,9 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding implements 
                         dirtyFlags |= defaultPreview ? Long.MIN_VALUE : 4611686018427387904L;
                     }
                     if (defaultPreview) {
-                        cantPreviewText = "@string/cant_preview";
+                        cantPreviewText = getRoot().getResources().getString(R.string.cant_preview);
                     } else {
-                        cantPreviewText = "@string/cant_preview_to_stacam";
+                        cantPreviewText = getRoot().getResources().getString(R.string.cant_preview_to_stacam);
                     }
                 } else {
                     cantPreviewText = null;
