@@ -156,6 +156,9 @@ public class AccountServer {
             }
             case "login_by_imei":
             case "create/visitor": {
+                if (p.get("imei") == null) {
+                    return error(400, "No device id");
+                }
                 User user = null;
                 for (User each : users.values()) {
                     if (p.get("imei").equals(each.imei)) {

@@ -2,14 +2,19 @@ package com.dorratec.accountui.account;
 
 import static account.viewmodel.AccountTestSupport.await;
 import static account.viewmodel.AccountTestSupport.register;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.dorratec.accountui.R;
+import com.dorratec.accountui.account.getcode.GetCodeFragment;
+import com.dorratec.common.util.FastClickUtil;
 
 import org.junit.Before;
 import org.junit.After;
@@ -21,12 +26,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import account.binding.MeAccountLoginFragBinding;
+import account.binding.MeAccountSetPassFragBinding;
+import account.binding.MeGetCodeBinding;
 import account.viewmodel.AccountTestSupport;
 import session.SessionManager;
+import standin.AccountServer;
 
 /**
- * The account screens as a user drives them: the entry screen leads to login, and signing in with
- * phone and password closes the account activity.
+ * The account screens as a user drives them from the entry screen: signing in with phone and
+ * password, and registering, close the account activity signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountActivityTest {
@@ -37,9 +45,13 @@ public class AccountActivityTest {
         SessionManager.getInstance().setSession(null);
     }
 
+    private AccountServer server;
+
     @Before
     public void setUp() throws Exception {
-        AccountTestSupport.startServer();
+        server = AccountTestSupport.startServer();
+        // the entry buttons ignore a tap within 500 ms of the last one, an earlier test's included
+        FastClickUtil.updateLastClickTime(-1000);
     }
 
     private static Fragment current(AccountActivity activity) {
@@ -70,5 +82,36 @@ public class AccountActivityTest {
         binding.loginButton.performClick();
         await(activity::isFinishing);
         assertTrue(SessionManager.getInstance().isLoggedIn());
+    }
+
+    /** Register: the phone's code step, then the password step, then signed in by itself. */
+    @Test
+    public void registerSignsInWithTheNewAccount() {
+        AccountActivity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        AccountMainFragment main = (AccountMainFragment) current(activity);
+        main.h.executePendingBindings();
+        main.h.mTvRegister.performClick();
+        await(() -> current(activity) instanceof RegisterFragment);
+
+        MeGetCodeBinding code = ((GetCodeFragment) current(activity)).binding;
+        code.executePendingBindings();
+        code.cbShowPassword.performClick();
+        code.nameView.setName("13200000001");
+        code.cbAgreement.setChecked(true);
+        ((ViewGroup) code.getCodeView.getChildAt(0)).getChildAt(1).performClick();
+        await(() -> server.codeFor("+8613200000001") != null);
+        code.getCodeView.setCode(server.codeFor("+8613200000001"));
+        code.executePendingBindings();
+        code.tvSubmit.performClick();
+        await(() -> current(activity) instanceof SetPassFragment);
+
+        MeAccountSetPassFragBinding pass = DataBindingUtil.getBinding(current(activity).requireView());
+        pass.mnvPassFirst.setPass("password1");
+        pass.mpvPassSecond.setPass("password1");
+        pass.cbAgreeDorratec.setChecked(true);
+        pass.executePendingBindings();
+        pass.tvCommit.performClick();
+        await(activity::isFinishing);
+        assertEquals("+8613200000001", SessionManager.getInstance().getUserInfo().getMobile());
     }
 }
