@@ -33,7 +33,7 @@ public class GT3GeetestUtils {
         try {
             result.put("geetest_challenge", challenge);
             result.put("geetest_validate", Integer.toHexString(challenge.hashCode()));
-            result.put("geetest_seccode", Integer.toHexString(challenge.hashCode()) + "|jordan");
+            result.put("geetest_seccode", Integer.toHexString(challenge.hashCode()));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

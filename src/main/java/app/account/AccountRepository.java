@@ -266,6 +266,20 @@ public class AccountRepository implements AccountService {
         userStore.setAutoLogin(autoLogin);
     }
 
+    /**
+     * No call of the account server carries this setting, and nothing in the app calls this.
+     */
+    @Override
+    public void setAutoSync(boolean autoSync, ApiCallback<BaseEntity> callback) {
+    }
+
+    /**
+     * No call of the account server takes these values, and nothing in the app calls this.
+     */
+    @Override
+    public void submitPhoneInfo(String phone, String text, String code, String name, ApiCallback<BaseEntity> callback) {
+    }
+
     @Override
     public UserInfo getUserInfo() {
         return userStore.getUserInfo();

@@ -91,6 +91,8 @@ public interface AccountService
 
     void setAutoLogin(boolean autoLogin);
 
+    void setAutoSync(boolean autoSync, ApiCallback<BaseEntity> callback);
+
     /**
      * Here and in unbindThirdPlatform the platform is a plain int, while the bind and login calls
      * take a ThirdPlatform.
@@ -140,4 +142,6 @@ public interface AccountService
      * isEmail tells how account is to be read; the same method serves both kinds.
      */
     void changePassword(boolean isEmail, String account, String oldPassword, String newPassword, ApiCallback<BaseEntity> callback);
+
+    void submitPhoneInfo(String phone, String text, String code, String name, ApiCallback<BaseEntity> callback);
 }

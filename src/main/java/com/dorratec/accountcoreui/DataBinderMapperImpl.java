@@ -14,6 +14,7 @@ import binding.CountryLayoutItemBinding;
 import binding.GetCodeViewBinding;
 import binding.NameViewBinding;
 import binding.PassViewBinding;
+import com.dorratec.account.databinding.SimpleWebviewActBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,6 +37,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_ME_PASS_VIEW = 6;
 
+  public static final int LAYOUT_SIMPLE_WEBVIEW_ACT = 7;
+
   /**
    * Local ids start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 means the
    * layout is not from this module.
@@ -49,6 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.me_get_code_view, LAYOUT_ME_GET_CODE_VIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.me_name_view, LAYOUT_ME_NAME_VIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.me_pass_view, LAYOUT_ME_PASS_VIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.simple_webview_act, LAYOUT_SIMPLE_WEBVIEW_ACT);
   }
 
   @Override
@@ -99,6 +103,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PassViewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for me_pass_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SIMPLE_WEBVIEW_ACT: {
+          if ("layout/simple_webview_act_0".equals(tag)) {
+            return new SimpleWebviewActBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for simple_webview_act is invalid. Received: " + tag);
         }
       }
     }
@@ -154,6 +164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/me_get_code_view_0", R.layout.me_get_code_view);
       sKeys.put("layout/me_name_view_0", R.layout.me_name_view);
       sKeys.put("layout/me_pass_view_0", R.layout.me_pass_view);
+      sKeys.put("layout/simple_webview_act_0", R.layout.simple_webview_act);
     }
   }
 
