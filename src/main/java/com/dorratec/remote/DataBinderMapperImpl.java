@@ -54,7 +54,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.base_load_more_view, app.binding.BaseLoadMoreViewBindingImpl::new);
         LAYOUTS.put(R.layout.common_activity, app.binding.FrameLayoutBinding::new);
         LAYOUTS.put(R.layout.fragment_set_account_security, app.binding.FragmentSetAccountSecurityBindingImpl::new);
-        LAYOUTS.put(R.layout.simple_webview_act, com.dorratec.account.databinding.SimpleWebviewActBindingImpl::new);
         // shell: end
         // account: begin
         // account: end
