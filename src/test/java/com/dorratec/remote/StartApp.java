@@ -59,6 +59,8 @@ import standin.DeviceStandIn;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-port-hdpi")
 public class StartApp {
+    /** A user's taps are some time apart; the app drops a tap that comes within 500 ms of the last. */
+    private static final long TAP_INTERVAL_MS = 600;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int steps;
     private final Set<View> composed = new HashSet<>();
@@ -69,6 +71,7 @@ public class StartApp {
         AppServer appServer = AppServer.start();
         AccountServer accountServer = AccountServer.start();
         DeviceLinkTest.onWifi(RuntimeEnvironment.getApplication());
+        Waits.online();
         hostDecoder(MediaFormat.MIMETYPE_VIDEO_AVC);
         DeviceStandIn.start(RuntimeEnvironment.getApplication());
         try {
@@ -108,6 +111,8 @@ public class StartApp {
             show("closed");
             tapId("iv_user");
             show("account");
+            tap("Sign in");
+            show("sign-in");
         } finally {
             DeviceStandIn.stop();
             accountServer.stop();
@@ -200,7 +205,8 @@ public class StartApp {
     }
 
     /** Taps the shown view whose text is the given one, in the top window. */
-    private void tap(String text) throws ClassNotFoundException {
+    private void tap(String text) throws Exception {
+        Thread.sleep(TAP_INTERVAL_MS);
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View view = find(roots.get(i), text);
@@ -215,7 +221,8 @@ public class StartApp {
     }
 
     /** Taps the shown view of the given id name, in the top window that has it. */
-    private void tapId(String name) throws ClassNotFoundException {
+    private void tapId(String name) throws Exception {
+        Thread.sleep(TAP_INTERVAL_MS);
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
