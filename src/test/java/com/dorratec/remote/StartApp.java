@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.TextureView;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -113,6 +114,29 @@ public class StartApp {
             show("account");
             tap("Sign in");
             show("sign-in");
+            tap("Register");
+            show("register");
+            tap("Confirm");
+            type("E-mail", "user@example.com");
+            tap("I have read and agree to the User Agreement and the Privacy Policy");
+            tap("Get code");
+            waitFor(Duration.ofSeconds(1));
+            type("Verification code", accountServer.codeFor("user@example.com"));
+            show("code");
+            tap("Next");
+            show("password");
+            type("8-32 letters or digits", "password1");
+            type("Enter the password again", "password1");
+            tap("I have read and agree to the User Agreement and the Privacy Policy");
+            tap("Register");
+            waitFor(Duration.ofSeconds(1));
+            show("signed-in");
+            tapId("iv_user");
+            waitFor(Duration.ofSeconds(1));
+            show("settings");
+            tap("Help and feedback");
+            waitFor(Duration.ofSeconds(1));
+            show("feedback");
         } finally {
             DeviceStandIn.stop();
             accountServer.stop();
@@ -237,6 +261,36 @@ public class StartApp {
         throw new AssertionError("nothing shows @id/" + name);
     }
 
+    /** Types into the shown input of the given hint, in the top window that has it. */
+    private void type(String hint, String text) throws Exception {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            EditText input = findInput(roots.get(i), hint);
+            if (input != null) {
+                System.out.println("-- type \"" + text + "\" into <" + hint + ">");
+                input.setText(text);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no input shows <" + hint + ">");
+    }
+
+    private static EditText findInput(View view, String hint) {
+        if (view instanceof EditText && view.isShown() && hint.contentEquals(String.valueOf(((EditText) view).getHint()))) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findInput(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Scrolls each scrolling view of the top window to its end, as a user reads down a page. */
     private void scrollDown() throws ClassNotFoundException {
         List<View> roots = windows();
@@ -338,7 +392,9 @@ public class StartApp {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof EditText) {
+            System.out.println("   <" + ((EditText) view).getHint() + ": " + ((EditText) view).getText() + ">");
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("   " + (view.isClickable() ? "[" + ((TextView) view).getText() + "]" : ((TextView) view).getText()));
         } else if (view instanceof ImageView && view.getContentDescription() != null) {
             System.out.println("   image: " + view.getContentDescription());
