@@ -3,7 +3,7 @@ package app.command;
 import com.dorratec.protocol.message.bl.keyfunc.KeyFunc;
 import app.keyfunc.KeyFunctionQueryBody;
 import app.keyfunc.KeyHeaderMessage;
-import app.keys.KeyEvent2;
+import com.dorratec.protocol.keys.Event;
 
 /**
  * 获取按键定义命令[0x12]
@@ -20,7 +20,7 @@ public class KeyFunctionQueryMessage extends BaseMessage<KeyHeaderMessage, KeyFu
         return "0x12|获取按键定义";
     }
 
-    public KeyEvent2 getKey() {
+    public Event getKey() {
         return getFrame().getKey();
     }
 
@@ -38,7 +38,7 @@ public class KeyFunctionQueryMessage extends BaseMessage<KeyHeaderMessage, KeyFu
     /**
      * Only the key can be set. The function and the function list have getters only.
      */
-    public void setKey(final KeyEvent2 key) {
+    public void setKey(final Event key) {
         getFrame().setKey(key);
     }
 }

@@ -3,7 +3,7 @@ package app.command;
 import com.dorratec.protocol.message.bl.keyfunc.KeyFunc;
 import app.keyfunc.KeyHeaderMessage;
 import app.keyfunc.KeyRemapBody;
-import app.keys.KeyEvent2;
+import com.dorratec.protocol.keys.Event;
 
 /**
  * 重定义按键命令[0x11]
@@ -23,7 +23,7 @@ public class KeyRemapMessage extends BaseMessage<KeyHeaderMessage, KeyRemapBody>
         return "0x11|重定义按键";
     }
 
-    public KeyEvent2 getKey() {
+    public Event getKey() {
         return getFrame().getKey();
     }
 
@@ -34,7 +34,7 @@ public class KeyRemapMessage extends BaseMessage<KeyHeaderMessage, KeyRemapBody>
     /**
      * Key and function are separate frame fields, each read back by its matching getter.
      */
-    public void setKey(final KeyEvent2 key) {
+    public void setKey(final Event key) {
         getFrame().setKey(key);
     }
 

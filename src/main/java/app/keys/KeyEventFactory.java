@@ -1,12 +1,14 @@
 package app.keys;
 
+import com.dorratec.protocol.keys.Event;
+
 /**
  * <b>描述</b>： 使用工厂模式创建event
  */
 public class KeyEventFactory {
 
-    public static KeyEvent2 create(int value) {
-        return new KeyEvent2(value);
+    public static Event create(int value) {
+        return new Event(value);
     }
 
     /**
@@ -24,7 +26,7 @@ public class KeyEventFactory {
     }
 
     /**
-     * The 3 lands in bits 4-7, which KeyEvent2 reads as keyEvent, not keyType.
+     * The 3 lands in bits 4-7, which Event reads as keyEvent, not keyType.
      */
     public static int encodeKeyType3(int group, int value) {
         return encodeKey(group, 3, value);

@@ -139,6 +139,7 @@ public class BlMessageTest {
         BlKeyFuncDefineSetMessage received = new BlKeyFuncDefineSetMessage();
         assertTrue(received.parseFrom(sent.toData()));
         assertEquals(KeyCodec.encode(2, KeyEvent.CLICKED, 1), received.getEvent().event);
+        assertEquals(KeyEvent.CLICKED, received.getEvent().keyEvent);
         assertEquals(KeyFunc.from(5), received.getKeyFunc());
 
         BlKeyFuncDefineGetMessage query = new BlKeyFuncDefineGetMessage();
