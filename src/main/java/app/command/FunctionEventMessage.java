@@ -34,15 +34,15 @@ public class FunctionEventMessage extends AsyncBaseMessage<CameraPacket> {
 	}
 
 	public int getCount() {
-		return getFrame().getCount();
+		return getFrame().getItems().size();
 	}
 
 	public int getMode() {
-		return getFrame().getMode();
+		return getFrame().getSubtype();
 	}
 
 	public void setMode(int mode) {
-		getFrame().setMode(mode);
+		getFrame().setSubtype(mode);
 	}
 
 	public void setEventType(int type) {
@@ -50,20 +50,20 @@ public class FunctionEventMessage extends AsyncBaseMessage<CameraPacket> {
 		if (type == FLAG_DATA_32) {
 			// Attributes depend on data width; types other than the two flags leave the header
 			// attributes unchanged.
-			getHeader().setAttributes(0x3E24);
+			getHeader().setHeader(0x3E24);
 		}
 		if (type == FLAG_DATA_16) {
-			getHeader().setAttributes(0x3C24);
+			getHeader().setHeader(0x3C24);
 		}
-		getFrame().setEventType(type);
+		getFrame().setCategory(type);
 	}
 
 	public void setFlags(int flags) {
-		getFrame().setFlags(flags);
+		getFrame().flags = flags;
 	}
 
 	public void setLevel(int l) {
-		getFrame().setLevel(l);
+		getFrame().setExtra(l);
 	}
 
 	public void addItem(ControlItem item) {
@@ -71,11 +71,11 @@ public class FunctionEventMessage extends AsyncBaseMessage<CameraPacket> {
 	}
 
 	public int getFlags() {
-		return getFrame().getFlags();
+		return getFrame().flags;
 	}
 
 	public int getLevel() {
-		return getFrame().getLevel();
+		return getFrame().getExtra();
 	}
 
 	public void setId(int id) {
@@ -83,11 +83,11 @@ public class FunctionEventMessage extends AsyncBaseMessage<CameraPacket> {
 		if (id < 1 || id > 32767) {
 			throw new IllegalArgumentException("Id must be > 1 and < 32767. id=" + id);
 		}
-		getFrame().setId(id);
+		getFrame().addValue(id);
 	}
 
 	public List<Integer> getIds() {
-		return getFrame().getIds();
+		return getFrame().getValues();
 	}
 
 	@Override

@@ -4,8 +4,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import app.callback.PermissionResultCallback;
-
 import com.dorratec.permission.EasyPermissionHelp;
 import com.dorratec.permission.Permission;
 
@@ -45,15 +43,12 @@ public class PermissionRequest {
             return;
         }
         EasyPermissionHelp.Builder builder = new EasyPermissionHelp.Builder(permission, null);
-        builder.showRationale = showRationale;
-        builder.showSettings = showSettings;
-        builder.chained = true;
-        builder.hasRationale = hasRationale;
-        builder.rationaleText = rationaleText;
-        builder.hasDenyText = hasDenyText;
-        builder.denyText = denyText;
-        // Denial or cancel on any node ends the chain silently, and the callback is never told.
-        builder.callback = new PermissionResultCallback() {
+        builder.setShowDeniedOnRationale(showRationale);
+        builder.setShowDeniedOnDenied(showSettings);
+        builder.setTip(hasRationale, rationaleText);
+        builder.setCustomMessage(hasDenyText, denyText);
+        // Denial on any node ends the chain silently, and the callback is never told.
+        builder.setCallback(new PermissionCallback() {
             @Override
             public void onGranted() {
                 // Continue with the next permission, or report completion after the last one.
@@ -70,11 +65,7 @@ public class PermissionRequest {
             @Override
             public void onDenied() {
             }
-
-            @Override
-            public void onCanceled() {
-            }
-        };
+        });
         builder.show(fragmentManager);
     }
 

@@ -6,13 +6,13 @@ import java.io.IOException;
 import java.util.Arrays;
 
 import app.audio.AudioPlayer;
-import callback.SampleListener;
 import app.media.BaseMediaPlayer;
 import app.media.FrameListener;
+import video.frame.FrameCallback;
 
 public class AudioCodec extends BaseMediaPlayer<AudioCodec, FrameListener> {
 
-    public SampleListener sampleListener;
+    public FrameCallback sampleListener;
     public AudioPlayer pcmProcessor;
 
     public AudioCodec() {
@@ -25,18 +25,18 @@ public class AudioCodec extends BaseMediaPlayer<AudioCodec, FrameListener> {
     }
 
     @Override
-    public AudioCodec prepareDecoder() throws IOException {
+    public AudioCodec prepareCodec() throws IOException {
         // Audio is decoded with no surface and no speed control.
         setSurface(null, false);
         setSpeedControl(false);
-        super.prepareDecoder();
-        // Started only after super.prepareDecoder, with the decoder's mediaFormat.
-        pcmProcessor = new AudioPlayer(0);
+        super.prepareCodec();
+        // Started only after super.prepareCodec, with the decoder's mediaFormat.
+        pcmProcessor = new AudioPlayer();
         pcmProcessor.start(mediaFormat);
         return self();
     }
 
-    public AudioCodec setOutputListener(SampleListener listener) {
+    public AudioCodec setOutputListener(FrameCallback listener) {
         this.sampleListener = listener;
         return self();
     }
@@ -57,7 +57,7 @@ public class AudioCodec extends BaseMediaPlayer<AudioCodec, FrameListener> {
             // The listener runs later via post, so it gets its own copy; the PCM player writes the
             // original array right away.
             byte[] copyBytes = Arrays.copyOf(bytes, bytes.length);
-            post(() -> sampleListener.onSample(copyBytes, bufferInfo.presentationTimeUs, bufferInfo.flags));
+            post(() -> sampleListener.onFrame(copyBytes, bufferInfo.presentationTimeUs, bufferInfo.flags));
         }
         if (pcmProcessor != null)
             pcmProcessor.write(bytes, bytes.length);

@@ -2,9 +2,9 @@ package media.codec;
 
 import android.media.MediaCodec;
 
-import callback.SampleListener;
 import app.media.BaseMediaPlayer;
 import app.media.FrameListener;
+import video.frame.FrameCallback;
 
 public class GenericCodec extends BaseMediaPlayer<GenericCodec, GenericCodec.Listener> {
 
@@ -22,15 +22,15 @@ public class GenericCodec extends BaseMediaPlayer<GenericCodec, GenericCodec.Lis
 
     @Override
     public void onOutputBytes(MediaCodec.BufferInfo info, byte[] bytes) {
-        // onSample runs later via post and receives this same array.
+        // onFrame runs later via post and receives this same array.
         if (listener != null)
-            post(() -> listener.onSample(bytes, info.presentationTimeUs, info.flags));
+            post(() -> listener.onFrame(bytes, info.presentationTimeUs, info.flags));
     }
 
     /**
      * One type that serves as the player's FrameListener and also receives samples.
      */
-    public interface Listener extends FrameListener, SampleListener {
+    public interface Listener extends FrameListener, FrameCallback {
 
     }
 }

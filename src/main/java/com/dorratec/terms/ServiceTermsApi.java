@@ -1,11 +1,12 @@
 package com.dorratec.terms;
 
 import com.dorratec.net.RetrofitService;
+import com.dorratec.remote.data.api.entity.ServiceTermsEntity;
 
-import http.GET;
-import http.Headers;
-import http.Url;
 import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Url;
 
 interface ServiceTermsApi {
     /**
@@ -16,5 +17,5 @@ interface ServiceTermsApi {
 
     @GET
     @Headers("static:host")
-    Call<ServiceTermsInfo> fetchTerms(@Url String url);
+    Call<ServiceTermsEntity> fetchTerms(@Url String url);
 }
