@@ -1,14 +1,12 @@
+// Stand-in for the GPU filter library's native part (gpunodes_native, absent): a Robolectric shadow of
+// ZYNativeLib, compiled onto the test class path (pom.xml, stubs-test) and named in robolectric.properties. The
+// package is instrumented there, so System.loadLibrary is a no-op and every other native call returns its
+// default. Texture names are handed out, so that the editor's input surface (the decoder's output) exists.
 package com.zy.gpunodeslib;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/**
- * Robolectric stand-in for the gpunodes native library, which is absent: the package is
- * instrumented (robolectric.properties), so System.loadLibrary is a no-op and every other native
- * call returns its default. Texture names are handed out, so that the editor's input surface (the
- * decoder's output) exists.
- */
 @Implements(ZYNativeLib.class)
 public class ShadowZYNativeLib {
     private static int nextTexture = 1;
