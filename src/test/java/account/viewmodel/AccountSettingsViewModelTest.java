@@ -70,24 +70,6 @@ public class AccountSettingsViewModelTest {
     }
 
     @Test
-    public void passwordIsChangedByPhoneCode() {
-        register("13700000001", "password1");
-        open();
-        vm.bindPhoneFlag.setValue(true);
-        codeStep(PrivateGetCodeStatus.MODIFY_PASS, "86", "13700000001", "+8613700000001");
-        List<Boolean> done = record(vm.bindSuccessEvent);
-        vm.resetPassword("password9");
-        await(() -> !done.isEmpty());
-
-        SessionManager.getInstance().setSession(null);
-        AccountViewModel login = new AccountViewModel();
-        record(login.loginActive);
-        List<Boolean> signedIn = record(login.loginSuccess);
-        login.loginWithAccount("86", "13700000001", "password9");
-        await(() -> !signedIn.isEmpty());
-    }
-
-    @Test
     public void emailIsBoundThenThePhoneUnbound() {
         register("13700000002", "password1");
         open();

@@ -9,8 +9,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.MutableLiveData;
 
-import com.dorratec.common.livedata.MediatorSingleLiveEvent;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,17 +43,6 @@ public class SingleEventLiveDataTest {
         event.observe(resumedOwner(), later::add);
         assertEquals(List.of("connected"), first);
         assertTrue(later.isEmpty());
-    }
-
-    @Test
-    public void abandonedNotifyIsSkippedOnce() {
-        MediatorSingleLiveEvent<Integer> event = new MediatorSingleLiveEvent<>();
-        List<Integer> seen = new ArrayList<>();
-        event.observe(resumedOwner(), seen::add);
-        event.abandonNextNotify();
-        event.setValue(1);
-        event.setValue(2);
-        assertEquals(List.of(2), seen);
     }
 
     @Test

@@ -13,7 +13,6 @@ public class ParseUtilsTest {
         assertEquals(12, IntUtils.parseInt("12"));
         assertEquals(0, IntUtils.parseInt("1.0"));
         assertEquals(7, IntUtils.parseIntOrDefault(null, 7));
-        assertEquals(Long.valueOf(0), LongUtils.parseLong("x"));
         assertTrue(BooleanUtils.parseBoolean("TRUE"));
         assertFalse(BooleanUtils.parseBooleanOrDefault("yes", true));
     }

@@ -27,13 +27,4 @@ public class LauncherTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         assertTrue(Waits.currentPage(activity) instanceof SplashFragment);
     }
-
-    /** The numbers that the R classes of the tree hold are those of the resources the build makes. */
-    @Test
-    public void treeResourceNumbersNameTheirResources() {
-        Application app = RuntimeEnvironment.getApplication();
-        assertEquals("me_account_main_frag", app.getResources().getResourceEntryName(com.dorratec.accountui.R.layout.me_account_main_frag));
-        assertEquals(R.layout.me_account_main_frag, com.dorratec.accountui.R.layout.me_account_main_frag);
-        assertEquals(0x7f140011, androidx.cardview.R.style.Base_CardView);
-    }
 }

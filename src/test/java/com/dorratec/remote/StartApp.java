@@ -19,8 +19,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dorratec.remote.logic.business.DeviceLinkTest;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,7 +69,7 @@ public class StartApp {
     public void start() throws Exception {
         AppServer appServer = AppServer.start();
         AccountServer accountServer = AccountServer.start();
-        DeviceLinkTest.onWifi(RuntimeEnvironment.getApplication());
+        Waits.onWifi(RuntimeEnvironment.getApplication());
         Waits.online();
         hostDecoder(MediaFormat.MIMETYPE_VIDEO_AVC);
         DeviceStandIn.start(RuntimeEnvironment.getApplication());

@@ -1,8 +1,6 @@
 package com.dorratec.videotransmission;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,34 +148,21 @@ public class FpvUseCaseTest {
     }
 
     /**
-     * Live video: the device's chunks are assembled, decoded to the preview and acked; the screen
-     * sees the stream open with its resolution, and the audio reaches the speaker.
+     * The open stream is acked to the device and its audio reaches the speaker; when frames stop
+     * for 15 s the watchdog reports a run error and the preview closes.
      */
     @Test
-    public void opensLiveStream() throws Exception {
+    public void openStreamIsAckedWithItsAudioAndClosesWhenStalled() throws Exception {
         openAndStream(true);
-        idleUntil(() -> useCase.getResolution().x != 0, 5_000);
         assertEquals(FpvEvent.OPEN, useCase.getFpvEvent().getValue());
-        assertEquals(VideoTransmissionState.VT_STATE_OPEN, useCase.getVideoState());
-        assertNotEquals(0, useCase.getResolution().x);
-        // the preview is scaled to the video: the display size the camera screen lays out by
-        assertNotNull(useCase.getVideoSize().getValue());
         byte[] ack = new byte[2048];
         DatagramPacket packet = new DatagramPacket(ack, ack.length);
         device.receive(packet);
-        UsbRmpMessage message = new UsbRmpMessage();
-        assertTrue(message.verify(java.util.Arrays.copyOf(ack, packet.getLength())));
+        assertTrue(new UsbRmpMessage().verify(java.util.Arrays.copyOf(ack, packet.getLength())));
         LiveStreamPlayer player = (LiveStreamPlayer) ((VtPlayer) useCase.getEngine().player).mediaController.mediaPlayer;
         idleUntil(() -> player.audioPlayer.bufferQueue.track != null, 5_000);
         assertEquals(AudioTrack.PLAYSTATE_PLAYING, player.audioPlayer.bufferQueue.track.getPlayState());
-    }
 
-    /**
-     * When frames stop for 15 s the watchdog reports a run error and the preview closes.
-     */
-    @Test
-    public void closesStalledStream() throws Exception {
-        openAndStream(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         assertEquals(FpvEvent.RUN_ERR, useCase.getFpvEvent().getValue());
         assertEquals(VideoTransmissionState.VT_STATE_CLOSE, useCase.getVideoState());

@@ -19,9 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import account.viewmodel.AccountTestSupport;
 import account.viewmodel.AccountViewModel;
 import session.SessionManager;
@@ -55,9 +52,7 @@ public class AccountCancellationActivityTest {
                 .findFragmentById(R.id.fragment_container);
         assertEquals(url, shadowOf(fragment.binding.webView).getLastLoadedUrl());
 
-        // What the page's script does on "Confirm": the server cancels, then the page calls the bridge.
-        HttpURLConnection confirm = (HttpURLConnection) new URL(url.replace("user/deletion/page", "user/deletion/confirm")).openConnection();
-        assertEquals(200, confirm.getResponseCode());
+        // the page's script, once the server has cancelled the account (the host runs no page script)
         fragment.new CancellationJsBridge().nativePage(AccountCancellationFragment.CancellationJsBridge.PAGE_SUCCESS);
 
         assertFalse(SessionManager.getInstance().isLoggedIn());

@@ -10,15 +10,8 @@ import android.content.pm.ActivityInfo;
 import android.graphics.SurfaceTexture;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
-import android.net.ConnectivityManager;
-import android.net.LinkAddress;
-import android.net.LinkProperties;
-import android.net.Network;
-import android.net.NetworkCapabilities;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,10 +23,10 @@ import androidx.fragment.app.Fragment;
 
 import com.dorratec.common.ContextProvider;
 import com.dorratec.remote.R;
+import com.dorratec.remote.Waits;
 import com.dorratec.remote.camera.layout.AFDialog;
 import com.dorratec.remote.camera.layout.WTDialog;
 import com.dorratec.remote.logic.api.ClientServiceApi;
-import com.dorratec.remote.logic.business.DeviceLinkTest;
 import com.dorratec.remoteprotocol.data.DeviceInfoData;
 import com.dorratec.remoteprotocol.data.StateInfoData;
 import com.dorratec.remotetransmitter.ClientService;
@@ -54,9 +47,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodecList;
-import org.robolectric.shadows.ShadowNetwork;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -73,7 +63,6 @@ import standin.DeviceStandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h360dp-land")
 public class CameraScreenTest {
-    private static final String PHONE_ID = "5a17e0c0ffee0001";
     private static final String CAMERA_PHONE_ID = "camera-phone-0002";
     /**
      * The camera screen's buttons drop a second click within 500 ms (real time).
@@ -85,11 +74,11 @@ public class CameraScreenTest {
 
     @Before
     public void setUp() {
-        DeviceLinkTest.onThisMachine();
+        Waits.onThisMachine();
         System.setProperty(DeviceStandIn.ANSWER, "agree");
         Application app = RuntimeEnvironment.getApplication();
         ContextProvider.init(app);
-        onWifi(app);
+        Waits.onWifi(app);
         ClientService.getInstance().stop();
         ClientService.getInstance().init(app, Constant.RemoteMode.CLIENT);
         ClientService.getInstance().start();
@@ -100,24 +89,6 @@ public class CameraScreenTest {
     public void tearDown() {
         DeviceStandIn.stop();
         ClientService.getInstance().stop();
-    }
-
-    /**
-     * This phone on a Wi-Fi network at 127.0.0.1, where the stand-in runs too.
-     */
-    private static void onWifi(Application app) {
-        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
-        Network network = ShadowNetwork.newInstance(1);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        LinkProperties properties = new LinkProperties();
-        properties.addLinkAddress(new LinkAddress("127.0.0.1/8"));
-        shadowOf(manager).addNetwork(network, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        shadowOf(manager).setNetworkCapabilities(network, capabilities);
-        shadowOf(manager).setLinkProperties(network, properties);
-        Settings.Global.putString(app.getContentResolver(), Settings.Global.DEVICE_NAME, "Camera phone");
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, PHONE_ID);
     }
 
     private static void waitFor(BooleanSupplier condition, long timeoutMs) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.dorratec.common.ContextProvider;
 import com.dorratec.remote.R;
-import com.dorratec.remote.logic.business.DeviceLinkTest;
+import com.dorratec.remote.Waits;
 import com.dorratec.remotetransmitter.ClientService;
 import com.dorratec.remotetransmitter.Constant;
 
@@ -33,7 +33,7 @@ import widget.ConnectPopView;
 
 /**
  * The connect screen against the device stand-in: the device found shows as a pop; tapping it
- * connects, and the screen answers the connect's outcome.
+ * connects, and the screen answers the connect's outcome (agreed, rejected, no answer, no device).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectScreenTest {
@@ -42,10 +42,10 @@ public class ConnectScreenTest {
 
     @Before
     public void setUp() {
-        DeviceLinkTest.onThisMachine();
+        Waits.onThisMachine();
         Application app = RuntimeEnvironment.getApplication();
         ContextProvider.init(app);
-        DeviceLinkTest.onWifi(app);
+        Waits.onWifi(app);
         ClientService.getInstance().stop();
         ClientService.getInstance().init(app, Constant.RemoteMode.CLIENT);
         ClientService.getInstance().start();
@@ -112,10 +112,15 @@ public class ConnectScreenTest {
         assertTrue(ClientService.getInstance().isConnected());
     }
 
+    /** Each way a connect fails ends the attempt with its message, and the device can be tapped again. */
     @Test
-    public void rejectShowsItsMessage() throws InterruptedException {
+    public void rejectNoAnswerAndAGoneDeviceShowTheirMessages() throws InterruptedException {
         tapTheDevice("reject");
-        String message = controller.get().getString(R.string.connect_reject);
-        waitFor(() -> message.equals(toast()), 5000);
+        waitFor(() -> controller.get().getString(R.string.connect_reject).equals(toast()), 5000);
+        tapTheDevice("ignore");
+        waitFor(() -> controller.get().getString(R.string.connect_timeout).equals(toast()), 15000);
+        DeviceStandIn.stop();
+        tapTheDevice("agree");
+        waitFor(() -> controller.get().getString(R.string.connect_fail).equals(toast()), 15000);
     }
 }

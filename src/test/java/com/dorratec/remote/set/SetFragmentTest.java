@@ -55,6 +55,7 @@ import app.binding.AboutBinding;
 import app.binding.FragmentSetAccountSecurityBindingImpl;
 import app.binding.SetBindingImpl;
 import session.SessionManager;
+import standin.AccountServer;
 import standin.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -178,9 +179,8 @@ public class SetFragmentTest {
         }
     }
 
-    @Test
-    public void accountCancellationOpensTheAccountsPageAndItsSuccessReturnsHome() throws Exception {
-        MainActivity activity = openSettings();
+    /** Settings, account security, cancel the account: the page the account server gives opens. */
+    private static Intent openCancellationPage(MainActivity activity) {
         ((SetBindingImpl) ((SetFragment) currentPage(activity)).binding).descText.performClick();
         Waits.idle(0);
         SetAccountSecurityFragment security = (SetAccountSecurityFragment) currentPage(activity);
@@ -191,9 +191,27 @@ public class SetFragmentTest {
         Intent page = shadow.getNextStartedActivityForResult().intent;
         assertEquals(AccountCancellationActivity.class.getName(), page.getComponent().getClassName());
         assertFalse(page.getStringExtra(AccountCancellationActivity.URL_EXTRA).isEmpty());
+        return page;
+    }
 
-        shadow.receiveResult(page, Activity.RESULT_OK, new Intent().putExtra(AccountCancellationActivity.SUCCESS_EXTRA, true));
+    @Test
+    public void accountCancellationOpensTheAccountsPageAndItsSuccessReturnsHome() throws Exception {
+        MainActivity activity = openSettings();
+        Intent page = openCancellationPage(activity);
+        shadowOf(activity).receiveResult(page, Activity.RESULT_OK, new Intent().putExtra(AccountCancellationActivity.SUCCESS_EXTRA, true));
         Waits.idle(0);
         assertTrue(currentPage(activity) instanceof HomeFragment);
+    }
+
+    /** Back without success, the account is checked again: a session that the server no longer knows is signed out. */
+    @Test
+    public void sessionTheServerNoLongerKnowsIsSignedOutAfterTheCancellationPage() throws Exception {
+        MainActivity activity = openSettings();
+        Intent page = openCancellationPage(activity);
+        AccountTestSupport.server.stop(); // a new account server, which knows no token
+        AccountTestSupport.server = AccountServer.start();
+        shadowOf(activity).receiveResult(page, Activity.RESULT_CANCELED, null);
+        Waits.until("back home", () -> currentPage(activity) instanceof HomeFragment);
+        assertFalse(AccountRepository.getInstance().isLoggedIn());
     }
 }

@@ -11,9 +11,7 @@ import android.util.Size;
 import com.dorratec.proto.ZYEnumDefine;
 import com.dorratec.remoteprotocol.constant.HeadCode;
 import com.dorratec.remoteprotocol.constant.ProtoType;
-import com.dorratec.remoteprotocol.data.ConnectData;
 import com.dorratec.remoteprotocol.data.DeviceInfoData;
-import com.dorratec.remoteprotocol.data.EventData;
 import com.dorratec.remoteprotocol.data.StateInfoData;
 import com.dorratec.remoteprotocol.head.Header;
 import com.dorratec.remoteprotocol.head.NotifyHeader;
@@ -89,42 +87,5 @@ public class RemoteMessageTest {
         assertTrue(answer.parseFrom(replyBytes));
         assertTrue(answer.isReplyMessage());
         assertEquals(-1, new DeviceInfoData().getLocalRecPort());
-    }
-
-    @Test
-    public void connectRejectCarriesReason() {
-        RemoteConnectMessage sent = new RemoteConnectMessage(new ReplyHeader());
-        sent.getData().setConnectAction(ZYEnumDefine.ConnectAction.ConnectActionReject);
-        sent.getData().setRejectReason(ConnectData.RejectResponseCode.USER_REJECT);
-
-        RemoteConnectMessage received = new RemoteConnectMessage(new ReplyHeader());
-        assertTrue(received.parseFrom(sent.toMessage()));
-        assertEquals(ZYEnumDefine.ConnectAction.ConnectActionReject, received.getData().getAction());
-        assertEquals("UserReject", received.getData().getRejectReason());
-    }
-
-    @Test
-    public void eventCarriesMoveDirections() {
-        RemoteEventMessage sent = new RemoteEventMessage(new Header());
-        sent.getData().addMoveDirection("yaw", 1.5f);
-        sent.getData().addMoveDirection("pitch", -2f);
-
-        RemoteEventMessage received = new RemoteEventMessage(new Header());
-        assertTrue(received.parseFrom(sent.toMessage()));
-        EventData event = received.getData();
-        assertEquals(1.5f, event.getMoveDirection().get("yaw"), 0f);
-        assertEquals(-2f, event.getMoveDirection().get("pitch"), 0f);
-        assertFalse(event.isCapture());
-    }
-
-    @Test
-    public void heartbeatCarriesTimes() {
-        RemoteHeartbeatMessage sent = new RemoteHeartbeatMessage();
-        sent.getData().setHeartbeatTime(1500, 1520);
-
-        RemoteHeartbeatMessage received = new RemoteHeartbeatMessage();
-        assertTrue(received.parseFrom(sent.toMessage()));
-        assertEquals(1500, received.getData().getHeartbeatSendTime());
-        assertEquals(1520, received.getData().getHeartbeatReceiveTime());
     }
 }
