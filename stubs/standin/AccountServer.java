@@ -369,7 +369,8 @@ public class AccountServer {
             reply.put("ticket", user.deletionTicket);
             return reply;
         }
-        String token = UUID.randomUUID().toString();
+        // the user's id first: the app server (AppServer) knows the user of a call by its token
+        String token = user.id + "." + UUID.randomUUID();
         tokens.put(token, user.id);
         return profile(user, token);
     }

@@ -153,9 +153,10 @@ public class AppServer {
         return new ArrayList<>(feedbacks);
     }
 
-    /** A feedback as the app sends it, with a title and content; returns its id. */
-    public synchronized int addFeedback(String type, String title) {
+    /** A user's feedback as the app sends it, with a title and content; returns its id. */
+    public synchronized int addFeedback(int userId, String type, String title) {
         Map<String, String> form = new HashMap<>();
+        form.put("userId", String.valueOf(userId));
         form.put("type", type);
         form.put("title", title);
         form.put("content", title);
@@ -265,13 +266,16 @@ public class AppServer {
                 int size = Integer.parseInt(p.getOrDefault("pageSize", "0"));
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (int i = feedbacks.size() - 1; i >= 0; i--) {
-                    list.add(feedbacks.get(i));
+                    if (isOwn(feedbacks.get(i), p)) {
+                        list.add(feedbacks.get(i));
+                    }
                 }
+                int count = list.size();
                 if (size > 0) {
                     list = list.subList(Math.min((page - 1) * size, list.size()), Math.min(page * size, list.size()));
                 }
                 JsonObject answer = entity("list", list);
-                answer.addProperty("count", feedbacks.size());
+                answer.addProperty("count", count);
                 return answer;
             }
             case "site/add_feedback":
@@ -279,11 +283,11 @@ public class AppServer {
             case "site/feedback/update":
                 return updateFeedback(p);
             case "site/feedback/info": {
-                Map<String, Object> feedback = findFeedback(Integer.parseInt(p.get("id")));
+                Map<String, Object> feedback = ownFeedback(p.get("id"), p);
                 return feedback == null ? error(10404, "no such feedback") : feedback;
             }
             case "site/feedback/extra": {
-                Map<String, Object> feedback = findFeedback(Integer.parseInt(p.get("feedbackId")));
+                Map<String, Object> feedback = ownFeedback(p.get("feedbackId"), p);
                 if (feedback == null) {
                     return error(10404, "no such feedback");
                 }
@@ -295,7 +299,7 @@ public class AppServer {
                 return entity(null, null);
             }
             case "site/feedback/revoke": {
-                Map<String, Object> feedback = findFeedback(Integer.parseInt(p.get("id")));
+                Map<String, Object> feedback = ownFeedback(p.get("id"), p);
                 if (feedback == null) {
                     return error(10502, "no such feedback");
                 }
@@ -303,7 +307,7 @@ public class AppServer {
                 return entity(null, null);
             }
             case "site/feedback/active": {
-                Map<String, Object> feedback = findFeedback(Integer.parseInt(p.get("feedbackId")));
+                Map<String, Object> feedback = ownFeedback(p.get("feedbackId"), p);
                 if (feedback == null || !Integer.valueOf(4).equals(feedback.get("dealStatus"))) {
                     return error(10503, "only a closed feedback can be reopened");
                 }
@@ -357,7 +361,7 @@ public class AppServer {
     }
 
     private Object updateFeedback(Map<String, String> p) {
-        Map<String, Object> feedback = findFeedback(Integer.parseInt(p.get("id")));
+        Map<String, Object> feedback = ownFeedback(p.get("id"), p);
         if (feedback == null || !Integer.valueOf(1).equals(feedback.get("dealStatus"))) {
             return error(10505, "only a feedback to be confirmed can be changed");
         }
@@ -425,6 +429,22 @@ public class AppServer {
             }
         }
         return null;
+    }
+
+    /** The feedback of that id if it is the calling user's own, else null. */
+    private Map<String, Object> ownFeedback(String id, Map<String, String> p) {
+        Map<String, Object> feedback = findFeedback(Integer.parseInt(id));
+        return feedback != null && isOwn(feedback, p) ? feedback : null;
+    }
+
+    /**
+     * Whether a feedback is the calling user's own: the user is the one its token names (the
+     * account stand-in's tokens begin with the user's id and a dot), the feedback keeps the userId
+     * it was sent with.
+     */
+    private static boolean isOwn(Map<String, Object> feedback, Map<String, String> p) {
+        String token = p.getOrDefault("token", "");
+        return token.indexOf('.') > 0 && token.substring(0, token.indexOf('.')).equals(feedback.get("userId"));
     }
 
     private JsonObject entity(String key, Object value) {

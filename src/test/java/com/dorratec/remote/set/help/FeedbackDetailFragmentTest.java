@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import account.viewmodel.AccountTestSupport;
+import app.account.AccountRepository;
 import app.binding.FeedbackFragmentBindingImpl;
 import app.binding.SetBindingImpl;
 import app.databinding.ConfirmDialogBinding;
@@ -55,8 +56,8 @@ public class FeedbackDetailFragmentTest {
         server.stop();
     }
 
-    /** A signed-in user with feedback on the server opens its detail from the feedback page's list. */
-    private static FeedbackDetailFragment openDetail(MainActivity[] opened, int feedbackId) throws Exception {
+    /** A user signs in; gives the user's id. */
+    private static int signIn() throws Exception {
         // a fresh account server of this class: earlier tests may have stopped theirs or taken its numbers
         if (AccountTestSupport.server != null) {
             AccountTestSupport.server.stop();
@@ -64,6 +65,11 @@ public class FeedbackDetailFragmentTest {
         }
         AccountTestSupport.startServer();
         AccountTestSupport.register("1370000" + String.format("%04d", ++users), "pass1234");
+        return AccountRepository.getInstance().getUserId();
+    }
+
+    /** The signed-in user opens the detail of a feedback from the feedback page's list, which shows the user's own. */
+    private static FeedbackDetailFragment openDetail(MainActivity[] opened, int feedbackId) throws Exception {
         SettingPreference.saveAgreePrivatePlayed(true);
         SettingPreference.saveGuidePlayed(true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -80,8 +86,8 @@ public class FeedbackDetailFragmentTest {
         FeedbackListFragment list = (FeedbackListFragment) currentPage(activity);
         RecyclerView rows = list.binding.recyclerView;
         // the list first shows what the phone kept, then the server's page
-        Waits.until("the list", () -> list.adapter.getCurrentList() != null
-                && new HashSet<>(ids(list.adapter.getCurrentList())).equals(new HashSet<>(ids(server.feedbacks()))));
+        Waits.until("the list of the user's own feedback", () -> list.adapter.getCurrentList() != null
+                && new HashSet<>(ids(list.adapter.getCurrentList())).equals(new HashSet<>(ids(mine()))));
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         int position = ids(list.adapter.getCurrentList()).indexOf(feedbackId) + 1; // after the header row
@@ -106,20 +112,22 @@ public class FeedbackDetailFragmentTest {
 
     @Test
     public void detailOfAFeedbackToConfirmCanBeWithdrawn() throws Exception {
-        server.addFeedback("other", "Older idea");
-        int id = server.addFeedback("advice", "Add a night mode");
+        int me = signIn();
+        server.addFeedback(me + 1, "other", "Another user's idea");
+        server.addFeedback(me, "other", "Older idea");
+        int id = server.addFeedback(me, "advice", "Add a night mode");
         FeedbackDetailFragment detail = openDetail(new MainActivity[1], id);
         assertEquals(id, detail.viewModel.feedback.getValue().getId());
 
         pickAction(detail, 0, true);
-        Waits.until("the withdrawal", () -> server.feedbacks().size() == 1);
+        Waits.until("the withdrawal", () -> mine().size() == 1);
         settled(detail);
-        assertEquals("Older idea", server.feedbacks().get(0).get("title"));
+        assertEquals("Older idea", mine().get(0).get("title"));
     }
 
     @Test
     public void closedFeedbackIsReopenedAndInProgressFeedbackGetsAFollowUp() throws Exception {
-        int closed = server.addFeedback("other", "Closed question");
+        int closed = server.addFeedback(signIn(), "other", "Closed question");
         server.setDealStatus(closed, 4);
         FeedbackDetailFragment detail = openDetail(new MainActivity[1], closed);
         pickAction(detail, 0, true);
@@ -141,6 +149,17 @@ public class FeedbackDetailFragmentTest {
     private static void settled(FeedbackDetailFragment detail) {
         Waits.until("the reload", () -> Boolean.FALSE.equals(detail.viewModel.submitting.getValue())
                 && detail.viewModel.requestStatus.getValue().status != PagingRequestHelper.Status.RUNNING);
+    }
+
+    /** The signed-in user's feedback on the server. */
+    private static List<Map<String, Object>> mine() {
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> feedback : server.feedbacks()) {
+            if (String.valueOf(AccountRepository.getInstance().getUserId()).equals(feedback.get("userId"))) {
+                mine.add(feedback);
+            }
+        }
+        return mine;
     }
 
     private static List<Integer> ids(List<?> feedbacks) {
