@@ -131,7 +131,9 @@ public class CameraFragment extends BaseBindingFragment {
                 if ((System.currentTimeMillis() - lastCallTime) < intervalMillis) {
                     return;
                 }
-                viewModel.settingsModel.rotateToAngle(currentAngle, distanceLevel);
+                // The rocker's 0° is at the right, rotateToAngle's at the top (both clockwise), so
+                // the angle is turned a quarter on: a drag right gives 90, "right".
+                viewModel.settingsModel.rotateToAngle((currentAngle + 90) % 360, distanceLevel);
                 // The time is stamped only after a move is forwarded, so dropped events do not
                 // extend the quiet window.
                 lastCallTime = System.currentTimeMillis();

@@ -786,9 +786,9 @@ public class RockerView extends SurfaceView implements Runnable, SurfaceHolder.C
             }
             if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 if (moveStarted) {
-                    // Only horizontal travel beyond touchSlop starts the drag. Until then, moves
-                    // are consumed without moving the rocker or notifying anyone.
-                    if (Math.abs(dx2 - touchDownX) > touchSlop) {
+                    // Travel beyond touchSlop in either direction starts the drag. Until then,
+                    // moves are consumed without moving the rocker or notifying anyone.
+                    if (Math.abs(dx2 - touchDownX) > touchSlop || Math.abs(dy2 - touchDownY) > touchSlop) {
                         // 触发点击后滑动
                         moveStarted = false;
                         // Once the drag starts, the parent must not steal the rest of the gesture,
@@ -950,7 +950,7 @@ public class RockerView extends SurfaceView implements Runnable, SurfaceHolder.C
          * Got the distance each touch，手指拖动方向的位置
          *
          * @param action    event type, {@link #EVENT_MOVE} or {@link #EVENT_POSITION_CHANGED}
-         * @param degree    the degree of circle
+         * @param degree    the degree of circle: 0 at the right of the center, growing clockwise on screen (90 down)
          * @param distance  the distance of distance each touch
          * @param direction 1: inside the area radius, 2: up to twice the radius, 3: beyond that
          */

@@ -2,6 +2,7 @@ package com.dorratec.remote.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import com.dorratec.remote.camera.layout.AFDialog;
 import com.dorratec.remote.camera.layout.WTDialog;
 import com.dorratec.remote.logic.api.ClientServiceApi;
 import com.dorratec.remote.logic.business.DeviceLinkTest;
+import com.dorratec.remote.widge.RockerView;
 import com.dorratec.remoteprotocol.data.DeviceInfoData;
 import com.dorratec.remoteprotocol.data.StateInfoData;
 import com.dorratec.remotetransmitter.ClientService;
@@ -59,7 +61,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import render.PlaneSampler;
@@ -75,6 +76,10 @@ import standin.DeviceStandIn;
 public class CameraScreenTest {
     private static final String PHONE_ID = "5a17e0c0ffee0001";
     private static final String CAMERA_PHONE_ID = "camera-phone-0002";
+    /**
+     * A phone held upright, as the screen asks for until the device reports landscape.
+     */
+    private static final String PORTRAIT = "w360dp-h720dp-port";
     /**
      * The camera screen's buttons drop a second click within 500 ms (real time).
      */
@@ -133,6 +138,11 @@ public class CameraScreenTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void pauseOver(long ms) {
@@ -264,13 +274,19 @@ public class CameraScreenTest {
     }
 
     @Test
+    @Config(qualifiers = PORTRAIT)
     public void zoomBarAndPinchSetTheZoomTheDeviceAnswers() {
         open("zycami");
-        waitFor(fragment.binding.sbZoomFactor::isEnabled, 10000);
-        SeekBar.OnSeekBarChangeListener bar = shadowOf(fragment.binding.sbZoomFactor).getOnSeekBarChangeListener();
-        bar.onStartTrackingTouch(fragment.binding.sbZoomFactor);
-        bar.onProgressChanged(fragment.binding.sbZoomFactor, 1000, true);
-        bar.onStopTrackingTouch(fragment.binding.sbZoomFactor);
+        SeekBar bar = fragment.binding.sbZoomFactor;
+        waitFor(bar::isEnabled, 10000);
+        // the thumb dragged from its resting place (the bar's start) to the bar's end, as a finger does
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float y = at[1] + bar.getHeight() / 2f;
+        View window = screen.get().getWindow().getDecorView();
+        touch(window, MotionEvent.ACTION_DOWN, at[0] + bar.getPaddingLeft(), y);
+        touch(window, MotionEvent.ACTION_MOVE, at[0] + bar.getWidth(), y);
+        touch(window, MotionEvent.ACTION_UP, at[0] + bar.getWidth(), y);
         waitFor(() -> "10.0X".contentEquals(fragment.binding.tvZoomFactor.getText()), 10000);
 
         fragment.binding.scaleView.callback.onScaleStart();
@@ -312,14 +328,26 @@ public class CameraScreenTest {
     }
 
     @Test
-    public void joystickTurnsTheGimbal() {
+    public void joystickDragsTurnTheGimbalTheWayTheyGo() {
         open("zycami");
-        waitFor(fragment.binding.rockerView::isEnabled, 10000);
-        fragment.binding.rockerView.listener.onRockerMoved(0, 90, 1f, 1);
-        waitFor(() -> DeviceStandIn.lastMove() != null, 10000);
-        Map<String, Float> move = DeviceStandIn.lastMove();
-        assertTrue(move.get("roll") < 0);
-        assertEquals(0f, move.get("pitch"), 0f);
+        RockerView rocker = fragment.binding.rockerView;
+        waitFor(rocker::isEnabled, 10000);
+        // Drags right, up, left and down on screen, and the signs of the yaw and roll each sends.
+        int[][] drags = {{1, 0, 0, -1}, {0, -1, 1, 0}, {-1, 0, 0, 1}, {0, 1, -1, 0}};
+        for (int[] drag : drags) {
+            float x = rocker.centerPoint.x;
+            float y = rocker.centerPoint.y;
+            float reach = rocker.areaRadius / 2f;
+            touch(rocker, MotionEvent.ACTION_DOWN, x, y);
+            touch(rocker, MotionEvent.ACTION_MOVE, x + drag[0] * reach, y + drag[1] * reach);
+            touch(rocker, MotionEvent.ACTION_MOVE, x + drag[0] * reach, y + drag[1] * reach);
+            touch(rocker, MotionEvent.ACTION_UP, x + drag[0] * reach, y + drag[1] * reach);
+            waitFor(() -> DeviceStandIn.lastMove() != null && Math.signum(DeviceStandIn.lastMove().get("yaw")) == drag[2]
+                    && Math.signum(DeviceStandIn.lastMove().get("roll")) == drag[3], 10000);
+            assertEquals(0f, DeviceStandIn.lastMove().get("pitch"), 0f);
+            // the screen forwards one move per 100 ms
+            pauseOver(150);
+        }
     }
 
     @Test
@@ -370,6 +398,7 @@ public class CameraScreenTest {
     }
 
     @Test
+    @Config(qualifiers = PORTRAIT)
     public void guideBubblesRunOnceAndTheLayoutFollowsThePhonesOrientation() {
         open("zycami");
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
@@ -386,6 +415,14 @@ public class CameraScreenTest {
         landscape.setPhoneOrientation("LandscapeRight");
         devicePushes(landscape);
         waitFor(() -> screen.get().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, 10000);
+        // the phone turns as asked: the same screen goes on, on the same link
+        CameraMainActivity before = screen.get();
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(before, screen.get());
+        assertFalse(before.isFinishing());
+        assertTrue(ClientServiceApi.getInstance().isConnected());
     }
 
     @Test

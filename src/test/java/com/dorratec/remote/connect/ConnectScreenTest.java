@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -95,7 +96,16 @@ public class ConnectScreenTest {
         waitFor(() -> findPop(root) != null, 8000);
         ConnectPopView pop = findPop(root);
         assertEquals(DeviceStandIn.NAME, pop.nameText.getText().toString());
-        pop.performClick();
+        // the first entry lies below the Close button's strip, and a finger's tap on it reaches it
+        View close = root.findViewById(R.id.ib_connect_close);
+        int[] closeAt = new int[2];
+        int[] at = new int[2];
+        close.getLocationInWindow(closeAt);
+        pop.getLocationInWindow(at);
+        assertTrue(at[1] >= closeAt[1] + close.getHeight());
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + pop.getWidth() / 2f, at[1] + pop.getHeight() / 2f, 0));
+        }
         return pop;
     }
 
