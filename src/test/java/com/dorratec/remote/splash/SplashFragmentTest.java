@@ -16,6 +16,7 @@ import com.dorratec.common.util.FastClickUtil;
 import com.dorratec.remote.MainActivity;
 import com.dorratec.remote.R;
 import com.dorratec.remote.Waits;
+import com.dorratec.remote.data.database.DatabaseHelper;
 import com.dorratec.remote.data.me.SettingRepository;
 import com.dorratec.remote.data.me.local.SettingPreference;
 import com.dorratec.remote.splash.terms.AgreementActivity;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import standin.AppServer;
@@ -78,7 +80,7 @@ public class SplashFragmentTest {
     public void laterRunShowsTheServersAdCountsItsClickAndSkipsToHome() {
         SettingPreference.saveAgreePrivatePlayed(true);
         SettingPreference.saveGuidePlayed(true);
-        int adId = server.addSplashAd(3, 3, "en_us", new byte[]{(byte) 0x89, 'P', 'N', 'G'}, "png");
+        server.addSplashAd(3, 3, "en_us", new byte[]{(byte) 0x89, 'P', 'N', 'G'}, "png");
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         SplashFragment splash = (SplashFragment) currentPage(activity);
@@ -87,10 +89,35 @@ public class SplashFragmentTest {
         assertTrue(splash.viewModel.isAdShow.getValue());
 
         splash.binding.adImage.performClick();
-        Waits.until("the click counted", () -> server.clicksOf(adId) == 1);
+        Waits.until("the click counted", () -> server.clicksOf(splash.splashAd.getId()) == 1);
         splash.binding.adSkipText.performClick();
         Waits.idle(0);
         assertEquals(R.id.homeFragment, NavHostFragment.findNavController(currentPage(activity)).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void aOnceOnlyAdShowsOnOneStartAndAnEveryStartAdOnEachOther() {
+        SettingPreference.saveAgreePrivatePlayed(true);
+        SettingPreference.saveGuidePlayed(true);
+        int onceOnly = server.addSplashAd(1, 3, "en_us", new byte[]{(byte) 0x89, 'P', 'N', 'G'}, "png");
+        server.addSplashAd(3, 3, "en_us", new byte[]{(byte) 0x89, 'P', 'N', 'G'}, "png");
+
+        int onceShown = 0;
+        for (int start = 0; start < 3; start++) {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            SplashFragment splash = (SplashFragment) currentPage(controller.get());
+            // the first start waits until the app has stored the once-only ad it downloaded
+            Waits.until("an ad taken and the once-only ad stored", () -> splash.splashAd != null
+                    && DatabaseHelper.getInstance().getDataBase().splashAdDao().loadSplashAdWatchData(onceOnly) != null);
+            Waits.until("the ad shown", () -> Boolean.TRUE.equals(splash.viewModel.isAdShow.getValue()));
+            if (splash.splashAd.getId() == onceOnly) {
+                onceShown++;
+            } else {
+                assertEquals(3, splash.splashAd.type);
+            }
+            controller.pause().stop().destroy();
+        }
+        assertEquals(1, onceShown);
     }
 
     @Test

@@ -12,7 +12,7 @@ import com.dorratec.remote.data.database.model.SplashAdWatch;
 import java.util.List;
 
 /**
- * 按语言和有效期筛选广告；观看状态取入库时的记录
+ * 按语言和有效期筛选广告；观看状态取观看表 SplashAdWatch
  */
 @Dao
 public interface SplashAdDao {
@@ -35,13 +35,13 @@ public interface SplashAdDao {
     /**
      * 只播一次：还没看过的
      */
-    @Query("SELECT * FROM SplashAd WHERE type = 1 AND lang = :lang AND startUnix <= :now AND endUnix >= :now AND watch_isWatched = 0")
+    @Query("SELECT SplashAd.* FROM SplashAd JOIN SplashAdWatch ON watchId = id WHERE type = 1 AND lang = :lang AND startUnix <= :now AND endUnix >= :now AND isWatched = 0")
     LiveData<List<SplashAd>> loadTypeOneSplashAd(String lang, long now);
 
     /**
      * 每天一次：还没看过的，或今天零点前看过的
      */
-    @Query("SELECT * FROM SplashAd WHERE type = 2 AND lang = :lang AND startUnix <= :now AND endUnix >= :now AND (watch_isWatched = 0 OR watch_watchTime < :today0)")
+    @Query("SELECT SplashAd.* FROM SplashAd JOIN SplashAdWatch ON watchId = id WHERE type = 2 AND lang = :lang AND startUnix <= :now AND endUnix >= :now AND (isWatched = 0 OR watchTime < :today0)")
     LiveData<List<SplashAd>> loadTypeTwoSplashAd(String lang, long now, long today0);
 
     /**
