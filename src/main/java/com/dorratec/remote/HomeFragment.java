@@ -50,7 +50,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (mainViewModel.isTermsUpdated()) {
+        if (mainViewModel.isTermsUpdated() && getChildFragmentManager().findFragmentByTag(ServiceTermsChangedDialog.class.getSimpleName()) == null) {
             showTermsChanged(ServiceTermsChangedDialog.NOTIFY_TYPE);
         }
     }

@@ -1,9 +1,15 @@
 package com.dorratec.remote.splash.terms;
 
 import static com.dorratec.remote.Waits.currentPage;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+
+import com.dorratec.accountcoreui.SimpleWebViewActivity;
 import com.dorratec.remote.HomeFragment;
 import com.dorratec.remote.MainActivity;
 import com.dorratec.remote.Waits;
@@ -72,5 +78,20 @@ public class ServiceTermsChangedDialogTest {
         assertFalse(confirm == notice);
         ((TermsDialogBindingImpl) confirm.binding).agree.performClick();
         assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void backFromThePrivacyPolicyLeavesOneNotice() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        ServiceTermsChangedDialog notice = changedTermsNotice(controller);
+        Spanned text = (Spanned) ((TermsDialogBindingImpl) notice.binding).contentLink.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+
+        links[links.length - 1].onClick(((TermsDialogBindingImpl) notice.binding).contentLink);
+        assertEquals(SimpleWebViewActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().restart().start().resume();
+        Waits.idle(0);
+        HomeFragment home = (HomeFragment) currentPage(controller.get());
+        assertEquals(1, home.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof ServiceTermsChangedDialog).count());
     }
 }
