@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.dorratec.account.data.database.AccountDatabaseHelper;
 import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.google.gson.Gson;
 
@@ -15,7 +16,8 @@ import app.livedata.LiveDataSetter;
 
 /**
  * The signed-in user and the account settings of this device, kept in preferences so that a
- * session outlives the process.
+ * session outlives the process. The user also goes to the user table (UserDao) that the profile
+ * screens read.
  */
 public class SessionManager {
     private static final String PREFS = "account_session";
@@ -87,6 +89,9 @@ public class SessionManager {
 
     public void setUserInfo(UserInfo info) {
         prefs.edit().putString(KEY_USER, info == null ? null : new Gson().toJson(info)).apply();
+        if (info != null) {
+            AccountDatabaseHelper.getInstance().getDataBase().userDao().insert(info);
+        }
         LiveDataSetter.setValueOnMainOrPost(userInfo, info);
     }
 

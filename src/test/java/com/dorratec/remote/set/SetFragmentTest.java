@@ -126,6 +126,8 @@ public class SetFragmentTest {
         String avatar = SessionManager.getInstance().getUserInfo().getAvatar();
         assertTrue(avatar, avatar.startsWith(server.baseUrl() + "oss/remote/avatar/"));
         assertNotNull(server.object(avatar.substring((server.baseUrl() + "oss/remote/").length())));
+        Waits.until("the settings header with the saved name", () -> currentPage(activity) instanceof SetFragment
+                && "Tester".equals(((SetFragment) currentPage(activity)).binding.nameView.getText().toString()));
     }
 
     @Test
