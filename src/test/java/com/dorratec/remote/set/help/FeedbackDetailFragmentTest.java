@@ -2,6 +2,7 @@ package com.dorratec.remote.set.help;
 
 import static com.dorratec.remote.Waits.currentPage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -131,6 +132,7 @@ public class FeedbackDetailFragmentTest {
         FeedbackDetailFragment inProgress = openDetail(activity, closed);
         pickAction(inProgress, 0, false);
         FeedbackEditAddFragment followUp = (FeedbackEditAddFragment) currentPage(activity[0]);
+        assertFalse(followUp.binding.commitText.isEnabled());
         followUp.binding.contentEditText.setText("It happens again after the update.");
         followUp.binding.commitText.performClick();
         Waits.until("the follow-up", () -> !((List<?>) find(closed).get("extras")).isEmpty());
