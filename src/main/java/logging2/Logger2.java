@@ -7,7 +7,7 @@ import timber.log.Timber;
 
 /**
  * The app's log calls under their short names: debug, info, warn, error and verbose come from
- * {@link AppLogger}; log, b and i are debug and info, e, logError, logException and logThrowable are
+ * {@link AppLogger}; log, b and i are debug and info, e, logException and logThrowable are
  * error. Each logs under its caller's class name, as AppLogger does.
  */
 public class Logger2 extends AppLogger {
@@ -36,13 +36,6 @@ public class Logger2 extends AppLogger {
 	public static void e(String tag, @NonNls String message, Object... args) {
 		if (logLevel <= LEVEL_ERROR) {
 			Timber.tag(tag);
-			Timber.e(message, args);
-		}
-	}
-
-	public static void logError(@NonNls String message, Object... args) {
-		if (logLevel <= LEVEL_ERROR) {
-			Timber.tag(callerTag());
 			Timber.e(message, args);
 		}
 	}

@@ -2,18 +2,14 @@ package com.dorratec.net;
 
 import android.text.TextUtils;
 
-import java.io.IOException;
-
 import app.main.BuildConfig;
-import logging2.Logger2;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
-import okhttp3.Response;
 
 /**
- * What every request to the app's servers carries: the signed-in user and token, the product,
- * version and environment, and the server it goes to.
+ * What every request to the app's servers carries: the signed-in user and token, and the server
+ * it goes to.
  * <p>
  * A request goes to the app server unless its api method names another with a header
  * {@code base_url:<name>} ({@code account} is the user centre). The base urls are read from the
@@ -30,20 +26,12 @@ public final class NetConfiguration {
 
     private int userId = -1;
     private String token;
-    private String zyProduction;
-    private String appVersion;
-    private String env;
-    private boolean logEnable;
     private final long timeout = 15_000;
 
     private NetConfiguration() {
     }
 
     public static NetConfiguration getInstance() {
-        return sInstance;
-    }
-
-    public static NetConfiguration create() {
         return sInstance;
     }
 
@@ -70,42 +58,6 @@ public final class NetConfiguration {
         return this;
     }
 
-    public String getZyProduction() {
-        return zyProduction;
-    }
-
-    public NetConfiguration setZyProduction(String zyProduction) {
-        this.zyProduction = zyProduction;
-        return this;
-    }
-
-    public String getAppVersion() {
-        return appVersion;
-    }
-
-    public NetConfiguration setAppVersion(String appVersion) {
-        this.appVersion = appVersion;
-        return this;
-    }
-
-    public String getEnv() {
-        return env;
-    }
-
-    public NetConfiguration setEnv(String env) {
-        this.env = env;
-        return this;
-    }
-
-    public boolean isLogEnable() {
-        return logEnable;
-    }
-
-    public NetConfiguration setLogEnable(boolean logEnable) {
-        this.logEnable = logEnable;
-        return this;
-    }
-
     /** Connect, read and write timeout in milliseconds. */
     public long getTimeout() {
         return timeout;
@@ -113,8 +65,8 @@ public final class NetConfiguration {
 
     /**
      * Moves a request to the server its {@code base_url} header names (the app server without one),
-     * as the settings give it now, and adds the user, token, product, version and environment that
-     * are set. Requests are built on the app server's url at the time this is called.
+     * as the settings give it now, and adds the user and token that are set. Requests are built on
+     * the app server's url at the time this is called.
      */
     public Interceptor getRequestInterceptor() {
         final String builtBaseUrl = getBaseUrl();
@@ -127,26 +79,7 @@ public final class NetConfiguration {
                 builder.header("userId", String.valueOf(userId));
             }
             addHeader(builder, "token", token);
-            addHeader(builder, "production", zyProduction);
-            addHeader(builder, "appVersion", appVersion);
-            addHeader(builder, "env", env);
             return chain.proceed(builder.build());
-        };
-    }
-
-    /** Logs each request and the code of its answer. */
-    public Interceptor getLogInterceptor() {
-        return chain -> {
-            Request request = chain.request();
-            Logger2.debug("--> %s %s", request.method(), request.url());
-            try {
-                Response response = chain.proceed(request);
-                Logger2.debug("<-- %s %s", response.code(), request.url());
-                return response;
-            } catch (IOException e) {
-                Logger2.error(e, "<-- failed %s", request.url());
-                throw e;
-            }
         };
     }
 

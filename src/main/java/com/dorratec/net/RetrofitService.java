@@ -12,8 +12,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the api interfaces of the app's servers on one Retrofit: json bodies, Rx or Call results
- * (answers of enqueued calls on the main thread), and the {@link NetConfiguration} interceptors, which
- * send each request to its server.
+ * (answers of enqueued calls on the main thread), and the {@link NetConfiguration} interceptor, which
+ * sends each request to its server.
  */
 public final class RetrofitService {
 
@@ -36,9 +36,6 @@ public final class RetrofitService {
                             .readTimeout(configuration.getTimeout(), TimeUnit.MILLISECONDS)
                             .writeTimeout(configuration.getTimeout(), TimeUnit.MILLISECONDS)
                             .addInterceptor(configuration.getRequestInterceptor());
-                    if (configuration.isLogEnable()) {
-                        client.addInterceptor(configuration.getLogInterceptor());
-                    }
                     sRetrofit = new Retrofit.Builder()
                             .client(client.build())
                             .baseUrl(configuration.getBaseUrl())

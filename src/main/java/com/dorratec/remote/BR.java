@@ -2,7 +2,7 @@ package com.dorratec.remote;
 
 /**
  * Ids of the binding variables of every layout of the app: one table for all modules. The other names
- * the code imports it under (account.BR, binding.BR, com.dorratec.ui.BR, ...) extend it.
+ * the code imports it under (account.BR, binding.BR, generated.BR, ...) extend it.
  */
 public class BR {
     public static final int _all = 0;

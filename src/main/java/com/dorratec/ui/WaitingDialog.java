@@ -16,25 +16,16 @@ public final class WaitingDialog {
     private WaitingDialog() {
     }
 
-    /** Shows the waiting dialog; back dismisses it. */
-    public static void show(Activity activity) {
-        show(activity, true);
-    }
-
     public static void showDialog(Activity activity) {
-        show(activity, true);
+        show(activity);
     }
 
     public static void showLoading(Activity activity) {
-        show(activity, true);
+        show(activity);
     }
 
-    /** Shows the waiting dialog, which only hide() takes away. */
-    public static void showDialogUncancel(Activity activity) {
-        show(activity, false);
-    }
-
-    private static void show(Activity activity, boolean cancelable) {
+    /** Shows the waiting dialog; back dismisses it. */
+    public static void show(Activity activity) {
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
@@ -50,7 +41,6 @@ public final class WaitingDialog {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
-        dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(false);
         if (!dialog.isShowing()) {
             dialog.show();

@@ -27,8 +27,6 @@ public class ExoVideoView extends FrameLayout implements Player {
     @Nullable
     public OnEventListener errorListener;
     public boolean loopPlay;
-    public boolean showCover;
-    public boolean useController;
 
     public final androidx.media3.common.Player.Listener playerListener = new androidx.media3.common.Player.Listener() {
         @Override
@@ -58,10 +56,9 @@ public class ExoVideoView extends FrameLayout implements Player {
     }
 
     /**
-     * This view has no playback controls; the flag is only kept.
+     * This view has no playback controls.
      */
     public void setMediaControllerDefault(boolean useController) {
-        this.useController = useController;
     }
 
     public void prepare() {
@@ -94,7 +91,6 @@ public class ExoVideoView extends FrameLayout implements Player {
     }
 
     public void setShowCover(boolean showCover) {
-        this.showCover = showCover;
         coverView.setVisibility(showCover ? View.VISIBLE : View.GONE);
     }
 

@@ -3,7 +3,7 @@ package com.dorratec.common.util;
 import java.io.File;
 
 /**
- * The app's folders for downloads, update packages and upload records.
+ * The app's folders for update packages and upload records.
  */
 public final class AppDirs {
 
@@ -12,10 +12,6 @@ public final class AppDirs {
 
     public static File getDir() {
         return Storages.dir("app");
-    }
-
-    public static File getDownloadDir() {
-        return Storages.dir("download");
     }
 
     public static File getUpdateDir() {

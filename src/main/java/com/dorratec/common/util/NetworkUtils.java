@@ -8,8 +8,6 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.wifi.WifiManager;
 
-import com.dorratec.common.ContextProvider;
-
 import java.lang.reflect.Method;
 import java.net.Inet4Address;
 
@@ -44,11 +42,6 @@ public class NetworkUtils {
     public static boolean isWifiConnected(Context context) {
         NetworkCapabilities capabilities = activeCapabilities(context);
         return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
-    }
-
-    /** Whether the phone is on Wi-Fi (the remote then runs over it rather than a hotspot). */
-    public static boolean isWifiPreferred() {
-        return isWifiConnected(ContextProvider.get().getContext());
     }
 
     /**

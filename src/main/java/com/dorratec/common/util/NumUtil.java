@@ -12,9 +12,4 @@ public final class NumUtil {
     public static float dealNum(float value, int scale) {
         return new BigDecimal(Float.toString(value)).setScale(scale, RoundingMode.HALF_UP).floatValue();
     }
-
-    /** A byte count as text; see {@link NumberFormatUtils#formatBytesWithPrecision}. */
-    public static String dealByteSize(long bytes, int precision) {
-        return NumberFormatUtils.formatBytesWithPrecision(bytes, precision);
-    }
 }

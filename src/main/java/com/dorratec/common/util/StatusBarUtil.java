@@ -25,22 +25,18 @@ public final class StatusBarUtil {
     }
 
     /**
-     * Dark icons and text on the status bar when {@code dark} is true (for a light bar), light ones
+     * Dark icons and text on the status bar when {@code light} is true (for a light bar), light ones
      * otherwise.
      */
-    public static void setStatusBarTextColor(Window window, boolean dark) {
+    public static void setLightStatusBar(Window window, boolean light) {
         View decorView = window.getDecorView();
         int flags = decorView.getSystemUiVisibility();
-        if (dark) {
+        if (light) {
             flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         } else {
             flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         decorView.setSystemUiVisibility(flags);
-    }
-
-    public static void setLightStatusBar(Window window, boolean light) {
-        setStatusBarTextColor(window, light);
     }
 
     public static void setTranslucentStatus(Window window, boolean translucent) {

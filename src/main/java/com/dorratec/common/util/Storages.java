@@ -31,8 +31,4 @@ public final class Storages {
     public static File getPrivateAssetDir() {
         return dir("asset");
     }
-
-    public static File getAvatarDir() {
-        return dir("avatar");
-    }
 }

@@ -271,10 +271,6 @@ public class StateInfoData extends AbsRemoteData {
         return get(StateInfo.STATE_RELATIONSHIP);
     }
 
-    public void setStateRelationship(String stateRelationship) {
-        stateInfoList.put(StateInfo.STATE_RELATIONSHIP, stateRelationship);
-    }
-
     /**
      * "CanSendData" 稳定器已连接
      */
@@ -291,10 +287,6 @@ public class StateInfoData extends AbsRemoteData {
      */
     public String getFollowModeValue() {
         return get(StateInfo.FOLLOW_MODE);
-    }
-
-    public void setFollowModeValue(String followMode) {
-        stateInfoList.put(StateInfo.FOLLOW_MODE, followMode);
     }
 
     public boolean hasFocusValue() {
