@@ -26,9 +26,6 @@ public final class WaitingDialog {
 
     /** Shows the waiting dialog; back dismisses it. */
     public static void show(Activity activity) {
-        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
-            return;
-        }
         if (dialog != null && dialog.getOwnerActivity() != activity) {
             hide();
         }
@@ -37,9 +34,7 @@ public final class WaitingDialog {
             dialog.setOwnerActivity(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.zyui_dialog_waiting);
-            if (dialog.getWindow() != null) {
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            }
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.setCanceledOnTouchOutside(false);
         if (!dialog.isShowing()) {
@@ -49,10 +44,7 @@ public final class WaitingDialog {
 
     public static void hide() {
         if (dialog != null) {
-            Activity owner = dialog.getOwnerActivity();
-            if (dialog.isShowing() && owner != null && !owner.isDestroyed()) {
-                dialog.dismiss();
-            }
+            dialog.dismiss();
             dialog = null;
         }
     }

@@ -101,25 +101,19 @@ public class ExoVideoView extends FrameLayout implements Player {
     }
 
     public void start() {
-        if (player != null) {
-            player.play();
-        }
+        player.play();
     }
 
     public void pause() {
-        if (player != null) {
-            player.pause();
-        }
+        player.pause();
     }
 
     public void seekTo(int positionMs) {
-        if (player != null) {
-            player.seekTo(positionMs);
-        }
+        player.seekTo(positionMs);
     }
 
     public int getCurrentPosition() {
-        return player == null ? 0 : (int) player.getCurrentPosition();
+        return (int) player.getCurrentPosition();
     }
 
 

@@ -45,7 +45,6 @@ public class SplashFragment extends BaseFragment {
     public SplashViewModel viewModel;
     public SplashAd splashAd;
     public CountDownTimer skipTimer;
-    public boolean homeOpened;
 
     @Nullable
     @Override
@@ -90,9 +89,6 @@ public class SplashFragment extends BaseFragment {
             }
         });
         binding.getRoot().postDelayed(() -> {
-            if (getView() == null) {
-                return;
-            }
             if (splashAd != null) {
                 showAd(splashAd);
             } else {
@@ -155,7 +151,7 @@ public class SplashFragment extends BaseFragment {
      * 倒计时结束时，自动消失的广告进入首页；不自动消失的广告停在“跳过”
      */
     public void startSkipCountdown() {
-        int period = Math.max(splashAd.getPeriod(), 0);
+        int period = splashAd.getPeriod();
         viewModel.adSkipText.setValue(getString(R.string.splash_ad_skip, period));
         skipTimer = new CountDownTimer(period * 1000L, 1000L) {
             @Override
@@ -174,10 +170,6 @@ public class SplashFragment extends BaseFragment {
     }
 
     public void openHome() {
-        if (homeOpened || getView() == null) {
-            return;
-        }
-        homeOpened = true;
         if (skipTimer != null) {
             skipTimer.cancel();
         }
