@@ -1,3 +1,4 @@
+// Stand-in for the account (sign-in) server; not part of the app.
 package standin;
 
 import com.google.gson.Gson;
@@ -134,9 +135,6 @@ public class AccountServer {
                 gt.put("new_captcha", true);
                 return gt;
             }
-            case "login/config":
-            case "app/add_usage_log":
-                return ok();
             case "login": {
                 User user = byName(p.get("username"));
                 if (user == null) {
@@ -154,8 +152,7 @@ public class AccountServer {
                 User user = byName(p.get("phone"));
                 return user == null ? error(211, "Account not registered") : signIn(user);
             }
-            case "login_by_imei":
-            case "create/visitor": {
+            case "login_by_imei": {
                 if (p.get("imei") == null) {
                     return error(400, "No device id");
                 }
@@ -271,8 +268,6 @@ public class AccountServer {
         switch (path) {
             case "logout":
                 tokens.remove(token);
-                return ok();
-            case "site/smlogin":
                 return ok();
             case "initpassword":
                 user.password = p.get("password");

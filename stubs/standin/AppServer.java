@@ -1,3 +1,4 @@
+// Stand-in for the app's own servers (app server, community server, object store, terms pages); not part of the app.
 package standin;
 
 import com.google.gson.Gson;
@@ -38,7 +39,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Stand-in for the app's own servers, plain and in memory on loopback HTTP: the app server
- * (update check, splash ads and their click counter, server list, OSS upload credentials), the
+ * (update check, splash ads and their click counter, OSS upload credentials), the
  * community server (products, firmware versions, feedback), the object store the uploads go to,
  * and the terms pages (md5.json and the html pages it lists). Everything it is sent is kept and
  * answered from; the catalog, the latest version, the ads and the pages are its own data, which a
@@ -243,8 +244,6 @@ public class AppServer {
             case "incr_sitelayout_click":
                 clicks.merge(Integer.parseInt(p.get("id")), 1, Integer::sum);
                 return entity(null, null);
-            case "servers":
-                return entity("list", new ArrayList<>());
             case "oss/sts":
                 return sts(p);
             case "product_list":

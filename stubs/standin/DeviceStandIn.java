@@ -1,3 +1,4 @@
+// Stand-in for the camera device that the app remote-controls over Wi-Fi; not part of the app.
 package standin;
 
 import android.app.Application;

@@ -1,3 +1,4 @@
+// Stand-in for the third-party sign-in SDKs (not served by any registry), written from their callers.
 package thirdlogin;
 
 import com.dorratec.accountcore.data.me.remote.AccountManager;

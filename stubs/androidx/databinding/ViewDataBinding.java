@@ -111,11 +111,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     }
 
-    @Nullable
-    public LifecycleOwner getLifecycleOwner() {
-        return lifecycleOwner;
-    }
-
     /** Runs the pending bindings now, on the calling (main) thread. */
     public void executePendingBindings() {
         if (isExecutingPendingBindings) {
@@ -374,10 +369,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
 
     public static int safeUnbox(Integer boxed) {
         return boxed == null ? 0 : boxed;
-    }
-
-    public static long safeUnbox(Long boxed) {
-        return boxed == null ? 0L : boxed;
     }
 
     public static float safeUnbox(Float boxed) {

@@ -1,3 +1,4 @@
+// Stand-in for the gpunodes GPU filter library, whose native part is absent, written from its callers.
 package com.zy.gpunodeslib;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the Geetest GT3 captcha SDK (not served by any registry), written from its callers.
 package com.geetest.sdk.utils;
 
 /**
