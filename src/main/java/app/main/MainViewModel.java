@@ -28,9 +28,9 @@ public class MainViewModel extends ViewModel {
     public SingleEventLiveData<Boolean> kickedOut = new SingleEventLiveData<>();
 
     /**
-     * The result is ignored while gestures or recording are off, where the terms prompt is
-     * dismissed instead. It is also ignored while offline. In those cases termsUpdated keeps its
-     * previous value.
+     * The result is ignored while the terms-update setting is off or the privacy consent has not
+     * been given, where the terms prompt is dismissed instead. It is also ignored while offline. In
+     * those cases termsUpdated keeps its previous value.
      */
     public void checkTerms(@NonNull Context c) {
         TermsChecker.check(System.getProperty("remote.host.contracts", BuildConfig.CONTRACTS_URL) + "remote/md5.json", (b) -> {

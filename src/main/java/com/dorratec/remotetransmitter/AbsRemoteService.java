@@ -108,8 +108,8 @@ abstract class AbsRemoteService implements IRemoteService {
     }
 
     /**
-     * Every method here is an empty default; a subclass that does not override one silently
-     * ignores the call.
+     * Every method here but replyMessage is an empty default; a subclass that does not override
+     * one silently ignores the call.
      */
     @Override
     public void stopConnect() {
