@@ -16,28 +16,16 @@ public final class WaitingDialog {
     private WaitingDialog() {
     }
 
-    /** Shows the waiting dialog; back dismisses it. */
-    public static void show(Activity activity) {
-        show(activity, true);
-    }
-
     public static void showDialog(Activity activity) {
-        show(activity, true);
+        show(activity);
     }
 
     public static void showLoading(Activity activity) {
-        show(activity, true);
+        show(activity);
     }
 
-    /** Shows the waiting dialog, which only hide() takes away. */
-    public static void showDialogUncancel(Activity activity) {
-        show(activity, false);
-    }
-
-    private static void show(Activity activity, boolean cancelable) {
-        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
-            return;
-        }
+    /** Shows the waiting dialog; back dismisses it. */
+    public static void show(Activity activity) {
         if (dialog != null && dialog.getOwnerActivity() != activity) {
             hide();
         }
@@ -46,11 +34,8 @@ public final class WaitingDialog {
             dialog.setOwnerActivity(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.zyui_dialog_waiting);
-            if (dialog.getWindow() != null) {
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            }
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(false);
         if (!dialog.isShowing()) {
             dialog.show();
@@ -59,10 +44,7 @@ public final class WaitingDialog {
 
     public static void hide() {
         if (dialog != null) {
-            Activity owner = dialog.getOwnerActivity();
-            if (dialog.isShowing() && owner != null && !owner.isDestroyed()) {
-                dialog.dismiss();
-            }
+            dialog.dismiss();
             dialog = null;
         }
     }

@@ -27,8 +27,6 @@ public class ExoVideoView extends FrameLayout implements Player {
     @Nullable
     public OnEventListener errorListener;
     public boolean loopPlay;
-    public boolean showCover;
-    public boolean useController;
 
     public final androidx.media3.common.Player.Listener playerListener = new androidx.media3.common.Player.Listener() {
         @Override
@@ -58,10 +56,9 @@ public class ExoVideoView extends FrameLayout implements Player {
     }
 
     /**
-     * This view has no playback controls; the flag is only kept.
+     * This view has no playback controls.
      */
     public void setMediaControllerDefault(boolean useController) {
-        this.useController = useController;
     }
 
     public void prepare() {
@@ -94,7 +91,6 @@ public class ExoVideoView extends FrameLayout implements Player {
     }
 
     public void setShowCover(boolean showCover) {
-        this.showCover = showCover;
         coverView.setVisibility(showCover ? View.VISIBLE : View.GONE);
     }
 
@@ -105,25 +101,19 @@ public class ExoVideoView extends FrameLayout implements Player {
     }
 
     public void start() {
-        if (player != null) {
-            player.play();
-        }
+        player.play();
     }
 
     public void pause() {
-        if (player != null) {
-            player.pause();
-        }
+        player.pause();
     }
 
     public void seekTo(int positionMs) {
-        if (player != null) {
-            player.seekTo(positionMs);
-        }
+        player.seekTo(positionMs);
     }
 
     public int getCurrentPosition() {
-        return player == null ? 0 : (int) player.getCurrentPosition();
+        return (int) player.getCurrentPosition();
     }
 
 
