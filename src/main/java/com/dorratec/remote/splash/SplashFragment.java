@@ -86,7 +86,7 @@ public class SplashFragment extends BaseFragment {
         viewModel.getSplashAd().observe(getViewLifecycleOwner(), ad -> {
             if (ad != null && new File(ad.getFilePath()).exists()) {
                 splashAd = ad;
-                // 一次启动只取一个广告：选中即记为已看，观看表一变查询会再选
+                // 一次启动只取一个广告：取到即记为已看，观看表一变查询会再选
                 viewModel.getSplashAd().removeObservers(getViewLifecycleOwner());
             }
         });

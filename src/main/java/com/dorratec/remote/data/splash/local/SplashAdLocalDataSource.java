@@ -171,13 +171,15 @@ public class SplashAdLocalDataSource {
     }
 
     /**
-     * Callers pass only non-empty lists. Picking an ad marks it watched at once, before it is
-     * shown.
+     * Callers pass only non-empty lists. The picked ad is marked watched as it is handed on, so
+     * the watch write, which makes the queries pick again, comes after the splash has taken it.
      */
     private LiveData<SplashAd> getSplashAdRandom(List<SplashAd> list) {
         int splashAdId = list.get(new Random().nextInt(list.size())).getId();
-        setSplashAdWatched(splashAdId);
-        return mSplashAdDao.loadSplashAd(splashAdId);
+        return Transformations.map(mSplashAdDao.loadSplashAd(splashAdId), ad -> {
+            setSplashAdWatched(splashAdId);
+            return ad;
+        });
     }
 
     /**
