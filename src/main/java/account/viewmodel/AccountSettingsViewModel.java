@@ -474,9 +474,9 @@ public class AccountSettingsViewModel extends ViewModel {
             }
             @Override
             public void onError(Throwable e, int errno, String errmsg) {
-                // Errno 207 only shows a toast; networkState is not moved out of RUNNING here.
+                // Errno 207 gets its own unbind-disabled message.
                 if (207 == errno) {
-                    postToast(R.string.account_exception_unbind_disable);
+                    setFailedWithRes(errno, R.string.account_exception_unbind_disable);
                 } else {
                     int showError;
                     if(AccountConfig.i()){
