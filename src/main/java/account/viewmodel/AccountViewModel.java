@@ -185,7 +185,7 @@ public class AccountViewModel extends ViewModel {
                         R.string.me_forget_by_email : R.string.me_forget_by_phone;
                 break;
             case THIRD_BIND:
-                titleRes.setValue(useEmail ? R.string.me_bind_phone : R.string.me_bind_email);
+                titleRes.setValue(useEmail ? R.string.me_bind_email : R.string.me_bind_phone);
                 hintRes = useEmail ? R.string.me_bind_by_email : R.string.me_bind_by_phone;
                 break;
             default:
@@ -396,10 +396,10 @@ public class AccountViewModel extends ViewModel {
 
             @Override
             public void onExpectedError(UserInfo data, int code) {
-                if (!loginActive.hasObservers()) {
+                if (!submitEnabled.hasObservers()) {
                     return;
                 }
-                loading.setValue(false);
+                requesting.setValue(false);
                 if (code == 222) {
                     try {
                         if (data != null) {
