@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.dorratec.remote.R;
 
 import app.binding.BaseLoadMoreViewBinding;
@@ -41,6 +44,7 @@ public abstract class LoadMoreAdapter<T> extends PagedListAdapter<T, BindingView
      * Passed as is to the load-more view's setState whenever the footer row is bound.
      */
     private int loadMoreStatus = 100;
+    private final Map<RecyclerView.AdapterDataObserver, RecyclerView.AdapterDataObserver> offsetObservers = new HashMap<>();
 
     protected LoadMoreAdapter(@NonNull DiffUtil.ItemCallback<T> diffCallback) {
         super(diffCallback);
@@ -78,7 +82,7 @@ public abstract class LoadMoreAdapter<T> extends PagedListAdapter<T, BindingView
         if (position == getItemCount() - 1) {
             return TYPE_LOAD_MORE;
         }
-        return TYPE_ITEM;
+        return getContentViewType(position - 1);
     }
 
     @Override
@@ -95,6 +99,8 @@ public abstract class LoadMoreAdapter<T> extends PagedListAdapter<T, BindingView
         bindItem(holder, offsetPosition);
         // Null items, such as paging placeholders, are still bound but get no click listeners.
         if (getItemViewType(position) != TYPE_ITEM || getItem(offsetPosition) == null) {
+            holder.binding.getRoot().setOnClickListener(null);
+            holder.binding.getRoot().setOnLongClickListener(null);
             return;
         }
         if (onClickItemListener != null) {
@@ -192,6 +198,14 @@ public abstract class LoadMoreAdapter<T> extends PagedListAdapter<T, BindingView
     public void registerAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
         // Every observer, including the RecyclerView's own, is wrapped with an offset of 1. This
         // maps paged-list positions past the empty-page header.
-        super.registerAdapterDataObserver(new HeaderOffsetObserver(observer,1));
+        RecyclerView.AdapterDataObserver offsetObserver = new HeaderOffsetObserver(observer,1);
+        offsetObservers.put(observer, offsetObserver);
+        super.registerAdapterDataObserver(offsetObserver);
+    }
+
+    @Override
+    public void unregisterAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
+        RecyclerView.AdapterDataObserver offsetObserver = offsetObservers.remove(observer);
+        super.unregisterAdapterDataObserver(offsetObserver != null ? offsetObserver : observer);
     }
 }
