@@ -92,7 +92,10 @@ public class MediaUtil {
     public static String getStringOrDefault(MediaFormat format, String name, String defaultValue) {
         try {
             if (format != null) {
-                return format.getString(name);
+                String value = format.getString(name);
+                if (value != null) {
+                    return value;
+                }
             }
         } catch (NullPointerException | ClassCastException e) {
             AppLogger.error("读取信息失败");
