@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -114,6 +115,7 @@ public class FeedbackDetailBinding2 extends FeedbackDetailBinding implements Vie
     public final LinearLayout firmwareLayout;
     @NonNull
     public final TextView firmwareText;
+    private final ColorStateList statusDefaultColors;
     // listeners
     @Nullable
     public final DebouncedClickListener retryClickListener;
@@ -194,6 +196,7 @@ public class FeedbackDetailBinding2 extends FeedbackDetailBinding implements Vie
         this.timeZoneText.setTag(null);
         this.statusText = (TextView) bindings[3];
         this.statusText.setTag(null);
+        this.statusDefaultColors = this.statusText.getTextColors();
         this.shareLayout = (LinearLayout) bindings[30];
         this.shareLayout.setTag(null);
         this.shareButton = (TextView) bindings[31];
@@ -542,7 +545,7 @@ public class FeedbackDetailBinding2 extends FeedbackDetailBinding implements Vie
         int statusTextColor = 0;
         if ((dirtyFlags & 0x18L) != 0) {
                 // With no deal status, the status text falls back to the default string in the
-                // theme colour 0. Otherwise it uses the status's own string and colour.
+                // colour from the layout. Otherwise it uses the status's own string and colour.
                 statusTextRes = isDealStatusNull ? hintTextRes : statusRes;
                 statusTextColor = isDealStatusNull ? 0 : dealStatusColor;
         }
@@ -691,7 +694,11 @@ public class FeedbackDetailBinding2 extends FeedbackDetailBinding implements Vie
         // Status colour and text change only with the deal status. Setting the colour before the
         // text keeps both in step on one pass.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.statusText.setTextColor(statusTextColor);
+            if (isDealStatusNull) {
+                this.statusText.setTextColor(statusDefaultColors);
+            } else {
+                this.statusText.setTextColor(statusTextColor);
+            }
             TextBindingAdapters.setTextRes(this.statusText, statusTextRes, true, null);
         }
     }
