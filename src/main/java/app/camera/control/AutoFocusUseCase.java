@@ -90,7 +90,9 @@ public class AutoFocusUseCase extends EventObserver {
             // an unusable range arrives.
             this.focusRangeValid = available;
             LiveDataSetter.setValueOnMainOrExecute(focusRangeEnabled, available);
-            LiveDataSetter.setValueIfChanged(this.focusRange, new Range<>(focusRange[0], focusRange[1]));
+            if (focusRange.length > 1) {
+                LiveDataSetter.setValueIfChanged(this.focusRange, new Range<>(focusRange[0], focusRange[1]));
+            }
             Logger2.info("AfUseCase handleStateInfoData, 对焦范围: %s", stateInfoData.getFocusRange());
         }
 
@@ -191,11 +193,11 @@ public class AutoFocusUseCase extends EventObserver {
      * @param progress 聚焦进度[minValue, maxValue]
      */
     public void setFocusProgress(@FloatRange(from = 0.0, to = 1.0) float progress) {
-        // Values above the maximum are truncated to its integer part. For example, a max of 3.7
-        // stores 3.0.
+        // Values above the maximum are clamped to it. For example, a max of 3.7
+        // stores 3.7.
         if (progress < 0) {
             progress = 0;
-        } else if (progress > getMaxProgress()) progress = (int) getMaxProgress();
+        } else if (progress > getMaxProgress()) progress = getMaxProgress();
         Range<Float> validFocusRange = new Range<>(0f, getMaxProgress());
         // Snaps to whichever end is closer. A tie goes to the lower end.
         if (!validFocusRange.contains(progress)) {
