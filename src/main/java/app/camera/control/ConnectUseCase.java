@@ -354,11 +354,12 @@ public class ConnectUseCase implements IUseCase {
      */
     public static void subscribeConnectEvents(ObservableEmitter<StateInfoData> emitter) {
         CameraClient.SingletonHolder.getInstance().readAllStateAndStore(state -> {
-            // Null or failed reads emit nothing and don't complete. The stream then stays pending
-            // until disposed by the next readAllState or by release.
+            // Null or failed reads signal an error, so the caller's retry can read again.
             if (state != null && state.getErrorCode() == ZYEnumDefine.ErrorCode.ErrorCodeNon) {
                 emitter.onNext(state);
                 emitter.onComplete();
+            } else {
+                emitter.tryOnError(new IllegalStateException("readAllState failed: " + state));
             }
         });
     }
