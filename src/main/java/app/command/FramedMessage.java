@@ -34,12 +34,14 @@ public abstract class FramedMessage<H extends MessageHeader, B extends Sendable>
 
 	@Override
 	public boolean parse(ByteBuffer readFrom) {
+		int start = readFrom.position();
 		if (matchHeader(readFrom)) {
 			if (matchBody(readFrom)) {
 				/** 跳过冗余0x00 */
 				readFrom.getShort();
 				return true;
 			}
+			((Buffer) readFrom).position(start);
 		}
 		return false;
 	}
