@@ -346,7 +346,9 @@ extends ViewModel {
                         ProductVersionEntity version = FeedbackViewModel.this.selectedVersion.getValue();
                         // A placeholder version can only be matched once the selected product's
                         // versions are loaded.
-                        if (version != null && UNSET_VERSION_ID == version.id) {
+                        ProductEntity current = FeedbackViewModel.this.selectedProduct.getValue();
+                        if (version != null && UNSET_VERSION_ID == version.id
+                                && (current == null || UNSET_PRODUCT_ID != current.id)) {
                             FeedbackViewModel.this.loadVersions(force);
                         }
                         return;
