@@ -94,6 +94,10 @@ public abstract class BaseMediaPlayer<T extends BaseMediaPlayer<T, X>, X extends
         if (codec == null) {
             return (T) self();
         }
+        // 未跳转时从开始时间播放
+        if (seekTimeUs < startTimeUs) {
+            seekTimeUs = startTimeUs;
+        }
         // A seekTimeUs of 0 means no seek, and decoding starts from the beginning.
         if (seekTimeUs != 0 && extractor != null) {
             // 跳到跳转时间之前最近的同步帧
