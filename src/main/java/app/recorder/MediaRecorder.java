@@ -504,9 +504,9 @@ public class MediaRecorder implements Recorder<MediaRecorder> {
             if (enableAudio) {
                 audioRecorder = new AacAudioEncoder()
                         .setCallback(audioEventListener)
-                        .setSampleRate(audioBitrate)
-                        .setChannelCount(sampleRate)
-                        .setBitRate(channelCount)
+                        .setSampleRate(sampleRate)
+                        .setChannelCount(channelCount)
+                        .setBitRate(audioBitrate)
                         .prepare();
             }
             if (enableVideo) {
