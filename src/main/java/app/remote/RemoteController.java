@@ -91,7 +91,7 @@ public class RemoteController extends RemoteHub {
 
     public void unregisterCallback(@Nullable ConnectListener l) {
         if (isDisconnected()) return;
-        service.registerCallback(l);
+        service.setCallback(null);
     }
 
     public void queryDevice(int what, @Nullable ScanCallback l) {
