@@ -113,7 +113,7 @@ public class RemoteUtils {
     }
 
     public static boolean isWifiConnected(Context context) {
-        return NetworkUtils.isHotspotEnabled(context);
+        return NetworkUtils.isWifiConnected(context);
     }
 
     public static Observable2<Object> runWithTimeout(Task action) {
@@ -121,6 +121,8 @@ public class RemoteUtils {
         // action runs again on every subscription, so each retry repeats it.
         Observable2<Object> observable = Observable2.create(emitter -> {
             if (action != null) action.run();
+            emitter.onNext(new Object());
+            emitter.onComplete();
         });
 
         // Each attempt times out after 500 ms and up to 3 retries follow, at most 4 attempts,
