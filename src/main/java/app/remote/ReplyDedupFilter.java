@@ -50,6 +50,9 @@ public class ReplyDedupFilter implements PacketFilter {
             }
         } else {
             lastAddress = address;
+            lastMessageId = messageId;
+            FrameHeader header = ProtocolUtils.parseFrameHeader(packet.getData());
+            if (header != null) lastNumberId = header.numberId;
             return false;
         }
 
