@@ -182,6 +182,10 @@ public abstract class NetworkBoundResource<ResultType, RequestType extends BaseE
         public void onResponse(Call<RequestType> call, Response<RequestType> response) {
             // The LOADING wrapper is detached before the save, so no LOADING value is emitted
             // while the database is being written.
+            if (!response.isSuccessful() || response.body() == null) {
+                onFailure(call, new Exception("HTTP " + response.code()));
+                return;
+            }
             owner.result.removeSource(dbSource);
         	// saveCallResult is a worker-thread method, so it runs on the disk executor.
         	owner.appExecutors.diskIO().execute(() -> handleSuccess(this, response));
