@@ -399,7 +399,7 @@ public class VideoReceiver {
                 // A slot is released only when the callback reports the frame's last chunk in
                 // order. Frames still missing chunks stay until they are evicted.
                 if (callback.apply(receiveBuffer)) {
-                    releaseSlot(mCurrentFrameIndex, findSlot(findFreeSlot()), false);
+                    releaseSlot(mCurrentFrameIndex, findSlot(mCurrentFrameIndex), false);
                 }
 
             }
