@@ -51,8 +51,8 @@ public class SpanUtils {
             if (start < 0) {
                 start = 0;
             }
-            if (end > content.length() + 1) {
-                end = content.length() + 1;
+            if (end > content.length()) {
+                end = content.length();
             }
         }
 
@@ -87,7 +87,7 @@ public class SpanUtils {
      */
     public static SpannableString highlightKeyword(@ColorInt int matchColor, String textStr, String matchStr) {
         if (TextUtils.isEmpty(textStr) || TextUtils.isEmpty(matchStr)) {
-            return new SpannableString(textStr);
+            return new SpannableString(textStr == null ? "" : textStr);
         }
         SpannableString spannableString = new SpannableString(textStr);
         try {
