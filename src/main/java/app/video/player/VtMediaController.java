@@ -293,8 +293,9 @@ public class VtMediaController {
     public void pausePlayback() {
         // targetState is recorded even when nothing is playing.
         try {
-            // Only the state is marked paused; the player itself keeps running.
+            // The player is paused and the state marked paused.
             if (isPlayerValid() && this.mediaPlayer.isPlaying()) {
+                this.mediaPlayer.pause();
                 this.state = STATE_PAUSED;
             }
             this.targetState = STATE_PAUSED;
