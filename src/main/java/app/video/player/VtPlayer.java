@@ -327,6 +327,7 @@ public class VtPlayer implements VideoPlayer<PlaneSampler> {
                     // reset clears the controller's player, so start() below opens a new one on
                     // the same render view.
                     reset();
+                    isPaused = false;
                     PlaneSampler renderView = getRenderView();
                     mediaController.bindRenderView(renderView);
                     mediaController.start();
