@@ -323,8 +323,8 @@ public class SettingsStore {
     public void resetToDefaults() {
         // Mirror and picture scale are cleared explicitly because disableAllEffects does not cover
         // them. Of the calls before the last four, only disableColorParams refreshes
-        // overlayEnabled, and only when color params were on. Otherwise the flag is recomputed
-        // only if one of the last four setters changes a value.
+        // overlayEnabled, and only when color params were on. The flag is recomputed once more at
+        // the end.
         clearMirror();
         resetPictureScale();
         disableLock();
@@ -338,6 +338,7 @@ public class SettingsStore {
         setGuideFrame(GuideFrame.GUIDE_NONE);
         setSafetyBox(SafetyBox.PERCENT_100);
         setAuxiliaryLineMode(AuxiliaryLineMode.GRID_NONE);
+        refreshOverlayState();
     }
 
     // ==== 镜像
