@@ -132,6 +132,7 @@ public class VideoTransmissionViewModel2 extends ViewModel {
         setGuideFrame(GuideFrame.GUIDE_NONE);
         setSafetyBox(SafetyBox.PERCENT_100);
         setAuxiliaryLineMode(AuxiliaryLineMode.GRID_NONE);
+        refreshRecordingState();
     }
 
     public void toggleZoom() {
