@@ -39,7 +39,7 @@ public class ChannelModeMessage extends WifiMessage {
       String temp = StringUtils.fromBytes(payload, 3, payload.length - 3);
       channel = NumberUtils.parseInt(temp, 0);
     }
-    return true;
+    return CODE == (deviceFirst ? result[1] : result[0]);
   }
 
   @Override
