@@ -166,6 +166,12 @@ public abstract class BaseCodec<T extends BaseCodec<T, X>, X extends BaseListene
     @Override
     @CallSuper
     public T wake() {
+        synchronized (lock) {
+            if (state == STATE_PAUSED) {
+                state = STATE_RUNNING;
+            }
+        }
+
         notifyLock();
         return self();
     }
@@ -230,16 +236,18 @@ public abstract class BaseCodec<T extends BaseCodec<T, X>, X extends BaseListene
     }
 
     /**
-     * Any notify on lock resumes the thread, from wake or from stop. Resuming always sets RUNNING,
-     * and the loop then sees released at its next check.
+     * Any notify on lock resumes the thread, from wake or from stop. Resuming sets RUNNING unless
+     * the codec was released, and the loop then sees released at its next check.
      */
     public void waitWhilePaused() throws InterruptedException {
-        if (state == STATE_PAUSED) {
-            synchronized (lock) {
+        synchronized (lock) {
+            if (state == STATE_PAUSED) {
                 lock.wait();
-            }
 
-            state = STATE_RUNNING;
+                if (state == STATE_PAUSED) {
+                    state = STATE_RUNNING;
+                }
+            }
         }
     }
 
@@ -247,7 +255,7 @@ public abstract class BaseCodec<T extends BaseCodec<T, X>, X extends BaseListene
     @CallSuper
     public T stop() {
         // Sync mode: wake a paused loop, then flag it. The loop releases the codec itself when it
-        // exits.
+        // exits, and stop releases it if the loop never ran.
         if (!async) {
             if (signalTask != null) {
                 notifyLock();
@@ -257,8 +265,13 @@ public abstract class BaseCodec<T extends BaseCodec<T, X>, X extends BaseListene
             if (disposable != null) {
                 disposable.dispose();
             }
+
+            if (state == STATE_STARTED) {
+                release();
+            }
         } else {
             release();
+            notifyLock();
         }
 
         return self();
@@ -386,7 +399,9 @@ public abstract class BaseCodec<T extends BaseCodec<T, X>, X extends BaseListene
                         }
 
                         if (callback != null && !released) {
-                            postToCallback(() -> callback.onOutput(bufferInfo.presentationTimeUs, bufferInfo.flags));
+                            final long presentationTimeUs = bufferInfo.presentationTimeUs;
+                            final int flags = bufferInfo.flags;
+                            postToCallback(() -> callback.onOutput(presentationTimeUs, flags));
                         }
                     }
                 }
@@ -399,6 +414,7 @@ public abstract class BaseCodec<T extends BaseCodec<T, X>, X extends BaseListene
                 }
             } catch (InterruptedException e) {
                 // interrupted while paused: stop without reporting
+                release();
             } catch (Exception e) {
                 // Failures after release come from tearing down and are not reported.
                 if (!released) {
