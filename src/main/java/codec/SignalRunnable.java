@@ -6,7 +6,7 @@ import app.log.AppLogger;
  * Loops poll released to stop. signalRelease only sets the flag; it does not interrupt a wait.
  */
 public abstract class SignalRunnable implements Runnable {
-    public boolean released;
+    public volatile boolean released;
 
     public void signalRelease() {
         AppLogger.debug("signalRelease--------");
