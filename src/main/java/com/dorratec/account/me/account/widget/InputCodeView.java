@@ -65,7 +65,7 @@ public class InputCodeView extends FrameLayout {
         this.mEditText.setMaxEms(mMaxLength);
         this.mEditText.setHintTextColor(Color.TRANSPARENT);
         this.mEditText.setTextSize(1);
-        this.mEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        this.mEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         this.mEditText.setCursorVisible(false);
         this.mEditText.setLongClickable(false);
         this.mEditText.setLayoutParams(layoutParams);
