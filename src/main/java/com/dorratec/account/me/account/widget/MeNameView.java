@@ -164,7 +164,7 @@ public class MeNameView extends FrameLayout {
             mBinding.etName.setInputType(InputType.TYPE_CLASS_PHONE);
         } else {
             setNameHint(SkinResources.getString(getResources(), R.string.me_input_email));
-            mBinding.etName.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            mBinding.etName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
     }
 
