@@ -95,10 +95,10 @@ public class PrivateViewModel extends ViewModel {
                         boolean result = !TextUtils.isEmpty(code) && mobile.startsWith(code);
                         if (result) {
                             countryCode.setValue(code);
-                            break;
+                            return mobile.substring(code.length());
                         }
                     }
-                    return mobile.replaceFirst(code, "");
+                    return mobile;
                 } else {
                     return mAccountRepository.getBindEmail();
                 }
