@@ -194,9 +194,9 @@ public class MeNameView extends FrameLayout {
                     // clearName while attached.
                     if (null != mOnTextChangedListener)
                         mOnTextChangedListener.onTextChanged(s.toString());
-                    // The delete icon shows only when mDeleteVisible is set and the text is
-                    // non-empty.
-                    mBinding.ivDelete.setVisibility(mDeleteVisible && !TextUtils.isEmpty(s.toString())
+                    // The delete icon shows only when the view is editable, mDeleteVisible is set
+                    // and the text is non-empty.
+                    mBinding.ivDelete.setVisibility(mEditable && mDeleteVisible && !TextUtils.isEmpty(s.toString())
                             ? View.VISIBLE : View.GONE);
                 }
             };
@@ -316,7 +316,7 @@ public class MeNameView extends FrameLayout {
             mBinding.tvCountryCode.setPadding(0, 0, DensityUtil.dpToPx(mCodePaddingEnd), 0);
         } else {
             setNameHint(ResourceUtil.getString(getResources(), R.string.me_input_email));
-            mBinding.etName.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            mBinding.etName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
     }
 
