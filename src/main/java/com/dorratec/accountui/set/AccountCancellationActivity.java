@@ -46,8 +46,10 @@ public class AccountCancellationActivity extends BaseActivity {
         setContentView(R.layout.activity_account_cancellation);
         String url = getIntent().getStringExtra(URL_EXTRA);
         // The page is shown by AccountCancellationFragment inside fragment_container.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, AccountCancellationFragment.newInstance(url))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, AccountCancellationFragment.newInstance(url))
+                    .commit();
+        }
     }
 }
