@@ -61,8 +61,11 @@ public class ArrayListMultiMap<K, V> {
 	}
 
 	public void putAll(ArrayListMultiMap<K, V> media) {
-		keys.addAll(media.keys);
-		values.putAll(media.values);
+		for (K key : media.keys) {
+			for (V value : media.values.get(key)) {
+				put(key, value);
+			}
+		}
 	}
 
 	public List<V> get(K key) {
