@@ -922,7 +922,7 @@ public class DateTimeUtil {
 	 * @return
 	 */
 	public static String getTimeZoneDiscribe(String date) {
-		return getTimeZoneDiscribe(Resources.getSystem(), date);
+		return getTimeZoneDiscribe(ContextProvider.get().getApplication().getResources(), date);
 	}
 
 	public static String getTimeZoneDiscribe(Context context, String date) {
@@ -968,7 +968,7 @@ public class DateTimeUtil {
 		return 1 + ExResources.getString(resources, R.string.minute_ago);
 	}
 	public static String getTimeZoneDis(String date) {
-		return getTimeZoneDis(Resources.getSystem(), date);
+		return getTimeZoneDis(ContextProvider.get().getApplication().getResources(), date);
 	}
 
 	public static String getTimeZoneDis(Context context, String date) {
@@ -1033,7 +1033,7 @@ public class DateTimeUtil {
 	}
 
 	public static String getTimeZoneDeadline(String date) {
-		return getTimeZoneDeadline(Resources.getSystem(), date);
+		return getTimeZoneDeadline(ContextProvider.get().getApplication().getResources(), date);
 	}
 
 	public static String getTimeZoneDeadline(Context context, String date) {
