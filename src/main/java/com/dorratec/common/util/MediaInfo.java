@@ -88,15 +88,23 @@ public class MediaInfo {
 
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
-        if (path.startsWith("content://")) {
-            retriever.setDataSource(AppContextHolder.getInstance().getContext(), Uri.parse(path));
-        } else {
-            retriever.setDataSource(path);
-        }
+        try {
+            if (path.startsWith("content://")) {
+                retriever.setDataSource(AppContextHolder.getInstance().getContext(), Uri.parse(path));
+            } else {
+                retriever.setDataSource(path);
+            }
 
-        // OPTION_CLOSEST_SYNC returns the key frame nearest timeUs, so the frame can come from a
-        // slightly different time than asked.
-        return retriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            // OPTION_CLOSEST_SYNC returns the key frame nearest timeUs, so the frame can come from a
+            // slightly different time than asked.
+            return retriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
