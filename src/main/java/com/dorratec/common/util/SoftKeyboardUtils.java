@@ -49,6 +49,8 @@ public class SoftKeyboardUtils {
 
         final ViewTreeObserver viewTreeObserver = decorView.getViewTreeObserver();
         OnGlobalLayoutListener globalListener = new OnGlobalLayoutListener() {
+            private boolean lastVisible = false;
+
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
@@ -61,8 +63,9 @@ public class SoftKeyboardUtils {
                 // 判断键盘显示状态
                 boolean visible = visualPercent < 0.8;
 
-                // Notifies only on a change, but the flag is updated after every layout.
-                if (visible != isSoftKeyboardVisible()) {
+                // Notifies only on a change of this listener's own state; the shared flag is updated after every layout.
+                if (visible != lastVisible) {
+                    lastVisible = visible;
                     listener.onSoftKeyboardVisibilityChanged(visible);
                     Logger2.log("addOnSoftKeyBoardVisibleListener, onSoftKeyBoardVisible visible : %s", visible);
                 }
@@ -78,7 +81,7 @@ public class SoftKeyboardUtils {
     }
 
     public static void removeOnSoftKeyboardVisibleListener(Activity activity, OnSoftKeyboardVisibleListener listener) {
-        OnGlobalLayoutListener globalListener = keyboardListeners.get(listener);
+        OnGlobalLayoutListener globalListener = keyboardListeners.remove(listener);
         // A listener that was never added is a no-op.
         if (globalListener == null) return;
         View decorView = activity.getWindow().getDecorView();
