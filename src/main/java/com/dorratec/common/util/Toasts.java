@@ -205,7 +205,9 @@ public final class Toasts {
             sImage.setPadding(0, Screens.dp2px(16), 0, 0);
             sImage.setImageResource(resId);
             // Index 0 puts the image above the message text.
-            layout.addView(sImage, 0);// 添加ImageView到第0个位置
+            if (layout != null) {
+                layout.addView(sImage, 0);// 添加ImageView到第0个位置
+            }
             sToast.show();
         } else {
             if (sToastImg == null) {
