@@ -121,6 +121,10 @@ public class Zips {
 				if(entry.isDirectory()){
 					new File(desPath+filePath).mkdirs();
 				}else{
+					File parent = new File(desPath+filePath).getParentFile();
+					if(parent != null && !parent.exists()){
+						parent.mkdirs();
+					}
 					fos = new FileOutputStream(desPath+filePath);
 					byte[] buf = new byte[1024];
 					int bytesRead = 0;
