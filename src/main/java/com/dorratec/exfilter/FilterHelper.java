@@ -133,6 +133,9 @@ public class FilterHelper {
     }
 
     public static void setZebraThreshold(float threshold) {
+        if (ZYCameraEditorUtils.cameraEditor == null) {
+            return;
+        }
         ZYCameraEditorUtils.cameraEditor.setCameraEffectValue("thresholds", ZYValue.valueWithFloat(threshold));
     }
 
@@ -152,10 +155,16 @@ public class FilterHelper {
     }
 
     public static void setFocusPeakColor(int color) {
+        if (ZYCameraEditorUtils.cameraEditor == null) {
+            return;
+        }
         ZYCameraEditorUtils.cameraEditor.setCameraEffectValue("edgeColor", ZYValue.valueWithColor(colorR(color), colorG(color), colorB(color), colorA(color)));
     }
 
     public static void setFocusPeakThreshold(float threshold) {
+        if (ZYCameraEditorUtils.cameraEditor == null) {
+            return;
+        }
         ZYCameraEditorUtils.cameraEditor.setCameraEffectValue("edgeStrength", ZYValue.valueWithFloat(threshold));
     }
 
