@@ -120,6 +120,7 @@ public class JMediaExtractor {
     private final String TAG = JMediaExtractor.class.getSimpleName();
 
     private Object lock = new Object();
+    private final Object stopLock = new Object();
     private long handle = -1;
     private List<Integer> validIndexs = new ArrayList<>(8);
     private SampleInfo sampleInfo = new SampleInfo();
@@ -430,12 +431,19 @@ public class JMediaExtractor {
     public void release() {
         // stop runs before the lock is taken, so it is not held back by another thread that holds
         // the lock.
-        stop(handle);
+        synchronized (stopLock) {
+            long h = handle;
+            if (h >= 0) {
+                stop(h);
+            }
+        }
         synchronized (lock) {
             if (handle >= 0) {
                 long start = System.currentTimeMillis();
-                release(handle);
-                handle = -1;
+                synchronized (stopLock) {
+                    release(handle);
+                    handle = -1;
+                }
                 state.reset();
                 long duration = System.currentTimeMillis() - start;
                 Log.i(TAG, "release consume time: " + duration + " ms");
