@@ -68,7 +68,10 @@ public class RealSendLogRunnable extends SendLogRunnable {
 
       @Override
       public void onFailure(Call<ResponseBody> call, Throwable t) {
-        // do nothing
+        finish();
+        if (file.getName().contains(".copy")) {
+          Files.delete(file);
+        }
       }
     });
   }
