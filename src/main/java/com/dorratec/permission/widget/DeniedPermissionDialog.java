@@ -35,6 +35,26 @@ public class DeniedPermissionDialog extends DialogFragment {
 
     public String message = "";
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            titleResId = savedInstanceState.getInt("titleResId", titleResId);
+            positiveResId = savedInstanceState.getInt("positiveResId", positiveResId);
+            negativeResId = savedInstanceState.getInt("negativeResId", negativeResId);
+            message = savedInstanceState.getString("message", message);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("titleResId", titleResId);
+        outState.putInt("positiveResId", positiveResId);
+        outState.putInt("negativeResId", negativeResId);
+        outState.putString("message", message);
+    }
+
 
     /**
      * The tag is the simple class name, so one FragmentManager holds at most one dialog of this
