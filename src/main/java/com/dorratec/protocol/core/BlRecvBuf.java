@@ -45,7 +45,7 @@ public class BlRecvBuf extends RecvBuf {
             buf.get(); // 调整position
 
             if (!available) {
-                buf.reset(); // 恢复缓冲区到第一次读取之前
+                buf.position(pos); // 丢弃已检查过的字节，保留尚未检查的字节
                 buf.compact(); // 将未处理的数据移到缓冲区开头
                 return;
             }
