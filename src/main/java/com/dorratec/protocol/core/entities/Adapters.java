@@ -154,9 +154,9 @@ public class Adapters {
             if (getNonEmptyArray(preset) == null) return ret;
 
             JsonArray ja = preset.getAsJsonArray();
-            ret.pitch = parsePresetAxis(ja.get(0).getAsJsonArray());
-            ret.roll = parsePresetAxis(ja.get(1).getAsJsonArray());
-            ret.yaw = parsePresetAxis(ja.get(2).getAsJsonArray());
+            ret.pitch = parsePresetAxis(ja.get(0));
+            ret.roll = parsePresetAxis(ja.get(1));
+            ret.yaw = parsePresetAxis(ja.get(2));
             return ret;
         }
 
@@ -197,10 +197,10 @@ public class Adapters {
         public final PresetLimit.PresetLimitAxis parseAxis(JsonElement axis) {
             JsonArray ja = getNonEmptyArray(axis);
             PresetLimit.PresetLimitAxis ret = new PresetLimit.PresetLimitAxis(0);
-            ret.follow = parseIntPair(ja.get(0));
-            ret.control = parseIntPair(ja.get(1));
-            ret.smooth = parseIntPair(ja.get(2));
-            ret.dead = parseIntPair(ja.get(3));
+            ret.follow = ja == null ? null : parseIntPair(ja.get(0));
+            ret.control = ja == null ? null : parseIntPair(ja.get(1));
+            ret.smooth = ja == null ? null : parseIntPair(ja.get(2));
+            ret.dead = ja == null ? null : parseIntPair(ja.get(3));
             return ret;
         }
     }
