@@ -175,6 +175,7 @@ public class Functions {
         this.jsonData = functions.jsonData;
         this.links = functions.links;
         this.carry = functions.carry;
+        this.accessory = functions.accessory;
         this.bleMtu = functions.bleMtu;
         this.bleHid = functions.bleHid;
         this.tracking = functions.tracking;
