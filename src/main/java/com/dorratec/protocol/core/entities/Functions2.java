@@ -195,6 +195,7 @@ public class Functions2 {
         jsonData = src.jsonData;
         links = src.links;
         carry = src.carry;
+        accessory = src.accessory;
         bleMtu = src.bleMtu;
         bleHid = src.bleHid;
         tracking = src.tracking;
@@ -232,11 +233,13 @@ public class Functions2 {
         sceneModes = src.sceneModes;
         preset = src.preset;
         presetLimit = src.presetLimit;
+        showMode = src.showMode;
+        autoConnect = src.autoConnect;
+        fineTuning = src.fineTuning;
     }
 
     /**
-     * activateKey goes through Arrays.toString, so the bytes print as numbers rather than an array
-     * identity. A null key prints "null".
+     * activateKey prints only its length, never its bytes. A null key prints "null".
      */
     @Override
     public String toString() {
@@ -264,7 +267,7 @@ public class Functions2 {
                 ", calibration=" + calibration +
                 ", resetMethod=" + resetMethod +
                 ", activate=" + activate +
-                ", activateKey=" + Arrays.toString(activateKey) +
+                ", activateKey=" + (activateKey == null ? "null" : "<" + activateKey.length + " bytes>") +
                 ", identifier=" + identifier +
 
                 ", storyMode=" + storyMode +
