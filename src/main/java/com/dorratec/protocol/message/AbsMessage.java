@@ -61,7 +61,7 @@ public abstract class AbsMessage<H extends Head, B extends Body> implements Mess
         // The body is serialised first because the head must hold its length before the head
         // itself is serialised.
         byte[] body = this.body.toData();
-        // The stored length counts the two CRC bytes too, so a 10-byte body is recorded as 12.
+        // The length field counts the command and status bytes too, so a 10-byte body is recorded as 12.
         head.setBodyLength(body.length + 2);
         byte[] head = this.head.toData();
         // The CRC is taken over the serialised head and body and appended last.
@@ -100,12 +100,14 @@ public abstract class AbsMessage<H extends Head, B extends Body> implements Mess
 
     @Override
     public boolean parseFrom(ByteBuffer buffer) {
+        int start = buffer.position();
         // The head must parse first, because it supplies the body length that parseBody reads.
-        if (parseHead(buffer) && parseBody(buffer)) {
+        if (parseHead(buffer) && parseBody(buffer) && buffer.remaining() >= 2) {
             // skip the crc bytes without checking them
             buffer.getShort();
             return true;
         }
+        ((Buffer) buffer).position(start);
         return false;
     }
 
