@@ -58,7 +58,9 @@ public class BlCcsAnsBody extends BlBody {
     public void clear() {
         status = null;
         cmdId = 0;
-        message.clear();
+        if (message != null) {
+            message.clear();
+        }
     }
 
     @Override
