@@ -22,7 +22,7 @@ public class KeyFuncDefineGetBody extends BlBody {
 	@Override
 	public boolean parseFrom(byte[] data) {
 		if (data.length >= 4 && data[0] == 0x12) {
-			this.event = new Event(Bits.toShort(data[1], data[2], isBigEndian()));
+			this.event = new Event(Bits.toShort(data[1], data[2], isBigEndian()) & 0xFFFF);
 			this.keyFunc = KeyFunc.from(data[3]);
 			this.supportedKeyFunc = new KeyFunc[data.length - 4];
 			for (int i = 0; i < supportedKeyFunc.length; i++) {
