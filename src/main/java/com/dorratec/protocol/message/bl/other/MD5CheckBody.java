@@ -41,9 +41,9 @@ public class MD5CheckBody extends OtherBody {
 
     @Override
     public boolean parseFrom(byte[] data) {
-        // Reads data[0] and data[1] without a length check, so a reply shorter than two bytes
-        // throws.
-        if (data[0] == OtherEventConstants.BL_OTHER_EVENT_CHECKMD5) {
+        // Reads data[0] and data[1], so a reply shorter than two bytes
+        // is not parsed.
+        if (data.length >= 2 && data[0] == OtherEventConstants.BL_OTHER_EVENT_CHECKMD5) {
             this.status = OtherStatus.from(data[1]);
             return true;
         }
