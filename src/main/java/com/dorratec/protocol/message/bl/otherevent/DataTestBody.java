@@ -36,7 +36,7 @@ public class DataTestBody extends OtherEventBody {
     @Override
     public boolean parseFrom(byte[] data) {
         ByteBuffer buffer = ByteBufferFactory.wrap(data, isBigEndian());
-        if (buffer.get() == OtherEventConstants.BL_OTHER_EVENT_DATA_TEST) {
+        if (buffer.remaining() >= 14 && buffer.get() == OtherEventConstants.BL_OTHER_EVENT_DATA_TEST) {
             this.id = buffer.getInt();
             this.len = buffer.getInt();
             // Any stored flag byte other than 1 reads back as false from getFlag.
