@@ -33,7 +33,7 @@ public class HotspotGetPasswordBody extends WifiBody {
     public boolean parseFrom(byte[] data) {
         byte[] deviceData = WifiUtil.toEventData(data[0], isBigEndian());
         device = WifiDevice.toDevice(isBigEndian() ? deviceData[0] : deviceData[1]);
-        if (WIFI_CMD_GET_PASSWORD == (isBigEndian() ? deviceData[1] : deviceData[0])) {
+        if (data.length > 1 && WIFI_CMD_GET_PASSWORD == (isBigEndian() ? deviceData[1] : deviceData[0])) {
             status = HotspotStatus.toStatus(data[1]);
             password = new String(data, 2, data.length - 2, Charset.forName("utf-8"));
             return true;
