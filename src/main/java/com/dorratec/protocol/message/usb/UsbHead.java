@@ -208,7 +208,7 @@ public class UsbHead implements Head {
 
     private boolean unPackageLen(byte[] data) {
         if (lenType == LenType.BIT_1 && data.length >= 7) {
-            bodyLength = data[6];
+            bodyLength = data[6] & 0xFF;
             return true;
         } else if (lenType == LenType.BIT_2 && data.length >= 8) {
             bodyLength = Bits.toByte(data[6], data[7], isBigEndian());
@@ -216,7 +216,7 @@ public class UsbHead implements Head {
             ByteBuffer buffer = ByteBuffer.wrap(data);
             buffer.order(isBigEndian() ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
             ((Buffer) buffer).position(6);
-            bodyLength = buffer.getShort();
+            bodyLength = buffer.getShort() & 0xFFFF;
             return true;
         } else if (lenType == LenType.BIT_4 && data.length >= 10) {
             ByteBuffer buffer = ByteBuffer.wrap(data);
