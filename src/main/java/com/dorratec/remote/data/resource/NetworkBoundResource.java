@@ -125,6 +125,10 @@ public abstract class NetworkBoundResource<ResultType, RequestType extends BaseE
         createCall().enqueue(new Callback<RequestType>() {
             @Override
             public void onResponse(Call<RequestType> call, Response<RequestType> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    onFailure(call, new IllegalStateException("HTTP " + response.code()));
+                    return;
+                }
                 // Detached before saving so rows written by saveCallResult are not reported as
                 // LOADING.
                 result.removeSource(dbSource);
