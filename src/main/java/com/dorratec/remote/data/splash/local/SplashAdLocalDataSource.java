@@ -3,6 +3,7 @@ package com.dorratec.remote.data.splash.local;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Transformations;
 
 import com.dorratec.common.util.AppExecutors;
@@ -126,7 +127,15 @@ public class SplashAdLocalDataSource {
      * Fallback chain: type one, then two, then three, then an absent value.
      */
     public LiveData<SplashAd> loadSplashAd() {
-        return loadSplashAdTypeOne();
+        LiveData<SplashAd> source = loadSplashAdTypeOne();
+        MediatorLiveData<SplashAd> result = new MediatorLiveData<>();
+        result.addSource(source, ad -> {
+            result.setValue(ad);
+            if (ad != null) {
+                result.removeSource(source);
+            }
+        });
+        return result;
     }
 
     //从缓存List中随机返回一个，
