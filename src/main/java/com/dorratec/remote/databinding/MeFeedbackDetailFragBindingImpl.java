@@ -953,7 +953,7 @@ public class MeFeedbackDetailFragBindingImpl extends MeFeedbackDetailFragBinding
         if ((dirtyFlags & 0x10L) != 0) {
             ViewAdapter.setOnPreventFastClickListener(this.ivTitlebarRight, mCallback11);
             this.svStatus.setErrorImage(androidx.appcompat.content.res.AppCompatResources.getDrawable(svStatus.getContext(), R.drawable.pic_emptypage_wuwangluo_white));
-            this.svStatus.setErrorText("@string/request_error");
+            this.svStatus.setErrorText(svStatus.getContext().getString(R.string.request_error));
         }
         // Text views receive the untrimmed values.
         if ((dirtyFlags & 0x12L) != 0) {
