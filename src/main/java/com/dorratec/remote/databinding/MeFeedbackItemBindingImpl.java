@@ -29,6 +29,8 @@ public class MeFeedbackItemBindingImpl extends FeedbackItemBinding  {
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.content.res.ColorStateList mDefaultStatusColors;
 
     public MeFeedbackItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the size of the bindings array: slots 0 to 3, as cast in the private constructor.
@@ -43,6 +45,7 @@ public class MeFeedbackItemBindingImpl extends FeedbackItemBinding  {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.status.setTag(null);
+        this.mDefaultStatusColors = this.status.getTextColors();
         this.title.setTag(null);
         setRootTag(root);
         // Starting with the full-rebind bit makes the first binding pass write every view, even if
@@ -169,8 +172,13 @@ public class MeFeedbackItemBindingImpl extends FeedbackItemBinding  {
             }
             if ((dirtyFlags & 0x5L) != 0) {
 
-                // With a null status no color was parsed, so the value passed here is 0.
-                this.status.setTextColor(dealStatusNull ? dealStatusGetColorStrAndroidGraphicsColorParseColor : dealStatusGetColorStrAndroidGraphicsColorParseColor);
+                // With a null status no color was parsed, so the layout's own text colors are used.
+                if (dealStatusNull) {
+                    this.status.setTextColor(mDefaultStatusColors);
+                }
+                else {
+                    this.status.setTextColor(dealStatusGetColorStrAndroidGraphicsColorParseColor);
+                }
                 skin.support.widget.text.TextViewAdapter.setViewText(this.status, dealStatusNull ? com.dorratec.remote.R.string.share_default : dealStatusNullCom, null, null);
             }
         }
