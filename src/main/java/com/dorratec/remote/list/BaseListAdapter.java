@@ -170,11 +170,11 @@ public abstract class BaseListAdapter<T> extends PagedListAdapter<T, ViewHolder>
                 }
                 if (null != mOnClickItemListener) {
                     holder.binding.getRoot().setOnClickListener(v -> {
-                        // The index was captured at bind time. If the list shrank since then, it
-                        // can be out of range, so the adapter refreshes instead of reading a
-                        // missing item.
-                        if (tPosition >= 0 && tPosition < getItemListCount()) {
-                            mOnClickItemListener.onItemClick(v, tPosition, getItem(tPosition));
+                        // The index is read when the row is tapped. If the row is no longer in
+                        // range, the adapter refreshes instead of reading a missing item.
+                        int clickPosition = holder.getAdapterPosition() - 1;
+                        if (clickPosition >= 0 && clickPosition < getItemListCount()) {
+                            mOnClickItemListener.onItemClick(v, clickPosition, getItem(clickPosition));
                         } else {
                             notifyDataSetChanged();
                         }
