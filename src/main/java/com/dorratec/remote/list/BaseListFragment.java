@@ -216,11 +216,15 @@ public abstract class BaseListFragment<T> extends BaseFragment {
             } else if (manager instanceof GridLayoutManager) {
                 lastVisibleItemPosition = ((GridLayoutManager) manager).findLastVisibleItemPosition();
             } else {
-                // Any other manager is cast as staggered, so other types would throw. The last
-                // span's last visible position is used; for example, with two spans showing
+                // Any other manager is cast as staggered, so other types would throw. The largest
+                // last visible position across spans is used; for example, with two spans showing
                 // positions [8, 9], the result is 9.
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) manager;
-                lastVisibleItemPosition = staggeredGridLayoutManager.findLastVisibleItemPositions(null)[staggeredGridLayoutManager.getSpanCount() - 1];
+                int[] lastPositions = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
+                lastVisibleItemPosition = lastPositions[0];
+                for (int position : lastPositions) {
+                    lastVisibleItemPosition = Math.max(lastVisibleItemPosition, position);
+                }
             }
 
             // check reach end
