@@ -26,9 +26,10 @@ public class BatteryNotifyUseCase extends StateInfoDataUseCase {
 
     @Override
     protected void handleStateInfoData(StateInfoData stateInfoData) {
-        // This writes even when the pair is null, so a notification without a battery field clears
-        // the value. BatteryUseCase keeps the last value instead.
-        LiveDataHelper.updateValue(mBatteryLiveData, stateInfoData.getStabilizerBattery());
+        // A notification without a battery field keeps the last value, as BatteryUseCase does.
+        if (stateInfoData.getStabilizerBattery() != null) {
+            LiveDataHelper.updateValue(mBatteryLiveData, stateInfoData.getStabilizerBattery());
+        }
     }
 
     @Override
