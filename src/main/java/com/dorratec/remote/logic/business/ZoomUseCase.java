@@ -107,14 +107,16 @@ public class ZoomUseCase extends StateInfoDataUseCase {
     @Override
     protected void handleStateInfoData(StateInfoData data) {
         Float currentZoom = data.getCameraCurrentZoom();
-        data.getTotalCameraZoomRange();
+        float[] totalZoom = translateData(data.getTotalCameraZoomRange());
         float[] availableZoom = translateData(data.getAvailableCameraZoomRange());
+        if (totalZoom == null) totalZoom = availableZoom;
         //availableZoom换为[1.0, 5.0]或者[0.5, 1.0, 4.0]
         if (availableZoom != null) {
             // Fields and LiveData change only when the array contents differ, so repeated
             // identical packets emit nothing.
-            if (!Arrays.equals(availableZoom, mTotalZoomRangeArray)) {
-                mTotalZoomRangeArray = availableZoom;
+            boolean totalChanged = !Arrays.equals(totalZoom, mTotalZoomRangeArray);
+            if (totalChanged) {
+                mTotalZoomRangeArray = totalZoom;
                 mTotalZoomRange = getRange(mTotalZoomRangeArray);
 
                 mZoomPointPercentProgressArray =
@@ -127,7 +129,7 @@ public class ZoomUseCase extends StateInfoDataUseCase {
                 LiveDataHelper.setChangeValue(mZoomPointPercentProgressArrayLiveData,
                         mZoomPointPercentProgressArray);
             }
-            if (!Arrays.equals(availableZoom, mAvailableZoomRangeArray)) {
+            if (totalChanged || !Arrays.equals(availableZoom, mAvailableZoomRangeArray)) {
                 mAvailableZoomRangeArray = availableZoom;
                 mAvailableZoomRange = getRange(mAvailableZoomRangeArray);
 
