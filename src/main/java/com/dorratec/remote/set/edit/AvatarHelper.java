@@ -106,7 +106,7 @@ public class AvatarHelper {
 		activity.startActivityForResult(intent, REQUEST_CODE_CROP);
 	}
 
-	private CropInfo cropInfo;
+	private CropInfo cropInfo = new CropInfo();
 
 	public static class CropInfo {
 		public int aspectX = 1;
