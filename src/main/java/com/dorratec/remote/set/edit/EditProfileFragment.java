@@ -335,7 +335,7 @@ public class EditProfileFragment extends BaseFragment {
                 // generic failure text.
                 if (10180 == code) {
                     showToast(msg);
-                } else {
+                } else if (getContext() != null) {
                     showToast(FragmentResources.getString(requireContext(), R.string.me_profile_failed));
                 }
             }
@@ -343,6 +343,9 @@ public class EditProfileFragment extends BaseFragment {
             @Override
             public void onSuccess(@Nullable UserInfo result) {
                 hideLoading();
+                if (getContext() == null) {
+                    return;
+                }
                 showToast(FragmentResources.getString(requireContext(), R.string.me_profile_success));
                 // Pops only when resumed, so a response arriving in the background leaves the
                 // screen in place.
