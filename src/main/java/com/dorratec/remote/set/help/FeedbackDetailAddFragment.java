@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.dorratec.common.util.DensityUtil;
 import com.dorratec.component.fragment.BaseFragment;
 import com.dorratec.image.Images;
@@ -98,9 +99,13 @@ public class FeedbackDetailAddFragment extends BaseFragment {
                 Images.load(itemBinding.ivImageOne, split[0], DensityUtil.dp(8.0F));
                 if (split.length > 1) {
                     Images.load(itemBinding.ivImageTwo, split[1], DensityUtil.dp(8.0F));
+                } else {
+                    Glide.with(itemBinding.ivImageTwo).clear(itemBinding.ivImageTwo);
                 }
                 if (split.length > 2) {
                     Images.load(itemBinding.ivImageThree, split[2], DensityUtil.dp(8.0F));
+                } else {
+                    Glide.with(itemBinding.ivImageThree).clear(itemBinding.ivImageThree);
                 }
             } else {
                 itemBinding.llImages.setVisibility(View.GONE);
