@@ -169,7 +169,8 @@ public class FeedbackViewModel extends ViewModel {
                         }
                         // A placeholder version can only be resolved against the version list of a
                         // resolved device type, so that list is loaded now.
-                        if (deviceVersion.getValue() != null && -1 == deviceVersion.getValue().id) {
+                        if (deviceVersion.getValue() != null && -1 == deviceVersion.getValue().id
+                                && (deviceType.getValue() == null || -1 != deviceType.getValue().id)) {
                             loadDeviceVersion(bg);
                         }
                     } else {
