@@ -40,7 +40,7 @@ public class ScrollEditText extends AppCompatEditText {
         int height = getLayout().getHeight();
         // Text height minus the visible inner height. For example, 600 px of text in a 400 px view
         // with 20 px top and bottom padding gives 600 - 360 = 240.
-        scrollRange = height - (getHeight() - getCompoundPaddingTop() - getCompoundPaddingBottom());
+        scrollRange = height - (getMeasuredHeight() - getCompoundPaddingTop() - getCompoundPaddingBottom());
         if (scrollRange == 0) {
             return false;
         }
