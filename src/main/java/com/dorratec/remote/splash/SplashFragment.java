@@ -45,6 +45,7 @@ public class SplashFragment extends BaseFragment {
     public SplashViewModel viewModel;
     public SplashAd splashAd;
     public CountDownTimer skipTimer;
+    private Runnable splashTask;
 
     @Nullable
     @Override
@@ -90,13 +91,14 @@ public class SplashFragment extends BaseFragment {
                 viewModel.getSplashAd().removeObservers(getViewLifecycleOwner());
             }
         });
-        binding.getRoot().postDelayed(() -> {
+        splashTask = () -> {
             if (splashAd != null) {
                 showAd(splashAd);
             } else {
                 openHome();
             }
-        }, SPLASH_TIME);
+        };
+        binding.getRoot().postDelayed(splashTask, SPLASH_TIME);
     }
 
     public void showGuide() {
@@ -197,6 +199,9 @@ public class SplashFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (splashTask != null) {
+            binding.getRoot().removeCallbacks(splashTask);
+        }
         super.onDestroyView();
         if (skipTimer != null) {
             skipTimer.cancel();
