@@ -66,8 +66,8 @@ public class HighLightTexts {
             if (index < startLimit) {
                 index = 0;//当前只存在一个范围控制，忽视其他情况
             }
-            if (end > fullText.length() + 1) {
-                end = fullText.length() + 1;
+            if (end > fullText.length()) {
+                end = fullText.length();
             }
         }
         ClickableSpan clickableSpan = new ClickableSpan() {
