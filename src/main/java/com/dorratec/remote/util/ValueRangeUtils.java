@@ -7,7 +7,7 @@ public class ValueRangeUtils {
 
     /**
      * The table must be ascending. Returns i-1 for the first entry not below value, so -1 when
-     * value <= table[0] or no entry reaches it.
+     * value <= table[0], and table.length-1 when no entry reaches it.
      */
     private static int getRangeIndex(float value, float[] table) {
         if (null == table) {
@@ -18,7 +18,7 @@ public class ValueRangeUtils {
                 return i - 1;
             }
         }
-        return -1;
+        return table.length - 1;
     }
 
     /**
