@@ -87,8 +87,8 @@ public abstract class BaseBindingDialog extends BaseBindingDialogFragment {
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-            // Dim is fixed at 0 here, so overriding getDimAmount does not change this window.
-            lp.dimAmount = 0.0F;
+            // Dim comes from getDimAmount, so a subclass can override it to dim this window.
+            lp.dimAmount = getDimAmount();
             lp.windowAnimations = getAnimationStyle();
             lp.x = getXOffset();
 
@@ -98,13 +98,12 @@ public abstract class BaseBindingDialog extends BaseBindingDialogFragment {
             // window.
             dialogWindow.setAttributes(lp);
 
-            // The size is always WRAP_CONTENT in this method, whatever getWindowWidth and
-            // getWindowHeight return.
-            dialogWindow.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            // The size comes from getWindowWidth and getWindowHeight, WRAP_CONTENT by default.
+            dialogWindow.setLayout(getWindowWidth(), getWindowHeight());
 
             dialogWindow.setNavigationBarColor(Color.TRANSPARENT);
 
-            dialogWindow.setBackgroundDrawable(null);
+            dialogWindow.setBackgroundDrawable(getBackgroundDrawable());
        
             // Clearing FLAG_NOT_FOCUSABLE lets an EditText take focus and the keyboard. Adding it
             // keeps the dialog from taking focus.
