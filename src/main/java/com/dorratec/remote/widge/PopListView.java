@@ -123,7 +123,7 @@ public class PopListView extends FrameLayout {
             // 上一个item的右边坐标到控件右边的间距,这个间距小于新的宽度时则放弃直接放到右边的逻辑.
             final float remainder = maxRightX - newItemW;
             // 剩余空间小于0时做随机高度的处理
-            if (remainder > 0) {
+            if (Math.round(remainder) > 0) {
                 // 放到右边
                 newTx = maxWidth - newItemW - random.nextInt(Math.round(remainder));
                 placePop(newTx, newTy, popData);
