@@ -196,17 +196,20 @@ public class RockerView extends SurfaceView implements Runnable, SurfaceHolder.C
     }
 
     /**
-     * Releasing only changes alpha; the threads park on their own after their current pass.
+     * Releasing changes alpha and ends a started press; the threads park on their own after their
+     * current pass.
      * Pressing also wakes both threads.
      */
     private void setTouchDown(boolean down) {
-        touchDown.set(down);
+        boolean wasDown = touchDown.getAndSet(down);
         // When the area is drawn even while untouched, it dims to 0.6 on release.
         if (!notTouchDrawArea) setAlpha(down ? 1f : 0.6f);
         if (down) {
             notifyTouchStart();
             notifyThread(drawThread);
             notifyThread(checkThread);
+        } else if (wasDown) {
+            notifyTouchEnd();
         }
     }
 
@@ -622,8 +625,13 @@ public class RockerView extends SurfaceView implements Runnable, SurfaceHolder.C
 
                 // After a frame drawn while not pressed, the draw thread parks until
                 // setTouchDown(true) or stopThreads wakes it.
-                if (!touchDown.get()) {
-                    waitOnThread(drawThread);
+                Thread self = drawThread;
+                if (self != null) {
+                    synchronized (self) {
+                        if (!touchDown.get()) {
+                            waitOnThread(self);
+                        }
+                    }
                 }
             }
         }
@@ -687,21 +695,26 @@ public class RockerView extends SurfaceView implements Runnable, SurfaceHolder.C
         }
     }
 
+    private ViewTreeObserver.OnDrawListener drawListener;
+
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
 
-        getViewTreeObserver().addOnDrawListener(new ViewTreeObserver.OnDrawListener() {
+        if (drawListener != null) getViewTreeObserver().removeOnDrawListener(drawListener);
+        drawListener = new ViewTreeObserver.OnDrawListener() {
             boolean wasShown;
             @Override
             public void onDraw() {
-                // Redraws only when isShown flips, because a hidden view clears its surface.
+                // Redraws on the first draw after each layout, then only when isShown flips, because
+                // a hidden view clears its surface.
                 if (wasShown != isShown()) {
                     wasShown = isShown();
                     drawFrame();
                 }
             }
-        });
+        };
+        getViewTreeObserver().addOnDrawListener(drawListener);
     }
 
     @Override
