@@ -442,7 +442,7 @@ public class RuleView extends View {
             case MotionEvent.ACTION_DOWN://按下
                 scroller.forceFinished(true);
                 touchDownPos = pos;
-                isDragging = false;
+                beginDrag();
                 break;
             case MotionEvent.ACTION_MOVE://拖动
                 // lastTouchPos is updated on every event, including those under the slop. Crossing
