@@ -106,6 +106,7 @@ public class Header implements IHeader {
 		// With the ID cleared, the next toHeaderByte draws a fresh one.
 		headCode = HeadCode.SENDER_CODE;
 		numberId = null;
+		isReplay = false;
 	}
 
 	@Override
