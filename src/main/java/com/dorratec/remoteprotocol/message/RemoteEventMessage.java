@@ -7,8 +7,8 @@ import com.dorratec.remoteprotocol.head.IHeader;
 public class RemoteEventMessage extends RemoteSimpleMessage<EventData> {
 
     public RemoteEventMessage(){
-        // The payload is left null, so setData must come before serializing, clearing or cloning.
-        this(new Header(),null);
+        // The payload starts empty and can be replaced with setData.
+        this(new Header(),new EventData());
     }
     public RemoteEventMessage(IHeader header){
         this(header,new EventData());
