@@ -115,8 +115,8 @@ class RemoteMessage<T extends IRemoteData,R extends IHeader> implements IMessage
         byte[] length_byte = RemoteArrays.sub(data, header.getLength(), 2);
         // This is the payload size without the protocol type, e.g. a length of 14 gives 10.
         int mainLength = Bits.toInt(length_byte[0],length_byte[1],true) -2-1-1;
-        // Longer input passes this check, and the CRC is then read from the last two bytes of
-        // data.
+        // Longer input passes this check, and the CRC is then read from the two bytes after the
+        // payload.
         if (mainLength < 0 || header.getLength() + 2+1+1+2 + mainLength + 2 > data.length) {
             return false;
         }
@@ -124,7 +124,7 @@ class RemoteMessage<T extends IRemoteData,R extends IHeader> implements IMessage
         byte[] dstIp_byte = RemoteArrays.sub(data, header.getLength() + 2+1,1);
         byte[] protoType_byte = RemoteArrays.sub(data, header.getLength() + 2+1+1,2);
         byte[] main_byte = RemoteArrays.sub(data, header.getLength() + 2+1+1+2, mainLength);
-        byte[] crc_byte = RemoteArrays.sub(data, data.length-2,2);
+        byte[] crc_byte = RemoteArrays.sub(data, header.getLength() + 2+1+1+2 + mainLength,2);
 
         byte[] codeByte = RemoteArrays.concat(srcIp_byte,dstIp_byte,protoType_byte, main_byte);
 
