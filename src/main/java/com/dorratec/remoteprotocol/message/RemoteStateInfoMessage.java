@@ -11,8 +11,8 @@ import com.dorratec.remoteprotocol.head.IHeader;
 public class RemoteStateInfoMessage extends RemoteSimpleMessage<StateInfoData> {
 
     public RemoteStateInfoMessage(){
-        // The payload is left null, so setData must come before serializing, clearing or cloning.
-        this(new Header(),null);
+        // The payload starts empty and can be replaced with setData.
+        this(new Header(),new StateInfoData());
     }
     public RemoteStateInfoMessage(IHeader header){
         this(header,new StateInfoData());
