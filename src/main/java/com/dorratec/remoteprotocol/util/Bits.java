@@ -15,7 +15,7 @@ public class Bits {
      * 获取byte的高4位
      */
     public static byte byte1(byte b) {
-        return (byte) (b >> 4);
+        return (byte) ((b & 0xf0) >> 4);
     }
 
     /**
