@@ -3,15 +3,15 @@ package com.dorratec.remotetransmitter.callback.connection;
 import com.dorratec.proto.ZYEnumDefine;
 import com.dorratec.zysocket.util.DatagramSocketUtil;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Fan-out list of client connection listeners, not synchronized. Duplicates are kept, so a
+ * Fan-out list of client connection listeners; each notification iterates a snapshot. Duplicates are kept, so a
  * listener added twice is notified twice.
  */
 public class ClientConnectionCallbackList {
-    private final List<OnClientConnectionCallback> mCallbackList = new ArrayList<>();
+    private final List<OnClientConnectionCallback> mCallbackList = new CopyOnWriteArrayList<>();
 
     public ClientConnectionCallbackList() {
     }
