@@ -59,7 +59,7 @@ public class RoundedButton extends AppCompatButton {
         LayerDrawable layerDrawable = new LayerDrawable(layers);
         stateList.addState(new int[]{android.R.attr.state_pressed}, layerDrawable);
         //disable
-        Drawable disabled = constant.newDrawable();
+        Drawable disabled = constant.newDrawable().mutate();
         // 255 * 0.4 truncates to 102, so the disabled copy is drawn at about 40% opacity.
         disabled.setAlpha((int) (255 * 0.4));
         stateList.addState(new int[]{-android.R.attr.state_enabled}, disabled);
