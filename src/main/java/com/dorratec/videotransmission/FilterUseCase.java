@@ -813,6 +813,7 @@ public class FilterUseCase {
     changeGuideFrame(GuideFrame.GUIDE_NONE);
     changeSafetyBox(SafetyBox.PERCENT_100);
     changeAuxiliaryLineMode(AuxiliaryLineMode.GRID_NONE);
+    checkState();
 
   }
 
