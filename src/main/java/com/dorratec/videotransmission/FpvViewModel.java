@@ -904,6 +904,7 @@ public class FpvViewModel extends ViewModel {
         changeGuideFrame(GuideFrame.GUIDE_NONE);
         changeSafetyBox(SafetyBox.PERCENT_100);
         changeAuxiliaryLineMode(AuxiliaryLineMode.GRID_NONE);
+        checkState();
     }
 
     public boolean isFilterOpen() {
