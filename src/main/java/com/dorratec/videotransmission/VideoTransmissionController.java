@@ -165,6 +165,7 @@ public class VideoTransmissionController<E extends RenderTextureView> {
 
 
     public void restart(PrepareParams params) {
+        cancelTimeout();
         resetPlayer();
         openStream(params);
     }
