@@ -210,6 +210,7 @@ public class VtFilterManager<E extends AbstractTextureView> {
      */
     private void startTimeOut() {
         Timber.d("开启计时任务");
+        cancelTimeOut();
         // The timer is delivered on the main thread. If it completes, listeners get timeout and
         // then error handling; cancelTimeOut or the first frame stops it.
         Observable.timer(20, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).
@@ -286,6 +287,7 @@ public class VtFilterManager<E extends AbstractTextureView> {
      * 打开udp失败
      */
     private void showUdpOpenFail() {
+        cancelTimeOut();
         mState = STATE_STOP;
         if (mVtListener != null) {
             this.mVtListener.close();
@@ -321,6 +323,7 @@ public class VtFilterManager<E extends AbstractTextureView> {
     public void udpClose() {
         // This resets the manager before the state becomes STATE_STOP. The result of udpClose is
         // ignored.
+        cancelTimeOut();
         reset();
         mState = STATE_STOP;
         if (this.mVtListener != null) {
