@@ -359,6 +359,7 @@ public class IjkManager implements IVideoTransmissionManager<TextureRenderView> 
     private void watchVideoTimestamp() {
         if (assetError()) return;
 
+        cancelTimestampTimer();
         timestampQueue = new LimitQueue<>(30);
         mTimestampService = Executors.newSingleThreadScheduledExecutor();
         mTimestampService.scheduleAtFixedRate(new Runnable() {
