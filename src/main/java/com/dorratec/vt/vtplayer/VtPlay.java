@@ -227,6 +227,7 @@ public class VtPlay {
 
 
     public void stopPlayback() {
+        mCanOpen = false;
         if (mVtCore != null) {
             try {
                 mVtCore.stop();
