@@ -28,7 +28,7 @@ public class AudioDecoder implements IAudioDecoder {
 
     private final ConcurrentLinkedQueue<byte[]> frameQueue = new ConcurrentLinkedQueue<>();
 
-    private boolean decoding;
+    private volatile boolean decoding;
     private MediaCodec decoder;
     private IDecoder.OnOutputFormatChangedListener onOutputFormatChangedListener;
     private IDecoder.OnErrorListener onErrorListener;
@@ -240,7 +240,7 @@ public class AudioDecoder implements IAudioDecoder {
 
             try {
                 // poll does not block, so the loop spins while the queue is empty.
-                while (!isOutEOS && !isRelease) {
+                while (!isOutEOS && !isRelease && decoding) {
                     // take frame data
                     byte[] buffer = frameQueue.poll();
                     int size = buffer == null ? 0 : buffer.length;
@@ -303,7 +303,11 @@ public class AudioDecoder implements IAudioDecoder {
                     }
                 }
             } catch (Exception e) {
-                // Any failure stops both codec and track before the error is reported.
+                // A failure after release or reset has already stopped decoding is not reported.
+                if (!decoding) {
+                    return;
+                }
+                // Any other failure stops both codec and track before the error is reported.
                 release();
                 handleException(e, 2147483643, 1);
             }
