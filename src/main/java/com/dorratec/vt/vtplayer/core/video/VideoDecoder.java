@@ -324,8 +324,12 @@ public class VideoDecoder implements IVideoDecoder {
                 mCurrentPts = info.presentationTimeUs;
                 if (onSyncTimeCallback != null && mCurrentPts > onSyncTimeCallback.syncTime()) {
                     handler.postDelayed(() -> {
-                        codec.releaseOutputBuffer(index, true);
-                    }, (onSyncTimeCallback.syncTime() - info.presentationTimeUs) / 1000);
+                        try {
+                            codec.releaseOutputBuffer(index, true);
+                        } catch (IllegalStateException e) {
+                            Timber.i(e, "decoder already released, frame dropped");
+                        }
+                    }, (info.presentationTimeUs - onSyncTimeCallback.syncTime()) / 1000);
                 } else {
                     codec.releaseOutputBuffer(index, true);
                 }
