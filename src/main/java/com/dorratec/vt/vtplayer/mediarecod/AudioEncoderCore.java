@@ -160,9 +160,12 @@ class AudioEncoderCore {
         }
 
         if (mAudioRunnable != null) {
-            // Ends the loop after its current pass even if the encoder never emits an
-            // end-of-stream buffer.
+            // Lets the loop send the queued audio, then an end-of-stream input buffer, and finish
+            // when the encoder emits its end-of-stream buffer.
             mAudioRunnable.signalRelease();
+        }
+        synchronized (this) {
+            notifyAll();
         }
     }
 
@@ -234,6 +237,8 @@ class AudioEncoderCore {
 
         final int TIMEOUT_US = 1000;
         private volatile boolean isEncoderOutEOS;
+        private volatile boolean isInputEOSRequested;
+        private boolean isInputEOSQueued;
 
         MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
         //累计送入的数据长度
@@ -254,16 +259,20 @@ class AudioEncoderCore {
                     // of the next one.
                     if (mPause) {
                         synchronized (AudioEncoderCore.this) {
-                            AudioEncoderCore.this.wait();
+                            while (mPause && !isInputEOSRequested) {
+                                AudioEncoderCore.this.wait();
+                            }
                         }
                     }
 
-                    int inputBufferId = mEncoder.dequeueInputBuffer(TIMEOUT_US);
+                    int inputBufferId = isInputEOSQueued ? -1 : mEncoder.dequeueInputBuffer(TIMEOUT_US);
 
                     if (inputBufferId >= 0) {
 
                         ByteBuffer inputBuffer = mEncoder.getInputBuffer(inputBufferId);
+                        boolean endOfInput = isInputEOSRequested;
                         byte[] data = mAudioFrameQueue.poll();
+                        isInputEOSQueued = data == null && endOfInput;
                         // An empty queue still queues a zero-length buffer at the current
                         // timestamp. The timestamp only advances when bytes are sent.
                         int length = data == null ? 0 : data.length;
@@ -273,7 +282,8 @@ class AudioEncoderCore {
                         }
 
                         audioSize += length;
-                        mEncoder.queueInputBuffer(inputBufferId, 0, length, audioTimeUs, 0);
+                        mEncoder.queueInputBuffer(inputBufferId, 0, length, audioTimeUs,
+                                isInputEOSQueued ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0);
                         // Worked example with 96000: after 1920 bytes, 1000000 * 960 / 96000 =
                         // 10000 us. The queued buffer uses the value from before this update.
                         audioTimeUs = (long) (1000000.0 * (audioSize / 2.0) / mAudioBytesPerSample);
@@ -339,7 +349,7 @@ class AudioEncoderCore {
          * Called from another thread, which is why the flag is volatile.
          */
         private void signalRelease() {
-            isEncoderOutEOS = true;
+            isInputEOSRequested = true;
         }
     }
 }
