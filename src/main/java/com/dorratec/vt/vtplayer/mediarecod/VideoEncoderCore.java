@@ -162,6 +162,9 @@ class VideoEncoderCore {
             mVideoEncoderRunnable.signalRelease();
         }
 
+        synchronized (this) {
+            notifyAll();
+        }
     }
 
     /**
@@ -208,8 +211,8 @@ class VideoEncoderCore {
 
             while (!isVideoEOS) {
 
-                if (mPause) {
-                    synchronized (VideoEncoderCore.this) {
+                synchronized (VideoEncoderCore.this) {
+                    while (mPause && !isVideoEOS) {
                         VideoEncoderCore.this.wait();
                     }
                 }
@@ -245,13 +248,14 @@ class VideoEncoderCore {
 
                 if (index >= 0) {
 
+                    mDecoderBufferInfo.presentationTimeUs = currentPts;
+
                     if (mSpeed < 1.0 || mSpeed > 1.0) {
-                        // When playback speed is not 1, the running timestamp is divided by mSpeed
-                        // before it is assigned.
-                        currentPts = (long) (currentPts / mSpeed);
+                        // When playback speed is not 1, the running timestamp divided by mSpeed
+                        // is assigned instead.
+                        mDecoderBufferInfo.presentationTimeUs = (long) (currentPts / mSpeed);
                     }
 
-                    mDecoderBufferInfo.presentationTimeUs = currentPts;
                     currentPts += mPerDuration;
                     boolean doRender = (mDecoderBufferInfo.size != 0);
                     // Releasing with render set to true pushes the frame to the OutputSurface.
