@@ -135,12 +135,19 @@ public class VideoMuxer {
     }
 
     public void stop() {
-        try {
-            if (mMediaMuxer != null) {
-                mMediaMuxer.release();
-                mMediaMuxer = null;
+        MediaMuxer muxer = mMediaMuxer;
+        mMediaMuxer = null;
+        if (muxer != null) {
+            try {
+                muxer.release();
+            } catch (RuntimeException e) {
+                Timber.e(e, "media muxer stop failed");
+                try {
+                    muxer.release();
+                } catch (RuntimeException ignored) {
+                }
+                throw e;
             }
-        } catch (Exception ignored) {
         }
 
     }
@@ -152,8 +159,11 @@ public class VideoMuxer {
     }
 
     public void release() {
-        stop();
-        reset();
+        try {
+            stop();
+        } finally {
+            reset();
+        }
     }
 
 
