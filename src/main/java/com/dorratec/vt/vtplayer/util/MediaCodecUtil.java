@@ -55,9 +55,12 @@ public class MediaCodecUtil {
         try {
             String name = mediaCodecList.findDecoderForFormat(mediaFormat);
             // A c2 decoder above API 28 is swapped for one whose name contains "google". If none
-            // exists, the null codec throws at getName and the method returns null.
+            // exists, the found decoder is used.
             if (name.toLowerCase().contains("c2") && Build.VERSION.SDK_INT > 28) {
                 codec = MediaCodecUtil.createGoogleDecoder(mediaFormat);
+                if (codec == null) {
+                    codec = MediaCodec.createByCodecName(name);
+                }
             } else {
                 codec = MediaCodec.createByCodecName(name);
             }
