@@ -173,8 +173,8 @@ public class UdpSocket extends AbsDatagramSocket {
         // blocked receive throw and ends the loop.
         AtomicReference<DatagramSocket> socketReference = new AtomicReference<>();
         return Observable.<UdpMessageData>create(emitter -> {
-            // This one instance is emitted for every packet, and each receive overwrites its
-            // fields. Host fields change only when isResolve is true.
+            // A new instance is emitted for every packet. Host fields are set only when isResolve
+            // is true.
             UdpMessageData data = new UdpMessageData();
             try {
                 socketReference.set(new DatagramSocketBuilder()
@@ -188,6 +188,7 @@ public class UdpSocket extends AbsDatagramSocket {
                 while (!emitter.isDisposed()) {
                     //如果没有收到数据，则会一直阻塞
                     socketReference.get().receive(receivePacket);
+                    data = new UdpMessageData();
                     //获取地址信息
                     if (isResolve) {
                         // getHostName may perform a reverse lookup, which blocks the loop.
