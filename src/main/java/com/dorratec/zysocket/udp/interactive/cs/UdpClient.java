@@ -170,7 +170,10 @@ public class UdpClient {
 				public void onError(UdpInteractiveException exception) {
 					UdpMessageData data = exception.getUdpMessage();
 					int errorCode = exception.getErrorCode();
-					if (data == null) return;
+					if (data == null) {
+						mUdpCallback.onError("发送数据异常", exception, errorCode);
+						return;
+					}
 					//心跳发送出错时，错误码300、301、302转换为500、501、502
 					boolean fromHeartbeat = mHeartbeatParams != null &&
 						data.getPort() == mHeartbeatParams.getSendPort();
