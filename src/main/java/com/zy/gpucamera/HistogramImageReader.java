@@ -98,6 +98,9 @@ public class HistogramImageReader {
         }else if (imageSource == ImageSource.Others) {
             mReaderFormat = PixelFormat.RGBA_8888;
             mImageReader = ImageReader.newInstance(w, h, PixelFormat.RGBA_8888, 3);
+        }else if (imageSource == ImageSource.XRGBColor) {
+            mReaderFormat = PixelFormat.RGBX_8888;
+            mImageReader = ImageReader.newInstance(w, h, PixelFormat.RGBX_8888, 3);
         }
 
         mImageReader.setOnImageAvailableListener(mOnImageAvailableListener, bkgHandler);
@@ -377,8 +380,8 @@ public class HistogramImageReader {
     }
 
     /**
-     * buffer holds one luminance byte per pixel with w bytes per row. The caller passes the Y
-     * plane's row stride as w.
+     * buffer holds one luminance byte per pixel with w bytes per row. The caller packs the Y
+     * plane rows to the image width before passing it.
      */
     public Bitmap calcLuminaceHistogram(ByteBuffer buffer, int w, int h){
         int gray;
@@ -585,10 +588,24 @@ public class HistogramImageReader {
 
         if(ImageFormat.YUV_420_888 == format){
             planes = image.getPlanes();
+            ByteBuffer yPlane = planes[0].getBuffer();
+            int yWidth = image.getWidth();
+            int yHeight = image.getHeight();
+            int yStride = planes[0].getRowStride();
+            ByteBuffer packed = yPlane;
+            if(yStride != yWidth){
+                packed = ByteBuffer.allocate(yWidth * yHeight);
+                byte[] row = new byte[yWidth];
+                for(int y = 0; y < yHeight; y++){
+                    yPlane.position(y * yStride);
+                    yPlane.get(row, 0, yWidth);
+                    packed.put(row);
+                }
+            }
             bitmap =
-                calcLuminaceHistogram(planes[0].getBuffer(),
-                        planes[0].getRowStride(),
-                        image.getHeight());
+                calcLuminaceHistogram(packed,
+                        yWidth,
+                        yHeight);
         }else if(ImageFormat.JPEG == format){
             // JPEG frames are decoded in full, and debug type 2 hands the decoded picture itself
             // to the listener.
