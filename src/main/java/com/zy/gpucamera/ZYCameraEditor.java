@@ -14,6 +14,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 编辑器对象
@@ -39,7 +40,7 @@ public class ZYCameraEditor implements ZYProjection {
     /**
      * 从相机输入数据后，同时输出数据的其他目标
      */
-    private List<ZYRecordSurface> sourceDupTargets = new ArrayList<ZYRecordSurface>();
+    private List<ZYRecordSurface> sourceDupTargets = new CopyOnWriteArrayList<ZYRecordSurface>();
 
     //* render size
     private int renderWidth = 0;
