@@ -395,10 +395,10 @@ public class ZYCameraImageReader {
         if (rotation == 90) {
             for (int row = 0; row < height; row++) {
                 for (int col = 0; col < width; col++) {
-                    // Rounds col down to a multiple of the pixel stride. With interleaved chroma
-                    // (stride 2), columns 4 and 5 both read offset 4. U and V use the same offset
-                    // into their own buffers.
-                    int uvx = col / uvPixelStride * uvPixelStride;
+                    // Halves col for the subsampled chroma and scales it by the pixel stride. With
+                    // interleaved chroma (stride 2), columns 4 and 5 both read offset 4. U and V
+                    // use the same offset into their own buffers.
+                    int uvx = col / 2 * uvPixelStride;
                     int uvy = row / 2;
                     int y = mYBuffer.get(row * width + col);
                     int u = mUBuffer.get((uvy * uvRowStride + uvx));
@@ -415,7 +415,7 @@ public class ZYCameraImageReader {
         } else if (rotation == -90) {
             for (int row = 0; row < height; row++) {
                 for (int col = 0; col < width; col++) {
-                    int uvx = col / uvPixelStride * uvPixelStride;
+                    int uvx = col / 2 * uvPixelStride;
                     int uvy = row / 2;
                     int y = mYBuffer.get(row * width + col);
                     int u = mUBuffer.get((uvy * uvRowStride + uvx));
@@ -432,7 +432,7 @@ public class ZYCameraImageReader {
         } else if (rotation == 180) {
             for (int row = 0; row < height; row++) {
                 for (int col = 0; col < width; col++) {
-                    int uvx = col / uvPixelStride * uvPixelStride;
+                    int uvx = col / 2 * uvPixelStride;
                     int uvy = row / 2;
                     int y = mYBuffer.get(row * width + col);
                     int u = mUBuffer.get((uvy * uvRowStride + uvx));
@@ -449,7 +449,7 @@ public class ZYCameraImageReader {
         } else if (rotation == -180) {
             for (int row = 0; row < height; row++) {
                 for (int col = 0; col < width; col++) {
-                    int uvx = col / uvPixelStride * uvPixelStride;
+                    int uvx = col / 2 * uvPixelStride;
                     int uvy = row / 2;
                     int y = mYBuffer.get(row * width + col);
                     int u = mUBuffer.get((uvy * uvRowStride + uvx));
@@ -467,7 +467,7 @@ public class ZYCameraImageReader {
         } else if (rotation == 270) {
             for (int row = 0; row < height; row++) {
                 for (int col = 0; col < width; col++) {
-                    int uvx = col / uvPixelStride * uvPixelStride;
+                    int uvx = col / 2 * uvPixelStride;
                     int uvy = row / 2;
                     int y = mYBuffer.get(row * width + col);
                     int u = mUBuffer.get((uvy * uvRowStride + uvx));
@@ -483,7 +483,7 @@ public class ZYCameraImageReader {
         } else if (rotation == -270) {
             for (int row = 0; row < height; row++) {
                 for (int col = 0; col < width; col++) {
-                    int uvx = col / uvPixelStride * uvPixelStride;
+                    int uvx = col / 2 * uvPixelStride;
                     int uvy = row / 2;
                     int y = mYBuffer.get(row * width + col);
                     int u = mUBuffer.get((uvy * uvRowStride + uvx));
@@ -500,7 +500,7 @@ public class ZYCameraImageReader {
         }else {
             for (int row = 0; row < height; row++) {
                 for (int col = 0; col < width; col++) {
-                    int uvx = col / uvPixelStride * uvPixelStride;
+                    int uvx = col / 2 * uvPixelStride;
                     int uvy = row / 2;
                     int y = mYBuffer.get(row * width + col);
                     int u = mUBuffer.get((uvy * uvRowStride + uvx));
@@ -1156,8 +1156,9 @@ public class ZYCameraImageReader {
             }else if (listener.cameraImageReaderOfType() == CameraImageReaderType.YUV_I420) {
                 ByteBuffer bb420 = convertImage420ToByteBuffer420(mYBuffer, mUBuffer, mVBuffer, yRowStride, h, uvRowStride, uvPixelStride, rotateMode);
                 ByteBuffer[] datas = {bb420};
-                // The reported size is yRowStride and h as read, before any rotation.
-                listener.cameraImageReaderDataAvailble(datas, yRowStride, h,format, timestamp);
+                // Quarter turns swap the reported width and height to match the rotated buffer.
+                boolean quarterTurn = rotateMode == 90 || rotateMode == 270 || rotateMode == -90 || rotateMode == -270;
+                listener.cameraImageReaderDataAvailble(datas, quarterTurn ? h : yRowStride, quarterTurn ? yRowStride : h, format, timestamp);
             }
             else if (listener.cameraImageReaderOfType() == CameraImageReaderType.RGBA_8888) {
                 int[] colors = convert420ToRGBA8888(mYBuffer, mUBuffer, mVBuffer, yRowStride, h, uvRowStride, uvPixelStride, rotateMode);
@@ -1473,6 +1474,8 @@ public class ZYCameraImageReader {
                 for (int tempY = 0; tempY < height; tempY++) {
                     for (int tempX = 0; tempX < width; tempX++) {
                         bytes[(tempY * width + tempX) * 3 + 0] = buffer2.get((tempY * width + tempX) * 4 + 0);
+                        bytes[(tempY * width + tempX) * 3 + 1] = buffer2.get((tempY * width + tempX) * 4 + 1);
+                        bytes[(tempY * width + tempX) * 3 + 2] = buffer2.get((tempY * width + tempX) * 4 + 2);
                     }
                 }
                 ByteBuffer[] datas = {ByteBuffer.wrap(bytes)};
