@@ -468,9 +468,6 @@ public class ZYRecordSurface implements ZYGPUCore.EglRecordSurface {
             // caller's clock does.
             setPresentationTime(System.nanoTime());// 非实时推流时，用此方式得到有序的帧间隔时间戳
         }
-        if (!swapBuffers()) {
-            ResourcesUtils.pprintln("ZYRecordSurface", "swapbuffer failed! time=" + time);
-        }
         if (mRecordTickMode) {
             // Blocks further frames in canRecord until resumeTickRecord.
             mTickModeRecordReceived = true;
@@ -494,9 +491,13 @@ public class ZYRecordSurface implements ZYGPUCore.EglRecordSurface {
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 //将缓冲区数据填写到图片中
                 bitmap.copyPixelsFromBuffer(bufferPixels);
+                bufferPixels.rewind();
                 readingListener.readDonePixels(bufferPixels,width,height);
                 readingListener.readDoneBitmap(bitmap,width,height);
             }
+        }
+        if (!swapBuffers()) {
+            ResourcesUtils.pprintln("ZYRecordSurface", "swapbuffer failed! time=" + time);
         }
         mRecordFrameCount = mRecordFrameCount + 1;
     }
