@@ -1,6 +1,7 @@
 package com.zy.gpucamera;
 
 import android.graphics.SurfaceTexture;
+import android.opengl.GLES20;
 import android.view.Surface;
 
 /**
@@ -86,5 +87,23 @@ public class ZYTextureSurface {
 
     public Surface getSurface() {
         return mSurface;
+    }
+
+    /**
+     * Must run with a GL context current, because it deletes the texture.
+     */
+    public void release() {
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
+        }
+        if (mSurfaceTexture != null) {
+            mSurfaceTexture.release();
+            mSurfaceTexture = null;
+        }
+        if (_textureID[0] != 0) {
+            GLES20.glDeleteTextures(1, _textureID, 0);
+            _textureID[0] = 0;
+        }
     }
 }
