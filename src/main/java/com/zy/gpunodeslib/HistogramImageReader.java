@@ -136,6 +136,9 @@ public class HistogramImageReader {
         } else if (this.imageSource == ImageSource.Others) {
             mReaderFormat = 1;
             mImageReader = ImageReader.newInstance(width, height, mReaderFormat, 3);
+        } else if (this.imageSource == ImageSource.XRGBColor) {
+            mReaderFormat = PixelFormat.RGBX_8888;
+            mImageReader = ImageReader.newInstance(width, height, mReaderFormat, 3);
         }
         mImageReader.setOnImageAvailableListener(mOnImageAvailableListener, mBackgroundHandler);
     }
@@ -300,9 +303,17 @@ public class HistogramImageReader {
             Image.Plane[] planes = image.getPlanes();
             ByteBuffer lum = planes[0].getBuffer();
             int rowStride = planes[0].getRowStride();
-            // Only the Y plane is read, and its rowStride is passed in the width slot of
-            // calcLuminaceHistogram.
-            tmpBitmap = calcLuminaceHistogram(lum, rowStride, height);
+            int width = image.getWidth();
+            // Only the Y plane is read. Its rows are copied without the row padding, so the image
+            // width is passed to calcLuminaceHistogram.
+            ByteBuffer packed = ByteBuffer.allocate(width * height);
+            for (int row = 0; row < height; row++) {
+                lum.limit(row * rowStride + width);
+                lum.position(row * rowStride);
+                packed.put(lum);
+            }
+            packed.rewind();
+            tmpBitmap = calcLuminaceHistogram(packed, width, height);
         } else if (ImageFormat.JPEG == format) {
             ByteBuffer buffer = image.getPlanes()[0].getBuffer();
             byte[] bytes = new byte[buffer.remaining()];
@@ -446,7 +457,7 @@ public class HistogramImageReader {
 
     /**
      * Uses the same bar layout as calcImageGrayHistogram but counts raw Y bytes, so no colour
-     * weighting is applied. Here width is the row stride that convertImageToHistogram passes in.
+     * weighting is applied. Here width is the image width that convertImageToHistogram passes in.
      */
     public Bitmap calcLuminaceHistogram(ByteBuffer lum, int width, int height) {
         int sampleScale = 1;
