@@ -19,7 +19,7 @@ public class Point3F {
         // Returns the angle in radians from the cosine. If either vector has zero length, it
         // returns 0 instead of dividing by zero.
         if (l1 != 0 && l2 != 0) {
-            x = x / (l1 * l2);
+            x = Math.max(-1f, Math.min(1f, x / (l1 * l2)));
             float angle = (float) Math.acos(x);
             return angle;
         } else {
@@ -66,7 +66,7 @@ public class Point3F {
         float x = px1 * px2 + py1 * py2 + pz1 * pz2;
 
         if (l1 * l2 != 0) {
-            x = x / (l1 * l2);
+            x = Math.max(-1f, Math.min(1f, x / (l1 * l2)));
             float angle = (float) Math.acos(x);
             return angle;
         } else {
