@@ -566,6 +566,15 @@ public class ResourcesUtils {
         catch (IOException e) {
             e.printStackTrace();
         }
+        finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                }
+                inputStream = null;
+            }
+        }
 
         // A non-null content means the first open succeeded. An absolute path that failed is not
         // retried under the asset folders.
@@ -595,6 +604,15 @@ public class ResourcesUtils {
             catch (FileNotFoundException e){ }
             catch (IOException e) {
                 e.printStackTrace();
+            }
+            finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                    }
+                    inputStream = null;
+                }
             }
 
             // The first folder whose file opens wins, even if the file is empty.
