@@ -27,9 +27,9 @@ public class ZYAsynTask{
     }
     static class CFThread extends Thread {
         private long ticketForPause = 0;
-        private boolean running = false;
+        private volatile boolean running = false;
         private boolean mExit = false;
-        private boolean mStop = false;
+        private volatile boolean mStop = false;
         private List<Runnable> tasks = new ArrayList<>();
         private List<AfterRunnable> afterTasks = new ArrayList<>();
 
@@ -47,7 +47,7 @@ public class ZYAsynTask{
          * The interrupt ends whichever sleep the worker is in. Before run() starts, clearing mStop
          * is enough.
          */
-        public void wakeup(){
+        public synchronized void wakeup(){
             if(mStop){
                 mStop = false;
                 if(running)
@@ -58,13 +58,17 @@ public class ZYAsynTask{
             mExit = true;
             wakeup();
         }
-        public void addTask(Runnable runnable){
+        public synchronized void addTask(Runnable runnable){
             tasks.add(runnable);
             wakeup();
         }
-        public void addAfterTask(AfterRunnable runnable){
+        public synchronized void addAfterTask(AfterRunnable runnable){
             afterTasks.add(runnable);
             wakeup();
+        }
+
+        private synchronized boolean isIdle(){
+            return tasks.isEmpty() && afterTasks.isEmpty();
         }
 
         @Override
@@ -82,7 +86,7 @@ public class ZYAsynTask{
                     mStop = false;
                     continue;
                 }
-                if(tasks.isEmpty() && afterTasks.isEmpty()){
+                if(isIdle()){
                     try {
                         sleep(100);
                     } catch (Exception e) {
@@ -93,14 +97,22 @@ public class ZYAsynTask{
                     ++ticketForPause;
                     if(ticketForPause > 30){
                         ticketForPause = 0;
-                        mStop = true;
+                        synchronized (this) {
+                            if(tasks.isEmpty() && afterTasks.isEmpty())
+                                mStop = true;
+                        }
                     }
                 }else {
                     ticketForPause = 0;
-                    if(!tasks.isEmpty()){
-                        // Runs one immediate task per pass, then ages the delayed ones.
-                        tasks.remove(0).run();
+                    Runnable task = null;
+                    synchronized (this) {
+                        if(!tasks.isEmpty()){
+                            // Runs one immediate task per pass, then ages the delayed ones.
+                            task = tasks.remove(0);
+                        }
                     }
+                    if(task != null)
+                        task.run();
 
                     if(!afterTasks.isEmpty()){
                         try {
@@ -110,18 +122,24 @@ public class ZYAsynTask{
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        for(AfterRunnable runnable : afterTasks){
+                        List<AfterRunnable> pending;
+                        synchronized (this) {
+                            pending = new ArrayList<>(afterTasks);
+                        }
+                        for(AfterRunnable runnable : pending){
                             runnable.delay -= 0.01f;
                             if(runnable.delay < 0)
                                 runnable.runnable.run();
                         }
                         // Expired entries are removed in a second pass. The index advances only
                         // when an entry is kept.
-                        for(int i = 0; i < afterTasks.size();){
-                            if(afterTasks.get(i).delay < 0){
-                                afterTasks.remove(i);
-                            }else{
-                                ++i;
+                        synchronized (this) {
+                            for(int i = 0; i < afterTasks.size();){
+                                if(afterTasks.get(i).delay < 0 && pending.contains(afterTasks.get(i))){
+                                    afterTasks.remove(i);
+                                }else{
+                                    ++i;
+                                }
                             }
                         }
                     }
