@@ -16,6 +16,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ZYCameraEditor implements ZYProjection {
     static public final String ImageLut3dEffectName = "lut3d";
@@ -97,7 +98,7 @@ public class ZYCameraEditor implements ZYProjection {
     /**
      * Targets that receive every raw camera frame alongside the editor graph.
      */
-    private List<ZYRecordSurface> sourceDupTargets = new ArrayList<>(); //记录输入源
+    private List<ZYRecordSurface> sourceDupTargets = new CopyOnWriteArrayList<>(); //记录输入源
 
     private List<ZYGPUFilter> filters = new ArrayList<>();
     private int renderWidth = 0;
