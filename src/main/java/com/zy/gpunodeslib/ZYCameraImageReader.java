@@ -530,8 +530,14 @@ public class ZYCameraImageReader {
             } else if (this.listener.cameraImageReaderOfType() == CameraImageReaderType.YUV_I420) {
                 IntBuffer intBuffer = planes[0].getBuffer().asIntBuffer();
                 // The int view is read with absolute gets from index 0, so its position does not
-                // matter. convertRGBA2YUVI420 takes bits 16..23 of each int as red.
-                ByteBuffer byteBuffer = convertRGBA2YUVI420(intBuffer, w, h);
+                // matter. convertRGBA2YUVI420 takes bits 16..23 of each int as red, so R and B are
+                // swapped first, as in the Bitmap branch.
+                int[] swapped = new int[w * h];
+                for (int i = 0; i < w * h; i++) {
+                    int pixel = intBuffer.get(i);
+                    swapped[i] = (pixel & 0xFF00FF00) | ((pixel >> 16) & 0xFF) | ((pixel & 0xFF) << 16);
+                }
+                ByteBuffer byteBuffer = convertRGBA2YUVI420(IntBuffer.wrap(swapped), w, h);
                 this.listener.cameraImageReaderDataAvailble(new ByteBuffer[]{byteBuffer}, image.getWidth(), image.getHeight(), format, timestamp);
             } else {
                 this.listener.cameraImageReaderDataAvailble(new Image[]{image}, image.getWidth(), image.getHeight(), format, timestamp);
@@ -817,7 +823,7 @@ public class ZYCameraImageReader {
                     // With pixel stride 2, columns 4 and 5 both give indexX 4, so each pair of
                     // columns shares one chroma byte. y / 2 makes rows 6 and 7 share chroma row 3.
                     // U and V are read at the same offset.
-                    int indexX = (x / pixelStrideU * pixelStrideU); //U和V
+                    int indexX = (x / 2 * pixelStrideU); //U和V
                     int indexU = (y / 2 * rowStrideU + indexX);
 
                     // Y, U and V are unsigned bytes, masked with 0xFF below. Chroma is centred on
@@ -866,7 +872,7 @@ public class ZYCameraImageReader {
         } else if (rotattion == -90) {
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    int indexX = (x / pixelStrideU * pixelStrideU); //U和V
+                    int indexX = (x / 2 * pixelStrideU); //U和V
                     int indexU = (y / 2 * rowStrideU + indexX);
 
                     byte yByte = BufferByteReader.readByte(y, rowStrideY, x, bufferY);
@@ -911,7 +917,7 @@ public class ZYCameraImageReader {
         } else if (rotattion == 180) {
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    int indexX = (x / pixelStrideU * pixelStrideU); //U和V
+                    int indexX = (x / 2 * pixelStrideU); //U和V
                     int indexU = (y / 2 * rowStrideU + indexX);
 
                     byte yByte = BufferByteReader.readByte(y, rowStrideY, x, bufferY);
@@ -955,7 +961,7 @@ public class ZYCameraImageReader {
         } else if (rotattion == -180) {
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    int indexX = (x / pixelStrideU * pixelStrideU); //U和V
+                    int indexX = (x / 2 * pixelStrideU); //U和V
                     int indexU = (y / 2 * rowStrideU + indexX);
 
                     byte yByte = BufferByteReader.readByte(y, rowStrideY, x, bufferY);
@@ -999,7 +1005,7 @@ public class ZYCameraImageReader {
         } else if (rotattion == 270) {
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    int indexX = (x / pixelStrideU * pixelStrideU); //U和V
+                    int indexX = (x / 2 * pixelStrideU); //U和V
                     int indexU = (y / 2 * rowStrideU + indexX);
 
                     byte yByte = BufferByteReader.readByte(y, rowStrideY, x, bufferY);
@@ -1043,7 +1049,7 @@ public class ZYCameraImageReader {
         } else if (rotattion == -270) {
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    int indexX = (x / pixelStrideU * pixelStrideU); //U和V
+                    int indexX = (x / 2 * pixelStrideU); //U和V
                     int indexU = (y / 2 * rowStrideU + indexX);
 
                     byte yByte = BufferByteReader.readByte(y, rowStrideY, x, bufferY);
@@ -1087,7 +1093,7 @@ public class ZYCameraImageReader {
         } else {
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    int indexX = (x / pixelStrideU * pixelStrideU); //U和V
+                    int indexX = (x / 2 * pixelStrideU); //U和V
                     int indexU = (y / 2 * rowStrideU + indexX);
 
                     byte yByte = BufferByteReader.readByte(y, rowStrideY, x, bufferY);
@@ -1148,7 +1154,7 @@ public class ZYCameraImageReader {
         if (rotattion == 90) {
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    int indexX = (x / pixelStrideUV * pixelStrideUV); //U和V
+                    int indexX = (x / 2 * pixelStrideUV); //U和V
                     int indexUV = (y / 2 * rowStrideUV + indexX);
 
                     byte yByte = BufferByteReader.readByte(y, rowStrideY, x, bufferY);
@@ -1194,7 +1200,7 @@ public class ZYCameraImageReader {
         } else if (rotattion == -90) {
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    int indexX = (x / pixelStrideUV * pixelStrideUV); //U和V
+                    int indexX = (x / 2 * pixelStrideUV); //U和V
                     int indexUV = (y / 2 * rowStrideUV + indexX);
 
                     byte yByte = BufferByteReader.readByte(y, rowStrideY, x, bufferY);
@@ -1237,7 +1243,7 @@ public class ZYCameraImageReader {
         } else if (rotattion == 180) {
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    int indexX = (x / pixelStrideUV * pixelStrideUV); //U和V
+                    int indexX = (x / 2 * pixelStrideUV); //U和V
                     int indexUV = (y / 2 * rowStrideUV + indexX);
 
                     byte yByte = BufferByteReader.readByte(y, rowStrideY, x, bufferY);
@@ -1280,7 +1286,7 @@ public class ZYCameraImageReader {
         } else if (rotattion == -180) {
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    int indexX = (x / pixelStrideUV * pixelStrideUV); //U和V
+                    int indexX = (x / 2 * pixelStrideUV); //U和V
                     int indexUV = (y / 2 * rowStrideUV + indexX);
 
                     byte yByte = BufferByteReader.readByte(y, rowStrideY, x, bufferY);
@@ -1323,7 +1329,7 @@ public class ZYCameraImageReader {
         } else if (rotattion == 270) {
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    int indexX = (x / pixelStrideUV * pixelStrideUV); //U和V
+                    int indexX = (x / 2 * pixelStrideUV); //U和V
                     int indexUV = (y / 2 * rowStrideUV + indexX);
 
                     byte yByte = BufferByteReader.readByte(y, rowStrideY, x, bufferY);
@@ -1366,7 +1372,7 @@ public class ZYCameraImageReader {
         } else if (rotattion == -270) {
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    int indexX = (x / pixelStrideUV * pixelStrideUV); //U和V
+                    int indexX = (x / 2 * pixelStrideUV); //U和V
                     int indexUV = (y / 2 * rowStrideUV + indexX);
 
                     byte yByte = BufferByteReader.readByte(y, rowStrideY, x, bufferY);
@@ -1409,7 +1415,7 @@ public class ZYCameraImageReader {
         } else {
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    int indexX = (x / pixelStrideUV * pixelStrideUV); //U和V
+                    int indexX = (x / 2 * pixelStrideUV); //U和V
                     int indexUV = (y / 2 * rowStrideUV + indexX);
 
                     byte yByte = BufferByteReader.readByte(y, rowStrideY, x, bufferY);
@@ -1481,7 +1487,7 @@ public class ZYCameraImageReader {
                     //由于Y和UV的分量比例是4:1，即Y的个数是UV的四倍
                     //所以每取到一个UV，有四个位置的Y跟它对应。
 
-                    int indexX = (x / pixelStrideUV * pixelStrideUV); //U和V
+                    int indexX = (x / 2 * pixelStrideUV); //U和V
                     int indexUV = (y / 2 * rowStrideUV + indexX);
 
                     byte yByte = BufferByteReader.readByte(y, rowStrideY, x, bufferY);
@@ -1509,7 +1515,7 @@ public class ZYCameraImageReader {
                     //由于Y和UV的分量比例是4:1，即Y的个数是UV的四倍
                     //所以每取到一个UV，有四个位置的Y跟它对应。
 
-                    int indexX = (x / pixelStrideUV * pixelStrideUV); //U和V
+                    int indexX = (x / 2 * pixelStrideUV); //U和V
                     int indexUV = (y / 2 * rowStrideUV + indexX);
 
                     byte yByte = BufferByteReader.readByte(y, rowStrideY, x, bufferY);
@@ -1533,7 +1539,7 @@ public class ZYCameraImageReader {
                     //由于Y和UV的分量比例是4:1，即Y的个数是UV的四倍
                     //所以每取到一个UV，有四个位置的Y跟它对应。
 
-                    int indexX = (x / pixelStrideUV * pixelStrideUV); //U和V
+                    int indexX = (x / 2 * pixelStrideUV); //U和V
                     int indexUV = (y / 2 * rowStrideUV + indexX);
 
                     byte yByte = BufferByteReader.readByte(y, rowStrideY, x, bufferY);
@@ -1557,7 +1563,7 @@ public class ZYCameraImageReader {
                     //由于Y和UV的分量比例是4:1，即Y的个数是UV的四倍
                     //所以每取到一个UV，有四个位置的Y跟它对应。
 
-                    int indexX = (x / pixelStrideUV * pixelStrideUV); //U和V
+                    int indexX = (x / 2 * pixelStrideUV); //U和V
                     int indexUV = (y / 2 * rowStrideUV + indexX);
 
                     byte yByte = BufferByteReader.readByte(y, rowStrideY, x, bufferY);
@@ -1581,7 +1587,7 @@ public class ZYCameraImageReader {
                     //由于Y和UV的分量比例是4:1，即Y的个数是UV的四倍
                     //所以每取到一个UV，有四个位置的Y跟它对应。
 
-                    int indexX = (x / pixelStrideUV * pixelStrideUV); //U和V
+                    int indexX = (x / 2 * pixelStrideUV); //U和V
                     int indexUV = (y / 2 * rowStrideUV + indexX);
 
                     byte yByte = BufferByteReader.readByte(y, rowStrideY, x, bufferY);
@@ -1605,7 +1611,7 @@ public class ZYCameraImageReader {
                     //由于Y和UV的分量比例是4:1，即Y的个数是UV的四倍
                     //所以每取到一个UV，有四个位置的Y跟它对应。
 
-                    int indexX = (x / pixelStrideUV * pixelStrideUV); //U和V
+                    int indexX = (x / 2 * pixelStrideUV); //U和V
                     int indexUV = (y / 2 * rowStrideUV + indexX);
 
                     byte yByte = BufferByteReader.readByte(y, rowStrideY, x, bufferY);
@@ -1629,7 +1635,7 @@ public class ZYCameraImageReader {
                     //由于Y和UV的分量比例是4:1，即Y的个数是UV的四倍
                     //所以每取到一个UV，有四个位置的Y跟它对应。
 
-                    int indexX = (x / pixelStrideUV * pixelStrideUV); //U和V
+                    int indexX = (x / 2 * pixelStrideUV); //U和V
                     int indexUV = (y / 2 * rowStrideUV + indexX);
 
                     byte yByte = BufferByteReader.readByte(y, rowStrideY, x, bufferY);
