@@ -89,9 +89,9 @@ public class ZYDiyTextureView extends TextureView {
                     boolean ret = mTopSurfaceTextureListener.onSurfaceTextureDestroyed(surfaceTexture);
                     return ret;
                 }
-                // Under the TextureView contract, false tells the view not to release the
+                // Under the TextureView contract, true tells the view to release the
                 // SurfaceTexture itself.
-                return false;
+                return true;
             }
 
             @Override
