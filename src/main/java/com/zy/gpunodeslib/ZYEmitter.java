@@ -427,11 +427,20 @@ public class ZYEmitter extends ZYSticker {
 
 
     /**
-     * This setter has no getNode() check and no queued path. It calls native right away with
-     * whatever handle getNode() returns at that moment, including 0.
+     * Like the value setters, this calls native right away when the node exists, and otherwise
+     * queues the call through waitGLEvent.
      */
     public void setElementAction(ZYAction emitterElementAction) {
             this.emitterElementAction = emitterElementAction;
+            if (this.getNode()==0) {
+                ZYUIUtils.waitGLEvent(new Runnable() {
+                    @Override
+                    public void run() {
+                        ZYNativeLib.emitterSetElementAction(getNode(), emitterElementAction!=null ? emitterElementAction.getNativeAction() : 0);
+                    }
+                });
+                return;
+            }
             // A non-null action is sent as its native handle, while null is sent as handle 0 to
             // clear the element action.
             if(emitterElementAction!=null) {
