@@ -197,7 +197,7 @@ public class ZYFilter {
         // flag is read.
         ZYUIUtils.waitGLPendingEvents();
 
-        return ZYNativeLib.filterNodeIsBypass(_node);
+        return !ZYNativeLib.filterNodeIsBypass(_node);
     }
 
     private Bitmap _tmpFilterBitmap = null;
