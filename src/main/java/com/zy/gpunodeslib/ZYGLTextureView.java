@@ -196,9 +196,8 @@ public class ZYGLTextureView extends TextureView implements ZYGPUDisplay {
                 if (mTopSurfaceTextureListener != null) {
                     return mTopSurfaceTextureListener.onSurfaceTextureDestroyed(texture);
                 }
-                // Per TextureView, returning false keeps the SurfaceTexture alive and leaves
-                // releasing it to the app.
-                return false;
+                // Per TextureView, returning true lets it release the SurfaceTexture itself.
+                return true;
             }
 
             @Override
@@ -283,6 +282,9 @@ public class ZYGLTextureView extends TextureView implements ZYGPUDisplay {
             mProjection.setDisplay(null);
             mProjection = null;
             return;
+        }
+        if (mProjection != null && mProjection != projection && mProjection.getDisplay() == this) {
+            mProjection.setDisplay(null);
         }
         mProjection = projection;
         if (projection != null) {
