@@ -266,6 +266,9 @@ public class ZYGLViewImp implements ZYGPUDisplay {
             return;
         }
 
+        if (null != mProjection && mProjection != projection && mProjection.getDisplay() == this) {
+            mProjection.setDisplay(null);
+        }
         mProjection = projection;
 
         if (null != projection) {
@@ -292,8 +295,8 @@ public class ZYGLViewImp implements ZYGPUDisplay {
         // The cached Surface belonged to the old view; clearing it makes getSurface rebuild it
         // from the new one.
         mSurface = null;
-        // Listeners are removed from the old view only when null is passed.
-        if (null == textureView && null != mTextureView) {
+        // Listeners are removed from the old view when it is replaced or cleared.
+        if (null != mTextureView && textureView != mTextureView) {
             mTextureView.setSurfaceTextureListener(null);
             mTextureView.setOnFocusChangeListener(null);
         }
@@ -317,7 +320,7 @@ public class ZYGLViewImp implements ZYGPUDisplay {
 
     public void setSurfaceView(SurfaceView surfaceView) {
         mSurface = null;
-        if (null == surfaceView && null != mSurfaceView) {
+        if (null != mSurfaceView && surfaceView != mSurfaceView) {
             mSurfaceView.getHolder().removeCallback(mSurfaceViewCallback);
             mSurfaceView.setOnFocusChangeListener(null);
         }
