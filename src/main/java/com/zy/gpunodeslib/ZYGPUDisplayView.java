@@ -422,6 +422,15 @@ public class ZYGPUDisplayView extends RelativeLayout implements ZYGPUDisplay
                     onLongPressThread = false;
                     break;
                 }
+                case MotionEvent.ACTION_CANCEL: {
+                    if(longPressThread != null){
+                        longPressThread.end();
+                        longPressThread = null;
+                    }
+                    onLongPressThread = false;
+                    currentActionMode = ACTION_MODE_NONE;
+                    break;
+                }
             }
 
             // Always consumes the event so that the MOVE and UP events of the gesture keep
@@ -1564,6 +1573,10 @@ public class ZYGPUDisplayView extends RelativeLayout implements ZYGPUDisplay
             mTouchView.mProjection.setDisplay(null);
             mTouchView.mProjection = null;
             return;
+        }
+        if (mTouchView.mProjection != null && mTouchView.mProjection != projection
+                && mTouchView.mProjection.getDisplay() == this) {
+            mTouchView.mProjection.setDisplay(null);
         }
         mTouchView.mProjection = projection;
         // Attaches at once only if the surface already exists. Otherwise the surface callbacks
