@@ -491,6 +491,10 @@ public class ZYGPUTouchView extends RelativeLayout implements ZYGPUDisplay {
 
                 // A second finger restarts the long-press timer, so holding two fingers still can
                 // fire a long press.
+                if(longPressThread != null){
+                    longPressThread.end();
+                    longPressThread = null;
+                }
                 longPressThread = new TouchEventThread(touchEventHandler, 1, longPressDuration);
                 longPressThread.start();
                 if(handlingSticker == null){
