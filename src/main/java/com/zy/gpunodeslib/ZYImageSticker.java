@@ -115,8 +115,10 @@ public class ZYImageSticker extends ZYSticker {
         imageContentMode = ImageContentMode.ImageContentModeScaleAspectFit;
 // 从 资源文件读取
         this._bitmap = ResourcesUtils.getResBitmapById(resId);
-        _bitmapWidth = _bitmap.getWidth();
-        _bitmapHeight = _bitmap.getHeight();
+        if (this._bitmap != null) {
+            _bitmapWidth = _bitmap.getWidth();
+            _bitmapHeight = _bitmap.getHeight();
+        }
         ZYUIUtils.queueGLEvent(new Runnable() {
             @Override
             public void run() {
