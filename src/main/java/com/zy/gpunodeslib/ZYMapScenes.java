@@ -375,7 +375,8 @@ public class ZYMapScenes extends ZYGPUDisplayView {
             mMapSticker.setMapSize(radius);
             mMapSticker.lock();
 
-            mVideoEditor.addSticker(mMapSticker);
+            if (mVideoEditor != null)
+                mVideoEditor.addSticker(mMapSticker);
 
             selectFrontSticker(mMapSticker);
             // Only a true flag is pushed to the new sticker.
