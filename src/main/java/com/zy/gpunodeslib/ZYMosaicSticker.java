@@ -45,7 +45,7 @@ public class ZYMosaicSticker extends ZYSticker
         _bounds = newfarme;
         PointF center = new PointF(frame.left + (frame.right - frame.left) / 2, frame.top + (frame.bottom - frame.top) / 2);
         _center = center;
-        PointF translation = new PointF(_center.x, _center.y);
+        PointF translation = new PointF(frame.left, frame.top);
         _translation = translation;
         tag = 0;
         matrix.postTranslate(frame.left, frame.top);
@@ -269,8 +269,8 @@ public class ZYMosaicSticker extends ZYSticker
         _bounds.bottom = height;
         _center.x = width / 2 + frame.left;
         _center.y = height / 2 + frame.top;
-        _translation.x = _center.x;
-        _translation.y = _center.y;
+        _translation.x = frame.left;
+        _translation.y = frame.top;
         _angle = 0;
         _scale = 1;
         matrix.reset();
