@@ -323,9 +323,12 @@ public void recordFramebuffer(final ZYFramebuffer framebuffer) {
 				}
 				//交给自定义视频编码器，使用完必须释放资源
 				if (recordFrameBufferListener!=null) {
-					recordFrameBufferListener.surfaceDidReceivedFrameBuffer(framebuffer,System.nanoTime()/1000000000f);
+					recordFrameBufferListener.surfaceDidReceivedFrameBuffer(mLastFramebuffer,System.nanoTime()/1000000000f);
 				}
-				mLastFramebuffer.release();
+				if (mLastFramebuffer != framebuffer) {
+					mLastFramebuffer.release();
+				}
+				mLastFramebuffer = null;
 			}
 		});
 		
@@ -410,9 +413,6 @@ public void updateRecordWithTime(float time,int width,int height) {
 	}else {
 		setPresentationTime(System.nanoTime());
 	}
-	if (!swapBuffers()) {
-		ResourcesUtils.pprintln("ZYRecordSurface", "swapbuffer failed! time="+time);
-	}
 	if (mRecordTickMode) {
 		//表示已经接受到一帧帧缓冲
 		mTickModeRecordReceived = true;
@@ -431,12 +431,16 @@ public void updateRecordWithTime(float time,int width,int height) {
 		}else if(readingListener.readType() == ImageReadingListener.ReadAll) {
 			Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 			bitmap.copyPixelsFromBuffer(dat);
+			dat.rewind();
 			// Both callbacks receive the same buffer, which has been rewound to position 0. The
 			// pixels callback runs before the bitmap callback.
 			readingListener.readDonePixels(dat, width, height);
 			readingListener.readDoneBitmap(bitmap, width, height);
 		}
 	}	
+	if (!swapBuffers()) {
+		ResourcesUtils.pprintln("ZYRecordSurface", "swapbuffer failed! time="+time);
+	}
 	mRecordFrameCount += 1;	
 }
 public void setRecordTickMode(boolean mode) {
