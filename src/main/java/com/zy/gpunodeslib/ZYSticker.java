@@ -1023,9 +1023,14 @@ public class ZYSticker implements ZYUIDelegate, ZYUIStickerDelegate {
         ZYUIUtils.gpuViewInvalidate();
     }
 
-    public void setTag(int tag) {
+    public void setTag(final int tag) {
         this.tag = tag;
-        ZYNativeLib.ZYSetTag(getNode(), tag);
+        ZYUIUtils.queueGLEvent(new Runnable() {
+            @Override
+            public void run() {
+                ZYNativeLib.ZYSetTag(getNode(), tag);
+            }
+        });
     }
 
     public void setTimeline(float start, float end) {
@@ -1036,18 +1041,20 @@ public class ZYSticker implements ZYUIDelegate, ZYUIStickerDelegate {
     }
 
     /**
-     * The translation is absolute: the old one is removed from the matrix and the new one applied.
+     * The translation is absolute: the center is placed at the bounds center offset by t, and the
+     * matrix and pivot are shifted by the same delta.
      * For example, bounds (0,0,100,50) with t = (60,45) give a center of (110,70).
      */
     public void setTranslation(float tx, float ty) {
-        matrix.postTranslate(-_translation.x, -_translation.y);
+        float dx = _bounds.left + (_bounds.right - _bounds.left) / 2 + tx - _center.x;
+        float dy = _bounds.top + (_bounds.bottom - _bounds.top) / 2 + ty - _center.y;
 
-        _translation.x = tx;
-        _translation.y = ty;
-        _center.x = _bounds.left + (_bounds.right - _bounds.left) / 2 + tx;
-        _center.y = _bounds.top + (_bounds.bottom - _bounds.top) / 2 + ty;
+        _translation.x += dx;
+        _translation.y += dy;
+        _center.x += dx;
+        _center.y += dy;
 
-        matrix.postTranslate(tx, ty);
+        matrix.postTranslate(dx, dy);
 
         viewNodeSetCenter(_center.x, _center.y);
         ZYUIUtils.gpuViewInvalidate();
@@ -1641,7 +1648,7 @@ public class ZYSticker implements ZYUIDelegate, ZYUIStickerDelegate {
                             } else {
                                 st.animationStartTime = 0.0;
                             }
-                        } else if (!st._amimationLoop && st.isAnimationEndedAtTime((float) st.animationTime)) {
+                        } else if (!st._amimationLoop && st.isAnimationEndedAtTime((float) st.animationTime + st._startTime)) {
                             st.viewNodeEndAnimation();
                             st.needDisplay();
                             stickers.remove(st);
