@@ -76,8 +76,8 @@ public class ZYStickerHandler {
 
     public ZYStickerHandler(final @Nullable Bitmap bitmap, int pos) {
         this.bitmap = bitmap;
-        width = null != drawable ? drawable.getIntrinsicWidth() : 0;
-        height = null != drawable ? drawable.getIntrinsicHeight() : 0;
+        width = null != bitmap ? bitmap.getWidth() : 0;
+        height = null != bitmap ? bitmap.getHeight() : 0;
         this.position = pos;
         toolType=pos;
 
