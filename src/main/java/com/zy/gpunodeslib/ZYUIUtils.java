@@ -66,46 +66,47 @@ public class ZYUIUtils {
         // displayView always takes priority. When it is set, the editor is not consulted even if
         // it also holds the sticker. A sticker missing from the active view is ignored.
         if (displayView != null) {
+            final ZYGPUView view = displayView;
             if (displayView.containSticker(sticker)) {
                 // Type 3 stickers refresh the video node, and every other type updates the
                 // animation.
                 if (sticker._type == 3) {
-                    displayView.waitGPUEvent(new Runnable() {
+                    view.waitGPUEvent(new Runnable() {
                         @Override
                         public void run() {
-                            // The static field is read when the event runs, not when it is queued.
-                            // The projection therefore comes from whichever displayView is set at
-                            // that moment.
-                            ZYNativeLib.nodeProjectionVideoReflush(displayView.getProjection());
+                            // The view captured at queue time is used, so a close() before the
+                            // event runs cannot leave it null.
+                            ZYNativeLib.nodeProjectionVideoReflush(view.getProjection());
                         }
                     });
                 }
                 else {
-                    displayView.waitGPUEvent(new Runnable() {
+                    view.waitGPUEvent(new Runnable() {
                         @Override
                         public void run() {
-                            ZYNativeLib.nodeProjectionAnimationUpdate(displayView.getProjection());
+                            ZYNativeLib.nodeProjectionAnimationUpdate(view.getProjection());
                         }
                     });
                 }
             }
         }
         else if (videoEditor != null) {
+            final ZYVideoEditor editor = videoEditor;
             if (videoEditor.containSticker(sticker)) {
                 if (videoEditor.containSticker(sticker)) {
                     if (sticker._type == 3) {
-                        videoEditor.addGPUEvent(new Runnable() {
+                        editor.addGPUEvent(new Runnable() {
                             @Override
                             public void run() {
-                                ZYNativeLib.nodeProjectionVideoReflush(videoEditor.getProjection());
+                                ZYNativeLib.nodeProjectionVideoReflush(editor.getProjection());
                             }
                         });
                     }
                     else {
-                        videoEditor.addGPUEvent(new Runnable() {
+                        editor.addGPUEvent(new Runnable() {
                             @Override
                             public void run() {
-                                ZYNativeLib.nodeProjectionAnimationUpdate(videoEditor.getProjection());
+                                ZYNativeLib.nodeProjectionAnimationUpdate(editor.getProjection());
                             }
                         });
                     }
@@ -224,22 +225,24 @@ public class ZYUIUtils {
         // The native projection is marked dirty on the GL thread, and a redraw is requested from
         // the calling thread.
         if (displayView != null) {
-            displayView.addGPUEvent(new Runnable() {
+            final ZYGPUView view = displayView;
+            view.addGPUEvent(new Runnable() {
                 @Override
                 public void run() {
-                    ZYNativeLib.nodeProjectionSetNeedDisplay(displayView.getProjection());
+                    ZYNativeLib.nodeProjectionSetNeedDisplay(view.getProjection());
                 }
             });
-            displayView.setNeedDisplay();
+            view.setNeedDisplay();
         }
         else if (videoEditor != null) {
-            videoEditor.addGPUEvent(new Runnable() {
+            final ZYVideoEditor editor = videoEditor;
+            editor.addGPUEvent(new Runnable() {
                 @Override
                 public void run() {
-                    ZYNativeLib.nodeProjectionSetNeedDisplay(videoEditor.getProjection());
+                    ZYNativeLib.nodeProjectionSetNeedDisplay(editor.getProjection());
                 }
             });
-            videoEditor.requestRender();
+            editor.requestRender();
         }
     }
 
@@ -773,18 +776,20 @@ public class ZYUIUtils {
      */
     public static void reflushMosaic() {
         if (displayView != null) {
-            displayView.addGPUEvent(new Runnable() {
+            final ZYGPUView view = displayView;
+            view.addGPUEvent(new Runnable() {
                 @Override
                 public void run() {
-                    ZYNativeLib.nodeProjectionVideoReflush(displayView.getProjection());
+                    ZYNativeLib.nodeProjectionVideoReflush(view.getProjection());
                 }
             });
         }
         else if (videoEditor != null) {
-            videoEditor.addGPUEvent(new Runnable() {
+            final ZYVideoEditor editor = videoEditor;
+            editor.addGPUEvent(new Runnable() {
                 @Override
                 public void run() {
-                    ZYNativeLib.nodeProjectionVideoReflush(videoEditor.getProjection());
+                    ZYNativeLib.nodeProjectionVideoReflush(editor.getProjection());
                 }
             });
         }
@@ -1127,20 +1132,22 @@ public class ZYUIUtils {
         if (displayView != null) {
             // Only stickers held by the active view trigger a redraw.
             if (displayView.containSticker(sticker)) {
-                displayView.addGPUEvent(new Runnable() {
+                final ZYGPUView view = displayView;
+                view.addGPUEvent(new Runnable() {
                     @Override
                     public void run() {
-                        ZYNativeLib.nodeProjectionSetNeedDisplay(displayView.getProjection());
+                        ZYNativeLib.nodeProjectionSetNeedDisplay(view.getProjection());
                     }
                 });
             }
         }
         else if (videoEditor != null) {
             if (videoEditor.containSticker(sticker)) {
-                videoEditor.addGPUEvent(new Runnable() {
+                final ZYVideoEditor editor = videoEditor;
+                editor.addGPUEvent(new Runnable() {
                     @Override
                     public void run() {
-                        ZYNativeLib.nodeProjectionSetNeedDisplay(videoEditor.getProjection());
+                        ZYNativeLib.nodeProjectionSetNeedDisplay(editor.getProjection());
                     }
                 });
             }
