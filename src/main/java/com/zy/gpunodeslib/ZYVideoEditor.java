@@ -513,8 +513,13 @@ public class ZYVideoEditor implements ZYProjection{
 		// When the projection is not yet available, the switch and the start run in a waited GPU
 		// event, where getProjection() is read at run time.
 		if (getProjection() != 0) {
-			ZYNativeLib.nodeProjectionAllowDataOutput(getProjection(), allow);
-			ZYNativeLib.nodeProjectionStart(getProjection());
+			waitGPUEvent(new Runnable() {
+				@Override
+				public void run() {
+					ZYNativeLib.nodeProjectionAllowDataOutput(getProjection(), allow);
+					ZYNativeLib.nodeProjectionStart(getProjection());
+				}
+			});
 		}
 		else {
 			waitGPUEvent(new Runnable() {
