@@ -237,12 +237,17 @@ public class ZYVideoSurface {
      */
     public void updateFrameAtTime(final float timeSeconds) {
 
-        if(weakZYGPURender == null || weakZYVideo == null) {
+        final WeakReference<ZYGPURender> renderRef = weakZYGPURender;
+        final WeakReference<ZYVideo> videoRef = weakZYVideo;
+        if(renderRef == null || videoRef == null) {
             return;
         }
 
-        final ZYVideoEditor editor = (ZYVideoEditor)weakZYGPURender.get();
-        final ZYVideo video = (ZYVideo)weakZYVideo.get();
+        final ZYVideoEditor editor = (ZYVideoEditor)renderRef.get();
+        final ZYVideo video = (ZYVideo)videoRef.get();
+        if(editor == null || video == null) {
+            return;
+        }
 
 
         if(editor.isRecording()) {
