@@ -26,7 +26,7 @@ public class AxisMessage extends CheckableBase {
             return false;
         } finally {
             axis = new Axis(pitch, roll, yaw);
-            axis.duration = duration;
+            axis.duration = duration * 10;
         }
     }
 
