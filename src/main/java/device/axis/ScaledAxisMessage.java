@@ -16,15 +16,15 @@ public class ScaledAxisMessage extends CheckableBase {
         short pitch = 0, roll = 0, yaw = 0, duration = 0;
         try {
             if (data.length >= 9 && data[0] == 0x01) {
-                pitch = Bits.toShort(data[3], data[4], byteOrder);
-                roll = Bits.toShort(data[1], data[2], byteOrder);
+                pitch = Bits.toShort(data[1], data[2], byteOrder);
+                roll = Bits.toShort(data[3], data[4], byteOrder);
                 yaw = Bits.toShort(data[5], data[6], byteOrder);
                 duration = Bits.toShort(data[7], data[8], byteOrder);
                 return true;
             }
             return false;
         } finally {
-            axis = new Axis(decodeAngle(yaw), decodeAngle(roll), decodeAngle(pitch));
+            axis = new Axis(decodeAngle(pitch), decodeAngle(roll), decodeAngle(yaw));
             // The wire duration is in units of 10: 150 becomes 1500.
             axis.duration = duration * 10;
         }
