@@ -88,6 +88,9 @@ public class RotationGestureDetector {
                 lastEventY = event.getY();
                 pointerId2 = event.getPointerId(event.getActionIndex());
                 pointerId2 = event.findPointerIndex(pointerId2);
+                if (pointerId2 == pointerId1) {
+                    pointerId1 = pointerId2 == 0 ? 1 : 0;
+                }
                 deltaAngle = 0f;
                 hasStarted = true;
                 return true;
