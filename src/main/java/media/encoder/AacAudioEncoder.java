@@ -29,7 +29,7 @@ public class AacAudioEncoder extends AudioEncoderBase<AacAudioEncoder, EncoderLi
 
     public long bytesPerSecond;
     public final ConcurrentLinkedQueue<byte[]> pendingInput = new ConcurrentLinkedQueue<>();
-    public int bytesQueued = 0;
+    public long bytesQueued = 0;
     public long presentationTimeUs = 0;
 
     @Override public AacAudioEncoder self() {
