@@ -87,16 +87,21 @@ public class VideoEncoder extends BaseEncoder<VideoEncoder, EncoderListener>
         throws Exception {
         if (input == null) return false;
         MediaCodec.BufferInfo info = input.dequeueOutput();
-        // Zero size means the input produced no frame this round, so nothing is drawn or sent to
-        // the encoder.
-        if (info.size == 0) return false;
+        // Zero size means the input produced no frame this round, so nothing is drawn; at end of
+        // stream only the end signal is sent to the encoder.
+        boolean endOfStream = (info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0;
+        if (info.size == 0) {
+            if (endOfStream) codec.signalEndOfInputStream();
+            return endOfStream;
+        }
         renderer.awaitFrame();
         renderer.drawFrame();
         // Set the timestamp before swapBuffers, which submits the frame. For example, 33_333 us
         // becomes 33_333_000 ns.
         eglSurface.setPresentationTime(info.presentationTimeUs * 1_000L); // micro -> nanos
         eglSurface.swapBuffers();
-        return false;
+        if (endOfStream) codec.signalEndOfInputStream();
+        return endOfStream;
     }
 
     @Override public VideoEncoder self() {return this;}
@@ -283,8 +288,7 @@ public class VideoEncoder extends BaseEncoder<VideoEncoder, EncoderListener>
                     // Input is pulled and one frame is rendered before each output poll, with a 1
                     // ms wait.
                     if (!inputDone) {
-                        feedInputBuffer(codec, -1);
-                        inputDone = false;
+                        inputDone = feedInputBuffer(codec, -1);
                     }
 
                     int outputIndex = 0;
@@ -303,7 +307,7 @@ public class VideoEncoder extends BaseEncoder<VideoEncoder, EncoderListener>
                     }
                     if (outputIndex >= 0) {
                         processOutput(codec, outputIndex, info);
-                        stopRequested = false;
+                        stopRequested = (info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0;
                         // onFirstFrame is posted once per loop instance.
                         if (!firstFrameSeen) {
                             firstFrameSeen = true;
