@@ -59,9 +59,10 @@ public class UdpClient extends SocketSender {
      * @param emitter           rx线程对象
      */
     public static void receiveLoop(AtomicReference ref, int port, int receiveBufferSize, int timeout, boolean watchAddress, b0_2 emitter) {
-        // Created before the try so the error handlers can attach the last packet; the same
-        // instance is emitted for every datagram and overwritten by the next.
+        // Created before the try so the error handlers can attach the last packet; each
+        // received datagram gets a new instance.
         UdpPacket packet = new UdpPacket();
+        DatagramSocket socket = null;
         try {
             SocketConfig config = new SocketConfig();
             config.port = port;
@@ -74,7 +75,7 @@ public class UdpClient extends SocketSender {
 
             config.reuseAddress = true;
 
-            DatagramSocket socket = config.createDatagramSocket();
+            socket = config.createDatagramSocket();
 
             // Published before the first receive so the dispose action can close the socket and
             // unblock it.
@@ -86,6 +87,7 @@ public class UdpClient extends SocketSender {
 
             while (!emitter.isDisposed()) {
                 socket.receive(datagramPacket);
+                packet = new UdpPacket();
 
                 if (watchAddress) {
                     InetAddress address = datagramPacket.getAddress();
@@ -123,6 +125,10 @@ public class UdpClient extends SocketSender {
         } catch (Exception e) {
             if (!emitter.isDisposed()) {
                 emitter.onError(new UdpInteractiveException(e, packet, 10403));
+            }
+        } finally {
+            if (socket != null) {
+                socket.close();
             }
         }
     }
