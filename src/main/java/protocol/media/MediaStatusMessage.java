@@ -95,6 +95,7 @@ public class MediaStatusMessage extends MediaMessage {
         setFrameId(0);
         setPan(0);
         setTilt(0);
+        setPanLimit(0);
         setTiltLimit(0);
         setPayload(null);
     }
