@@ -66,6 +66,11 @@ public class PlaneSampler extends RenderTextureView {
             for (RenderCallback callback : renderCallbacks) {
                 callback.onSurfaceDestroyed(holder);
             }
+            if (holder.ownSurface && holder.surface != null) {
+                holder.surface.release();
+                holder.surface = null;
+            }
+            holder.ownSurface = false;
             holder.surfaceTexture = null;
             return true;
         }
@@ -176,6 +181,7 @@ public class PlaneSampler extends RenderTextureView {
         public SurfaceTexture surfaceTexture;
         @Nullable
         public Surface surface;
+        private boolean ownSurface;
 
         @NonNull
         @Override
@@ -192,6 +198,7 @@ public class PlaneSampler extends RenderTextureView {
         @Override
         public void setSurface(@NonNull Surface surface) {
             this.surface = surface;
+            this.ownSurface = false;
         }
 
         @Nullable
@@ -199,6 +206,7 @@ public class PlaneSampler extends RenderTextureView {
         public Surface getSurface() {
             if (surface == null && surfaceTexture != null) {
                 surface = new Surface(surfaceTexture);
+                ownSurface = true;
             }
             return surface;
         }
