@@ -31,12 +31,12 @@ public class SessionManager {
     private static volatile SessionManager instance;
 
     private final SharedPreferences prefs;
-    private final MutableLiveData<UserInfo> userInfo = new MutableLiveData<>();
+    private final MutableLiveData<UserInfo> userInfo;
 
     private SessionManager(Context context) {
         prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String json = prefs.getString(KEY_USER, null);
-        userInfo.setValue(json == null ? null : new Gson().fromJson(json, UserInfo.class));
+        userInfo = new MutableLiveData<>(json == null ? null : new Gson().fromJson(json, UserInfo.class));
     }
 
     public static SessionManager getInstance() {
