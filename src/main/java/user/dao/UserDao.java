@@ -48,7 +48,7 @@ public interface UserDao {
     @Query("SELECT * FROM UserInfo WHERE id IN (:userIds)")
     List<UserInfo> getUsersByIds(List<Integer> userIds);
 
-    @Query("DELETE FROM UserInfo WHERE token IS NOT NULL")
+    @Query("DELETE FROM UserInfo WHERE token IS NULL")
     void deleteLoggedOut();
 
     /**
