@@ -79,6 +79,9 @@ public class SurfaceRenderer extends AbstractVideoProcessor<SurfaceRenderer, Bas
                 // Recycled only after its width and height have been read above.
                 bitmap.recycle();
             }
+            if (!emitter.isDisposed()) {
+                emitter.onComplete();
+            }
         } catch (Exception e) {
             // Errors raised after disposal are swallowed.
             if (!emitter.isDisposed()) {
@@ -122,16 +125,19 @@ public class SurfaceRenderer extends AbstractVideoProcessor<SurfaceRenderer, Bas
                 .compose(RxSchedulers.singleTransformerNoDisposable())
                 .subscribe(format -> {
                     // formatSent is set before onNext, so the single format emission always passes
-                    // this check. Format-ready and stream-end are then reported together.
+                    // this check. Stream-end is reported separately on completion.
                     if (!formatSent) return;
                     if (listener != null) {
                         runOnListener(() -> {
                             listener.onFormatReady(format);
-                            listener.onStreamEnd();
                         });
                     }
                 }, e -> reportError("decoder failed!", e, -10102),
-                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                        () -> {
+                            if (listener != null) {
+                                runOnListener(() -> listener.onStreamEnd());
+                            }
+                        }, Functions.emptyConsumer());
         // Progress times are measured from this moment.
         startTimeMillis = System.currentTimeMillis();
         SurfaceRenderer renderer = super.start();
