@@ -154,8 +154,8 @@ public abstract class VideoPlayerBase extends BaseMediaPlayer {
         // decoder gives 0 and 0, which disables it.
         MediaRecorder.Holder.getInstance()
                 .setEnableAudio(rate != 0 && count != 0)
-                .setAudioBitrate(rate)
-                .setSampleRate(count);
+                .setChannelCount(count)
+                .setSampleRate(rate);
 
         AppLogger.debug("sampleRate:%s,channels:%s", rate, count);
     }
