@@ -87,9 +87,8 @@ public class Ver2Protocol implements MessageHeader {
         if (headerBytes == null || headerBytes.length < 4) {
             return false;
         }
-        // Byte 0 is split into nibbles the same way, but the ids stay bytes here, so values above
-        // 127 reach combine as negative numbers.
-        this.value = CommandTypeResolver.combine((byte) (headerBytes[0] & 240), (byte) (headerBytes[0] & 15), (byte) (headerBytes[1] & 255));
+        // Byte 0 is split into nibbles the same way, and each id is likewise kept in 0 to 255.
+        this.value = CommandTypeResolver.combine((byte) (headerBytes[0] & 240) & 255, (byte) (headerBytes[0] & 15) & 255, (byte) (headerBytes[1] & 255) & 255);
         // The payload follows 2 header bytes.
         this.headerLength = 2;
         this.checksumLength = 2;
