@@ -103,11 +103,10 @@ public class AccountSettingsViewModel extends ViewModel {
                     // decides between overlapping codes.
                     if (!TextUtils.isEmpty(countryCode) && account.startsWith(countryCode)) {
                         countryCodeText.setValue(countryCode);
-                        break;
+                        return account.substring(countryCode.length());
                     }
                 }
-                // Once the prefix has matched, replaceFirst removes that leading occurrence.
-                return account.replaceFirst(countryCode, "");
+                return account;
             }
             return accountRepository.getAccountId();
         });
