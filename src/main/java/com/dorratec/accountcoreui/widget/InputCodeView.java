@@ -118,7 +118,7 @@ public class InputCodeView extends FrameLayout {
         inputEditText.setMaxEms(codeLength);
         inputEditText.setHintTextColor(Color.TRANSPARENT);
         inputEditText.setTextSize(1);
-        inputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        inputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         inputEditText.setCursorVisible(false);
         inputEditText.setLongClickable(false);
         inputEditText.setLayoutParams(params);
