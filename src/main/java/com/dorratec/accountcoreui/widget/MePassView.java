@@ -146,7 +146,7 @@ public class MePassView extends FrameLayout {
     private void showOrHidePass(boolean isPassShow, EditText mEtPassword) {
         if (isPassShow) {
             //显示密码
-            mEtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             //隐藏密码
             mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT
