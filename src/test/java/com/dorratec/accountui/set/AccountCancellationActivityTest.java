@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import account.viewmodel.AccountTestSupport;
 import account.viewmodel.AccountViewModel;
@@ -59,5 +60,16 @@ public class AccountCancellationActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra(AccountCancellationActivity.SUCCESS_EXTRA, false));
+    }
+
+    /** A rotation recreates the activity; the restored page is the only one in the container. */
+    @Test
+    public void recreatedActivityKeepsOnePage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountCancellationActivity.class)
+                .putExtra(AccountCancellationActivity.URL_EXTRA, "about:blank");
+        ActivityController<AccountCancellationActivity> controller =
+                Robolectric.buildActivity(AccountCancellationActivity.class, intent).setup();
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 }
