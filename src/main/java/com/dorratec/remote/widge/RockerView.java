@@ -533,8 +533,13 @@ public class RockerView extends SurfaceView implements Runnable, SurfaceHolder.C
                                 notifyPositionChanged();
                             }
                         }
-                        if (!touchDown.get()) {
-                            waitOnThread(checkThread);
+                        Thread self = checkThread;
+                        if (self != null) {
+                            synchronized (self) {
+                                if (!touchDown.get()) {
+                                    waitOnThread(self);
+                                }
+                            }
                         }
                     }
                 }
