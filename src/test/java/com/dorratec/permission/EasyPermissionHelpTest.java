@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +69,21 @@ public class EasyPermissionHelpTest {
         DeniedPermissionDialog dialog = (DeniedPermissionDialog) helper.getChildFragmentManager()
                 .findFragmentByTag(DeniedPermissionDialog.class.getSimpleName());
         assertNotNull(dialog);
+        assertEquals("Camera permission denied", dialog.titleView.getText().toString());
+        assertEquals("Settings", ((TextView) dialog.positiveButton).getText().toString());
+    }
+
+    @Test
+    public void deniedDialogKeepsItsTextsWhenTheScreenTurns() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        EasyPermissionHelp helper = requestCamera(controller.get());
+        helper.onRequestPermissionsResult(EasyPermissionHelp.REQUEST_CODE,
+                new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        helper = (EasyPermissionHelp) controller.get().getSupportFragmentManager().findFragmentByTag(EasyPermissionHelp.FRAGMENT_TAG);
+        DeniedPermissionDialog dialog = (DeniedPermissionDialog) helper.getChildFragmentManager()
+                .findFragmentByTag(DeniedPermissionDialog.class.getSimpleName());
         assertEquals("Camera permission denied", dialog.titleView.getText().toString());
         assertEquals("Settings", ((TextView) dialog.positiveButton).getText().toString());
     }
