@@ -57,6 +57,19 @@ public class CameraRulesTest {
     }
 
     @Test
+    public void zoomBarSpansTheTotalRangeAndTheAvailableRangeBoundsIt() {
+        StateInfoData state = new StateInfoData();
+        state.setTotalCameraZoomRange(0.5f, 10f);
+        state.setAvailableCameraZoomRange(1f, 5f);
+        push(state);
+
+        assertArrayEquals(new float[]{0.5f, 1f, 10f}, zoom.getTotalZoomRangeArrayLiveData().getValue(), 0f);
+        Range<Float> bar = zoom.getZoomPercentProgressRangeLiveData().getValue();
+        assertEquals(0.2f, bar.getLower(), 0.001f);
+        assertEquals(0.555f, bar.getUpper(), 0.001f);
+    }
+
+    @Test
     public void zoomPushesAreIgnoredWhileTheUserZooms() {
         StateInfoData state = new StateInfoData();
         state.setAvailableCameraZoomRange(1f, 5f);
