@@ -135,4 +135,13 @@ public class CameraRulesTest {
         focus.setFocusProgress(-0.5f);
         assertEquals(0f, focus.getFocusProgress().getValue(), 0f);
     }
+
+    @Test
+    public void focusAboveARangeBelowOneStopsAtItsUpperEnd() {
+        StateInfoData state = new StateInfoData();
+        state.setFocusRange(0f, 0.8f);
+        push(state);
+        focus.setFocusProgress(0.9f);
+        assertEquals(0.8f, focus.getFocusProgress().getValue(), 0f);
+    }
 }
