@@ -329,6 +329,7 @@ public class VideoEncoder extends BaseEncoder<VideoEncoder, EncoderListener>
                     });
                 }
             } catch (InterruptedException ignore) {
+                VideoEncoder.this.release();
             } catch (Exception e) {
                 reportError("error on codec running", e, -11002);
                 // After an error, both flags stop any further iteration.
