@@ -543,7 +543,7 @@ public class ZYCameraImageReader {
         if (rotation == 90) {
             for (int row = 0; row < height; row++) {
                 for (int col = 0; col < width; col++) {
-                    int uvx = col / uvPixelStride * uvPixelStride;
+                    int uvx = col / 2 * uvPixelStride;
                     int uvy = row / 2;
                     y = mYBuffer.get(row * width + col);
                     u = mUBuffer.get((uvy * uvRowStride + uvx));
@@ -582,7 +582,7 @@ public class ZYCameraImageReader {
         } else if (rotation == -90) {
             for (int row = 0; row < height; row++) {
                 for (int col = 0; col < width; col++) {
-                    int uvx = col / uvPixelStride * uvPixelStride;
+                    int uvx = col / 2 * uvPixelStride;
                     int uvy = row / 2;
                     y = mYBuffer.get(row * width + col);
                     u = mUBuffer.get((uvy * uvRowStride + uvx));
@@ -618,7 +618,7 @@ public class ZYCameraImageReader {
         } else if (rotation == 180) {
             for (int row = 0; row < height; row++) {
                 for (int col = 0; col < width; col++) {
-                    int uvx = col / uvPixelStride * uvPixelStride;
+                    int uvx = col / 2 * uvPixelStride;
                     int uvy = row / 2;
                     y = mYBuffer.get(row * width + col);
                     u = mUBuffer.get((uvy * uvRowStride + uvx));
@@ -655,7 +655,7 @@ public class ZYCameraImageReader {
         } else if (rotation == -180) {
             for (int row = 0; row < height; row++) {
                 for (int col = 0; col < width; col++) {
-                    int uvx = col / uvPixelStride * uvPixelStride;
+                    int uvx = col / 2 * uvPixelStride;
                     int uvy = row / 2;
                     y = mYBuffer.get(row * width + col);
                     u = mUBuffer.get((uvy * uvRowStride + uvx));
@@ -691,7 +691,7 @@ public class ZYCameraImageReader {
         } else if (rotation == 270) {
             for (int row = 0; row < height; row++) {
                 for (int col = 0; col < width; col++) {
-                    int uvx = col / uvPixelStride * uvPixelStride;
+                    int uvx = col / 2 * uvPixelStride;
                     int uvy = row / 2;
                     y = mYBuffer.get(row * width + col);
                     u = mUBuffer.get((uvy * uvRowStride + uvx));
@@ -726,7 +726,7 @@ public class ZYCameraImageReader {
         } else if (rotation == -270) {
             for (int row = 0; row < height; row++) {
                 for (int col = 0; col < width; col++) {
-                    int uvx = col / uvPixelStride * uvPixelStride;
+                    int uvx = col / 2 * uvPixelStride;
                     int uvy = row / 2;
                     y = mYBuffer.get(row * width + col);
                     u = mUBuffer.get((uvy * uvRowStride + uvx));
@@ -764,7 +764,7 @@ public class ZYCameraImageReader {
         }else {
             for (int row = 0; row < height; row++) {
                 for (int col = 0; col < width; col++) {
-                    int uvx = col / uvPixelStride * uvPixelStride;
+                    int uvx = col / 2 * uvPixelStride;
                     int uvy = row / 2;
                     y = mYBuffer.get(row * width + col);
                     u = mUBuffer.get((uvy * uvRowStride + uvx));
@@ -828,7 +828,7 @@ public class ZYCameraImageReader {
         if (rotation == 90) {
             for (int row = 0; row < height; row++) {
                 for (int col = 0; col < width; col++) {
-                    int uvx = col / uvPixelStride * uvPixelStride;
+                    int uvx = col / 2 * uvPixelStride;
                     int uvy = row / 2;
                     y = mYBuffer.get(row * width + col);
                     u = mUBuffer.get((uvy * uvRowStride + uvx));
@@ -861,7 +861,7 @@ public class ZYCameraImageReader {
         } else if (rotation == -90) {
             for (int row = 0; row < height; row++) {
                 for (int col = 0; col < width; col++) {
-                    int uvx = col / uvPixelStride * uvPixelStride;
+                    int uvx = col / 2 * uvPixelStride;
                     int uvy = row / 2;
                     y = mYBuffer.get(row * width + col);
                     u = mUBuffer.get((uvy * uvRowStride + uvx));
@@ -893,7 +893,7 @@ public class ZYCameraImageReader {
         } else if (rotation == 180) {
             for (int row = 0; row < height; row++) {
                 for (int col = 0; col < width; col++) {
-                    int uvx = col / uvPixelStride * uvPixelStride;
+                    int uvx = col / 2 * uvPixelStride;
                     int uvy = row / 2;
                     y = mYBuffer.get(row * width + col);
                     u = mUBuffer.get((uvy * uvRowStride + uvx));
@@ -925,7 +925,7 @@ public class ZYCameraImageReader {
         } else if (rotation == -180) {
             for (int row = 0; row < height; row++) {
                 for (int col = 0; col < width; col++) {
-                    int uvx = col / uvPixelStride * uvPixelStride;
+                    int uvx = col / 2 * uvPixelStride;
                     int uvy = row / 2;
                     y = mYBuffer.get(row * width + col);
                     u = mUBuffer.get((uvy * uvRowStride + uvx));
@@ -958,7 +958,7 @@ public class ZYCameraImageReader {
         } else if (rotation == 270) {
             for (int row = 0; row < height; row++) {
                 for (int col = 0; col < width; col++) {
-                    int uvx = col / uvPixelStride * uvPixelStride;
+                    int uvx = col / 2 * uvPixelStride;
                     int uvy = row / 2;
                     y = mYBuffer.get(row * width + col);
                     u = mUBuffer.get((uvy * uvRowStride + uvx));
@@ -990,7 +990,7 @@ public class ZYCameraImageReader {
         } else if (rotation == -270) {
             for (int row = 0; row < height; row++) {
                 for (int col = 0; col < width; col++) {
-                    int uvx = col / uvPixelStride * uvPixelStride;
+                    int uvx = col / 2 * uvPixelStride;
                     int uvy = row / 2;
                     y = mYBuffer.get(row * width + col);
                     u = mUBuffer.get((uvy * uvRowStride + uvx));
@@ -1024,7 +1024,7 @@ public class ZYCameraImageReader {
         }else {
             for (int row = 0; row < height; row++) {
                 for (int col = 0; col < width; col++) {
-                    int uvx = col / uvPixelStride * uvPixelStride;
+                    int uvx = col / 2 * uvPixelStride;
                     int uvy = row / 2;
                     y = mYBuffer.get(row * width + col);
                     u = mUBuffer.get((uvy * uvRowStride + uvx));
