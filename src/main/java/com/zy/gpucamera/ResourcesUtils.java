@@ -543,6 +543,14 @@ public class ResourcesUtils {
         } catch ( FileNotFoundException e) {
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                }
+                inputStream = null;
+            }
         }
 
         // An absolute path that failed to open gets no fallback into asset subfolders.
@@ -572,6 +580,14 @@ public class ResourcesUtils {
             } catch ( FileNotFoundException e) {
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                    }
+                    inputStream = null;
+                }
             }
         }
         return null;
