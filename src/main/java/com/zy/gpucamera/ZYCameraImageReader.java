@@ -1482,8 +1482,15 @@ public class ZYCameraImageReader {
                 listener.cameraImageReaderDataAvailble(datas, width, height, format, timestamp);
             }
             else if (listener.cameraImageReaderOfType() == CameraImageReaderType.YUV_I420) {
-                // Uses the same packed-row assumption as the Bitmap path.
-                ByteBuffer bb420 = convertRGBA2YUVI420(planes[0].getBuffer().asIntBuffer(), width, height);
+                // Uses the same packed-row assumption as the Bitmap path. convertRGBA2YUVI420
+                // takes bits 16..23 of each int as red, so R and B are swapped first, as there.
+                IntBuffer plane = planes[0].getBuffer().asIntBuffer();
+                int[] swapped = new int[width * height];
+                for (int i = 0; i < width * height; i++) {
+                    int pixel = plane.get(i);
+                    swapped[i] = (pixel & 0xFF00FF00) | ((pixel >> 16) & 0xFF) | ((pixel & 0xFF) << 16);
+                }
+                ByteBuffer bb420 = convertRGBA2YUVI420(IntBuffer.wrap(swapped), width, height);
                 ByteBuffer[] datas = {bb420};
                 listener.cameraImageReaderDataAvailble(datas, image.getWidth(), image.getHeight(), format, timestamp);
             } else {
