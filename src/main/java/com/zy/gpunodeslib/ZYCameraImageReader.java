@@ -192,7 +192,9 @@ public class ZYCameraImageReader {
                 this.listener.cameraImageReaderDataAvailble(new Bitmap[]{bitmap}, bitmap.getWidth(), bitmap.getHeight(), format, timestamp);
             } else if (this.listener.cameraImageReaderOfType() == CameraImageReaderType.YUV_I420) {
                 ByteBuffer byteBuffer = convertImage420ToByteBuffer420(bufferY, bufferU, bufferV, width, height, rowStrideY, pixelStrideY, rowStrideU, pixelStrideU, this.mRotation);
-                this.listener.cameraImageReaderDataAvailble(new ByteBuffer[]{byteBuffer}, width, height, format, timestamp);
+                // Quarter turns swap the reported width and height to match the rotated buffer.
+                boolean quarterTurn = this.mRotation == 90 || this.mRotation == 270 || this.mRotation == -90 || this.mRotation == -270;
+                this.listener.cameraImageReaderDataAvailble(new ByteBuffer[]{byteBuffer}, quarterTurn ? height : width, quarterTurn ? width : height, format, timestamp);
             } else if (this.listener.cameraImageReaderOfType() == CameraImageReaderType.RGBA_8888) {
                 int[] pixels = convert420ToRGBA8888(bufferY, bufferU, bufferV, width, height, rowStrideY, pixelStrideY, rowStrideU, pixelStrideU, this.mRotation);
                 int w = width, h = height;
