@@ -583,6 +583,14 @@ public class ZYGPUTouchView extends RelativeLayout implements ZYGPUDisplay {
                 }
                 invalidate();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if(longPressThread != null){
+                    longPressThread.end();
+                    longPressThread = null;
+                }
+                onLongPressThread = false;
+                currentActionMode = ZY_ACTION_MODE_NONE;
+                break;
             default:
                 break;
         }
