@@ -112,8 +112,8 @@ public class ZYGLViewImp implements ZYGPUDisplay {
                 if (null != mTopSurfaceTextureListener) {
                     return mTopSurfaceTextureListener.onSurfaceTextureDestroyed(surface);
                 }
-                // Returning false keeps TextureView from releasing the SurfaceTexture itself.
-                return false;
+                // Returning true lets TextureView release the SurfaceTexture itself.
+                return true;
             }
 
             @Override
