@@ -48,9 +48,7 @@ public class HotspotChannelBody extends WifiBody {
             // The channel is read as text from byte 3 to the end.
             channel = Numbers.parseInt(Strings.newString(data, 3, data.length - 3));
         }
-        // Returns true even when the command does not match. In that case the fields keep their
-        // previous values.
-        return true;
+        return WIFI_CMD_CHN == (isBigEndian() ? deviceData[1] : deviceData[0]);
     }
 
     @Override
