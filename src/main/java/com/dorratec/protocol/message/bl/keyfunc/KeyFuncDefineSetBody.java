@@ -37,7 +37,7 @@ public class KeyFuncDefineSetBody extends BlBody {
 		// Requires 4 bytes so data[3] exists. Otherwise event and keyFunc keep their values.
 		if (data.length >= 4 && data[0] == 17) {
 			short value = Bits.toShort(data[1], data[2], isBigEndian());
-			this.event = new Event(value);
+			this.event = new Event(value & 0xFFFF);
 			this.keyFunc = KeyFunc.from(data[3]);
 			return true;
 		}
