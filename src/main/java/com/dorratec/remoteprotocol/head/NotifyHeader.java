@@ -16,6 +16,7 @@ public class NotifyHeader extends Header {
         setHeadCode(HeadCode.SENDER_CODE);
         // Restores the notify ID instead of leaving it null.
         setNumberId(NumberId.create());
+        setReplay(false);
     }
 
     @Override
