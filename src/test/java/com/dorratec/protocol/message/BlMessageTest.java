@@ -207,4 +207,20 @@ public class BlMessageTest {
         assertTrue(heartbeat.parseFrom(frames.get(0)));
         assertEquals(50, heartbeat.getBattery());
     }
+
+    @Test
+    public void recvBufDropsNoiseWithoutStartCode() {
+        List<byte[]> frames = new ArrayList<>();
+        BlRecvBuf buf = new BlRecvBuf();
+        buf.setDataCallback(frames::add);
+        byte[] noise = new byte[2000];
+        java.util.Arrays.fill(noise, (byte) 0x55);
+        for (int i = 0; i < 4; i++) {
+            buf.add(noise);
+        }
+        byte[] frame = reply(0x18, 0x18, (byte) 0x10, (byte) 0, (byte) 50);
+        buf.add(frame);
+        assertEquals(1, frames.size());
+        assertArrayEquals(frame, frames.get(0));
+    }
 }
