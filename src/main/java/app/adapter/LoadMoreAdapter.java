@@ -104,11 +104,12 @@ public abstract class LoadMoreAdapter<T> extends PagedListAdapter<T, BindingView
             return;
         }
         if (onClickItemListener != null) {
-            // Bounds are checked at click time because the list may have shrunk since binding. An
-            // out-of-range click triggers a full rebind instead.
+            // The position is read at click time because rows may have moved or the list shrunk
+            // since binding. An out-of-range click triggers a full rebind instead.
             holder.binding.getRoot().setOnClickListener(view -> {
-                if (offsetPosition >= 0 && offsetPosition < getContentItemCount()) {
-                    onClickItemListener.onItemClick(view, offsetPosition, getItem(offsetPosition));
+                int clickPosition = holder.getAdapterPosition() - 1;
+                if (clickPosition >= 0 && clickPosition < getContentItemCount()) {
+                    onClickItemListener.onItemClick(view, clickPosition, getItem(clickPosition));
                 } else {
                     notifyDataSetChanged();
                 }
