@@ -17,6 +17,9 @@ import com.dorratec.component.callback.OnItemClickListener;
 import com.dorratec.remote.R;
 import com.dorratec.remote.databinding.BaseLoadMoreViewBinding;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Paged adapter that wraps the data in one head row at position 0 and one bottom load-more row at
  * the end. Data index = adapter position - 1.
@@ -29,6 +32,7 @@ public abstract class BaseListAdapter<T> extends PagedListAdapter<T, ViewHolder>
     private OnItemClickListener<T> mOnClickItemListener;
     private OnItemClickListener<T> mOnLongClickItemListener;
     private int mLoadMoreStatus = 100;
+    private final Map<RecyclerView.AdapterDataObserver, RecyclerView.AdapterDataObserver> mObserverProxies = new HashMap<>();
 
     protected BaseListAdapter(@NonNull DiffUtil.ItemCallback<T> diffCallback) {
         super(diffCallback);
@@ -204,7 +208,15 @@ public abstract class BaseListAdapter<T> extends PagedListAdapter<T, ViewHolder>
     public void registerAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
         // Every observer is wrapped together with 1, the number of head rows placed before the
         // data items.
-        super.registerAdapterDataObserver(new AdapterDataObserverProxy(observer, 1));
+        RecyclerView.AdapterDataObserver proxy = new AdapterDataObserverProxy(observer, 1);
+        mObserverProxies.put(observer, proxy);
+        super.registerAdapterDataObserver(proxy);
+    }
+
+    @Override
+    public void unregisterAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
+        RecyclerView.AdapterDataObserver proxy = mObserverProxies.remove(observer);
+        super.unregisterAdapterDataObserver(proxy != null ? proxy : observer);
     }
 
 }
