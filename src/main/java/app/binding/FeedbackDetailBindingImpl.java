@@ -36,7 +36,7 @@ import java.util.List;
  * status). Clicks on the right title image go through onSourceClick. Visibility and text are
  * recomputed only for the variables marked dirty.
  */
-public class FeedbackDetailBinding2 extends FeedbackDetailBinding implements ViewCallbackBinder.SourceClickListener {
+public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements ViewCallbackBinder.SourceClickListener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
@@ -131,12 +131,12 @@ public class FeedbackDetailBinding2 extends FeedbackDetailBinding implements Vie
      */
     public long dirtyFlags = -1L;
 
-    public FeedbackDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FeedbackDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 39 must match the highest slot index used in idIndexMap plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 39, INCLUDED_LAYOUTS, idIndexMap));
     }
 
-    public FeedbackDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FeedbackDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 is the count of observed local fields, which is why onFieldChange has no cases.
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[33]
