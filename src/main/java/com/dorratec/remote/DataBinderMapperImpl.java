@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.me_feedback_frag, app.binding.FeedbackFragmentBindingImpl::new);
         LAYOUTS.put(R.layout.me_feedback_edit_frag, com.dorratec.remote.databinding.MeFeedbackEditFragBindingImpl::new);
         LAYOUTS.put(R.layout.me_feedback_detail_frag, app.binding.FeedbackDetailBindingImpl::new);
-        LAYOUTS.put(R.layout.me_feedback_edit_add_frag, app.binding.FeedbackEditAddBinding2::new);
+        LAYOUTS.put(R.layout.me_feedback_edit_add_frag, app.binding.FeedbackEditAddBindingImpl::new);
         LAYOUTS.put(R.layout.me_feedback_detail_add_frag, app.binding.FeedbackDetailAddFragmentBindingImpl::new);
         LAYOUTS.put(R.layout.me_feedback_detail_add_item, app.binding.FeedbackExtrasBinding::new);
         LAYOUTS.put(R.layout.me_feedback_image_item, app.binding.ImageItemBinding::new);

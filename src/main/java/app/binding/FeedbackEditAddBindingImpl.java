@@ -12,7 +12,7 @@ import com.dorratec.remote.set.help.FeedbackEditAddFragment;
  * Binds the feedback add screen. The back image calls the handler's onBackClick and the commit
  * text calls onSubmitClick.
  */
-public class FeedbackEditAddBinding2 extends FeedbackEditAddBinding {
+public class FeedbackEditAddBindingImpl extends FeedbackEditAddBinding {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,13 +30,13 @@ public class FeedbackEditAddBinding2 extends FeedbackEditAddBinding {
     }
     @NonNull
     public final android.widget.LinearLayout rootLayout;
-    public FeedbackEditAddBinding2.SecondClickListener secondListener;
-    public FeedbackEditAddBinding2.FirstClickListener firstListener;
+    public FeedbackEditAddBindingImpl.SecondClickListener secondListener;
+    public FeedbackEditAddBindingImpl.FirstClickListener firstListener;
 
-    public FeedbackEditAddBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FeedbackEditAddBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public FeedbackEditAddBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FeedbackEditAddBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.dorratec.remote.set.help.view.ScrollEditText) bindings[5]
             , (android.widget.FrameLayout) bindings[3]
@@ -123,9 +123,9 @@ public class FeedbackEditAddBinding2 extends FeedbackEditAddBinding {
                 // rather than left on the previous handler.
                 if (handler != null) {
                     // read handler::onBackClick
-                    handlerOnBackClickAndroidViewViewOnClickListener = (((secondListener == null) ? (secondListener = new FeedbackEditAddBinding2.SecondClickListener()) : secondListener).setValue(handler));
+                    handlerOnBackClickAndroidViewViewOnClickListener = (((secondListener == null) ? (secondListener = new FeedbackEditAddBindingImpl.SecondClickListener()) : secondListener).setValue(handler));
                     // read handler::onSubmitClick
-                    handlerOnSubmitClickAndroidViewViewOnClickListener = (((firstListener == null) ? (firstListener = new FeedbackEditAddBinding2.FirstClickListener()) : firstListener).setValue(handler));
+                    handlerOnSubmitClickAndroidViewViewOnClickListener = (((firstListener == null) ? (firstListener = new FeedbackEditAddBindingImpl.FirstClickListener()) : firstListener).setValue(handler));
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
