@@ -38,7 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.home_frag, app.binding.HomeBindingImpl::new);
         LAYOUTS.put(R.layout.agree_private_dialog, app.binding.AgreePrivateDialogBindingImpl::new);
         LAYOUTS.put(R.layout.set_frag, app.binding.SetBindingImpl::new);
-        LAYOUTS.put(R.layout.set_about_frag, app.binding.AboutBinding::new);
+        LAYOUTS.put(R.layout.set_about_frag, app.binding.FragmentSetAboutBindingImpl::new);
         LAYOUTS.put(R.layout.me_edit_profile_frag, app.binding.FragmentEditProfileBindingImpl::new);
         LAYOUTS.put(R.layout.me_feedback_frag, app.binding.FeedbackFragmentBindingImpl::new);
         LAYOUTS.put(R.layout.me_feedback_edit_frag, com.dorratec.remote.databinding.MeFeedbackEditFragBindingImpl::new);

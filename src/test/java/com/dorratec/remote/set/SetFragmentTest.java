@@ -51,7 +51,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.account.AccountRepository;
 import app.databinding.ConfirmDialogBinding;
-import app.binding.AboutBinding;
+import app.binding.FragmentSetAboutBindingImpl;
 import app.binding.FragmentSetAccountSecurityBindingImpl;
 import app.binding.SetBindingImpl;
 import session.SessionManager;
@@ -157,7 +157,7 @@ public class SetFragmentTest {
         SetAboutFragment about = (SetAboutFragment) currentPage(activity);
         assertEquals("Version 1.0.12 (40)", about.binding.tvAppVersion.getText().toString());
 
-        ((AboutBinding) about.binding).mboundView3.performClick();
+        ((FragmentSetAboutBindingImpl) about.binding).mboundView3.performClick();
         SimpleWebViewActivity agreement = Robolectric.buildActivity(SimpleWebViewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals(TermsUrls.getUserAgreementUrl(), shadowOf((WebView) agreement.findViewById(R.id.web)).getLastLoadedUrl());
         agreement.findViewById(R.id.iv_back).performClick();

@@ -17,7 +17,7 @@ import com.dorratec.component.bindingadapter.ViewAdapter;
  * Binds the about screen. The click handler and the view model come in through setVariable or the
  * setters, and executeBindings reapplies only the parts whose dirty bits are set.
  */
-public class AboutBinding extends FragmentSetAboutBinding  {
+public class FragmentSetAboutBindingImpl extends FragmentSetAboutBinding  {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -52,12 +52,12 @@ public class AboutBinding extends FragmentSetAboutBinding  {
     public AboutNoopClickListener mNoopListener;
     public AboutSendClickListener mSendListener;
 
-    public AboutBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSetAboutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the length of the bindings array (slots 0 to 10) and must cover every index read
         // in the next constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    public AboutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentSetAboutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed fields. Slot 0 holds the showIcp LiveData handled in
         // onFieldChange.
         super(bindingComponent, root, 1
