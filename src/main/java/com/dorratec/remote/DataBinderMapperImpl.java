@@ -33,7 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // shell: begin
         LAYOUTS.put(R.layout.update_dialog, app.binding.UpdateDialogBindingImpl::new);
         LAYOUTS.put(R.layout.dialog_service_terms_changed, app.binding.TermsDialogBindingImpl::new);
-        LAYOUTS.put(R.layout.activity_agreement, app.binding.AgreementBinding::new);
+        LAYOUTS.put(R.layout.activity_agreement, app.binding.ActivityAgreementBindingImpl::new);
         LAYOUTS.put(R.layout.splash_frag, app.binding.SplashFragBindingImpl::new);
         LAYOUTS.put(R.layout.home_frag, app.binding.HomeBindingImpl::new);
         LAYOUTS.put(R.layout.agree_private_dialog, app.binding.AgreePrivateDialogBindingImpl::new);

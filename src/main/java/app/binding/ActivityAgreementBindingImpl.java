@@ -12,7 +12,7 @@ import com.dorratec.remote.R;
  * Binds the agreement screen's back, agree and reject views to the handler set through setClick or
  * setVariable.
  */
-public class AgreementBinding extends ActivityAgreementBinding  {
+public class ActivityAgreementBindingImpl extends ActivityAgreementBinding  {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -34,10 +34,10 @@ public class AgreementBinding extends ActivityAgreementBinding  {
     public AgreementClickListenerB mListenerB;
     public AgreementClickListenerC mListenerC;
 
-    public AgreementBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityAgreementBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public AgreementBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityAgreementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observed fields: nothing here is LiveData, so onFieldChange always
         // returns false.
         super(bindingComponent, root, 0
