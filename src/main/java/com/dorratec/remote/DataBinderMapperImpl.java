@@ -45,7 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.me_feedback_detail_frag, app.binding.FeedbackDetailBindingImpl::new);
         LAYOUTS.put(R.layout.me_feedback_edit_add_frag, app.binding.FeedbackEditAddBindingImpl::new);
         LAYOUTS.put(R.layout.me_feedback_detail_add_frag, app.binding.FeedbackDetailAddFragmentBindingImpl::new);
-        LAYOUTS.put(R.layout.me_feedback_detail_add_item, app.binding.FeedbackExtrasBinding::new);
+        LAYOUTS.put(R.layout.me_feedback_detail_add_item, app.binding.FeedbackDetailAddItemBindingImpl::new);
         LAYOUTS.put(R.layout.me_feedback_image_item, app.binding.ImageItemBinding::new);
         LAYOUTS.put(R.layout.me_feedback_item, com.dorratec.remote.databinding.MeFeedbackItemBindingImpl::new);
         LAYOUTS.put(R.layout.me_feedback_choose_pop, app.binding.FeedbackChoosePopBindingImpl::new);

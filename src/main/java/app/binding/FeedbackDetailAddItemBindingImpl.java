@@ -16,7 +16,7 @@ import com.dorratec.remote.data.database.model.Feedback;
  * Binds a Feedback.Extras to the content row and the creation-time row, and hides each row when
  * its text is blank.
  */
-public class FeedbackExtrasBinding extends FeedbackDetailAddItemBinding {
+public class FeedbackDetailAddItemBindingImpl extends FeedbackDetailAddItemBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,12 +43,12 @@ public class FeedbackExtrasBinding extends FeedbackDetailAddItemBinding {
     @NonNull
     public final android.widget.TextView timeText;
 
-    public FeedbackExtrasBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FeedbackDetailAddItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the total slot count: five tagged views in slots 0 to 4 plus four id-only views in
         // slots 5 to 8.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public FeedbackExtrasBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FeedbackDetailAddItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the superclass constructor parameters, not slot order, so slot 8 is
         // passed before slot 7.
         super(bindingComponent, root, 0
