@@ -52,7 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.base_list_frag, app.binding.TitleListBindingImpl::new);
         LAYOUTS.put(R.layout.base_load_empty_view, app.binding.LoadEmptyViewBindingImpl::new);
         LAYOUTS.put(R.layout.base_load_more_view, app.binding.BaseLoadMoreViewBindingImpl::new);
-        LAYOUTS.put(R.layout.common_activity, app.binding.FrameLayoutBinding::new);
+        LAYOUTS.put(R.layout.common_activity, app.binding.CommonActivityBindingImpl::new);
         LAYOUTS.put(R.layout.fragment_set_account_security, app.binding.FragmentSetAccountSecurityBindingImpl::new);
         // shell: end
         // account: begin
