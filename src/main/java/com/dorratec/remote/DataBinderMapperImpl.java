@@ -46,7 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.me_feedback_edit_add_frag, app.binding.FeedbackEditAddBindingImpl::new);
         LAYOUTS.put(R.layout.me_feedback_detail_add_frag, app.binding.FeedbackDetailAddFragmentBindingImpl::new);
         LAYOUTS.put(R.layout.me_feedback_detail_add_item, app.binding.FeedbackDetailAddItemBindingImpl::new);
-        LAYOUTS.put(R.layout.me_feedback_image_item, app.binding.ImageItemBinding::new);
+        LAYOUTS.put(R.layout.me_feedback_image_item, app.binding.FeedbackImageItemBindingImpl::new);
         LAYOUTS.put(R.layout.me_feedback_item, com.dorratec.remote.databinding.MeFeedbackItemBindingImpl::new);
         LAYOUTS.put(R.layout.me_feedback_choose_pop, app.binding.FeedbackChoosePopBindingImpl::new);
         LAYOUTS.put(R.layout.base_list_frag, app.binding.TitleListBindingImpl::new);

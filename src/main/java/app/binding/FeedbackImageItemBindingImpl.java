@@ -9,7 +9,7 @@ import com.dorratec.remote.R;
 /**
  * Image item binding with no variables, so a binding pass only clears its dirty flag.
  */
-public class ImageItemBinding extends FeedbackImageItemBinding  {
+public class FeedbackImageItemBindingImpl extends FeedbackImageItemBinding  {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -26,10 +26,10 @@ public class ImageItemBinding extends FeedbackImageItemBinding  {
     @NonNull
     public final android.widget.FrameLayout rootLayout;
 
-    public ImageItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public FeedbackImageItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ImageItemBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    public FeedbackImageItemBindingImpl(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Slot 2 goes first as the ImageButton and slot 1 as the ImageView. The parent's parameter
         // order decides this, not slot order.
         super(bindingComponent, root, 0
