@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // camera: begin
         LAYOUTS.put(R.layout.camera_fragment, app.binding.CameraFragmentBindingImpl::new);
         LAYOUTS.put(R.layout.camera_rule_view_dialog, app.binding.RuleViewDialogBindingImpl::new);
-        LAYOUTS.put(R.layout.layout_camera_fpv, app.binding.PreviewBinding::new);
+        LAYOUTS.put(R.layout.layout_camera_fpv, app.binding.CameraFpvBindingImpl::new);
         // camera: end
     }
 

@@ -17,7 +17,7 @@ import com.dorratec.remote.R;
  * Binding with no variables and no observed fields. The layout is bound only so its views can be
  * looked up.
  */
-public class PreviewBinding extends CameraFpvBinding {
+public class CameraFpvBindingImpl extends CameraFpvBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -38,11 +38,11 @@ public class PreviewBinding extends CameraFpvBinding {
    */
   public long mbtDirtyFlags = -1L;
 
-  public PreviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public CameraFpvBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  public PreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public CameraFpvBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ProgressBar) bindings[3], (FrameLayout) bindings[1], (FrameLayout) bindings[2]);
     this.previewLayout.setTag(null);
     setRootTag(root);
