@@ -7,7 +7,7 @@ import android.view.View;
 import account.binding.AccountCancellationBindingImpl;
 import account.binding.BaseStatusViewBindingImpl;
 import account.binding.BindThirdFragBindingImpl;
-import account.binding.ChooseModifyPassBinding2;
+import account.binding.ChooseModifyPassBindingImpl;
 import account.binding.FragmentLoginQuickBinding;
 import account.binding.FragmentThirdLoginBinding;
 import account.binding.JsWebBinding;
@@ -180,7 +180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SETPRIVATECHOOSEMODIFYPASS: {
           if ("layout/set_private_choose_modify_pass_0".equals(tag)) {
-            return new ChooseModifyPassBinding2(component, view);
+            return new ChooseModifyPassBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for set_private_choose_modify_pass is invalid. Received: " + tag);
         }

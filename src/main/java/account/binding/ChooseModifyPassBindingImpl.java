@@ -11,7 +11,7 @@ import ui.ViewMarginHelper;
  * Binds two variables, a click handler and a nullable Boolean theme flag, onto seven views. Dirty
  * bits: 0x1 is listener, 0x2 is lightTheme, and 0x4 means rebind everything.
  */
-public class ChooseModifyPassBinding2 extends ChooseModifyPassBinding {
+public class ChooseModifyPassBindingImpl extends ChooseModifyPassBinding {
 
     /**
      * No included layouts, so the static maps passed to mapBindings are null.
@@ -223,11 +223,11 @@ public class ChooseModifyPassBinding2 extends ChooseModifyPassBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ChooseModifyPassBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public ChooseModifyPassBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // 7 is the number of views in the layout, so the bindings array is indexed 0 to 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public ChooseModifyPassBinding2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    public ChooseModifyPassBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // The array indices must match the view order that mapBindings produced.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
