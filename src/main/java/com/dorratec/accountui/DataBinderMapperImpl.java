@@ -9,7 +9,7 @@ import account.binding.BaseStatusViewBindingImpl;
 import account.binding.BindThirdFragBindingImpl;
 import account.binding.ChooseModifyPassBindingImpl;
 import account.binding.FragmentLoginQuickBinding;
-import account.binding.FragmentThirdLoginBinding;
+import account.binding.FragmentAccountMainBindingImpl;
 import account.binding.JsWebBinding;
 import account.binding.MeAccountLoginFragBindingImpl;
 import account.binding.MeAccountSelfLoginDialogBindingImpl;
@@ -144,7 +144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MEACCOUNTMAINFRAG: {
           if ("layout/me_account_main_frag_0".equals(tag)) {
-            return new FragmentThirdLoginBinding(component, view);
+            return new FragmentAccountMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for me_account_main_frag is invalid. Received: " + tag);
         }

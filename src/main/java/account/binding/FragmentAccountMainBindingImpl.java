@@ -25,7 +25,7 @@ import generated.BR;
  * data changed and 0x2 means full refresh. The five platform icons all reach onViewClick through
  * DelegatingClickListener source ids.
  */
-public class FragmentThirdLoginBinding extends FragmentAccountMainBinding implements DelegatingClickListener.ViewPositionCallback {
+public class FragmentAccountMainBindingImpl extends FragmentAccountMainBinding implements DelegatingClickListener.ViewPositionCallback {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -66,11 +66,11 @@ public class FragmentThirdLoginBinding extends FragmentAccountMainBinding implem
         sViewsWithIds.put(R.id.tv_third_login, 13);
     }
 
-    public FragmentThirdLoginBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentAccountMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    public FragmentThirdLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentAccountMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A count of 0 means no observable field is registered, so onFieldChange always returns
         // false.
         super(bindingComponent, root, 0,
