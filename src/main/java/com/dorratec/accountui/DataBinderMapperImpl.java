@@ -8,7 +8,7 @@ import account.binding.AccountCancellationBindingImpl;
 import account.binding.BaseStatusViewBindingImpl;
 import account.binding.BindThirdFragBindingImpl;
 import account.binding.ChooseModifyPassBindingImpl;
-import account.binding.FragmentLoginQuickBinding;
+import account.binding.MeAccountLoginQuickFragBindingImpl;
 import account.binding.FragmentAccountMainBindingImpl;
 import account.binding.JsWebBinding;
 import account.binding.MeAccountLoginFragBindingImpl;
@@ -138,7 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MEACCOUNTLOGINQUICKFRAG: {
           if ("layout/me_account_login_quick_frag_0".equals(tag)) {
-            return new FragmentLoginQuickBinding(component, view);
+            return new MeAccountLoginQuickFragBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for me_account_login_quick_frag is invalid. Received: " + tag);
         }

@@ -34,7 +34,7 @@ import account.viewmodel.AccountViewModel;
  * 0x4 viewModel.bindSuccess, 0x8 viewModel, 0x10 darkMode, 0x20 presenter and 0x40 full refresh.
  * executeBindings updates only the views whose bits are set.
  */
-public class FragmentLoginQuickBinding extends MeAccountLoginQuickFragBinding {
+public class MeAccountLoginQuickFragBindingImpl extends MeAccountLoginQuickFragBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -68,11 +68,11 @@ public class FragmentLoginQuickBinding extends MeAccountLoginQuickFragBinding {
         sViewsWithIds.put(R.id.iv_title, 13);
     }
 
-    public FragmentLoginQuickBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MeAccountLoginQuickFragBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    public FragmentLoginQuickBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public MeAccountLoginQuickFragBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3,
                 (Button) bindings[9],
                 (CheckBox) bindings[12],
