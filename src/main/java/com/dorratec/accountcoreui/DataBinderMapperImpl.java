@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.CountryActBinding;
-import binding.CountryHeadItemBinding;
+import binding.CountryHeadBindingImpl;
 import binding.CountryLayoutItemBinding;
 import binding.GetCodeViewBinding;
 import binding.NameViewBinding;
@@ -76,7 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ME_COUNTRY_HEAD_ITEM: {
           if ("layout/me_country_head_item_0".equals(tag)) {
-            return new CountryHeadItemBinding(component, view);
+            return new CountryHeadBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for me_country_head_item is invalid. Received: " + tag);
         }

@@ -17,16 +17,16 @@ import com.dorratec.remote.BR;
  * Binds me_country_head_item: the group letter, a divider above every group but the first, and
  * colours for the dark list. Bit 0x1 session, 0x2 position, 0x4 blackBackground, 0x8 full refresh.
  */
-public class CountryHeadItemBinding extends CountryHeadBinding {
+public class CountryHeadBindingImpl extends CountryHeadBinding {
     @NonNull
     private final LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public CountryHeadItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CountryHeadBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private CountryHeadItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CountryHeadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (View) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
