@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.CountryActBinding;
 import binding.CountryHeadBindingImpl;
-import binding.CountryLayoutItemBinding;
+import binding.CountryItemBindingImpl;
 import binding.GetCodeViewBinding;
 import binding.NameViewBinding;
 import binding.PassViewBinding;
@@ -82,7 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ME_COUNTRY_LAYOUT_ITEM: {
           if ("layout/me_country_layout_item_0".equals(tag)) {
-            return new CountryLayoutItemBinding(component, view);
+            return new CountryItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for me_country_layout_item is invalid. Received: " + tag);
         }

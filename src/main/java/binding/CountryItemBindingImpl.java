@@ -16,16 +16,16 @@ import com.dorratec.remote.BR;
  * Binds me_country_layout_item: the country's name and "+" dialling code. Bit 0x1 countryInfo,
  * 0x2 blackBackground, 0x4 full refresh.
  */
-public class CountryLayoutItemBinding extends CountryItemBinding {
+public class CountryItemBindingImpl extends CountryItemBinding {
     @NonNull
     private final LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public CountryLayoutItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CountryItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private CountryLayoutItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CountryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
