@@ -13,7 +13,7 @@ import binding.CountryHeadBindingImpl;
 import binding.CountryItemBindingImpl;
 import binding.GetCodeViewBinding;
 import binding.NameViewBinding;
-import binding.PassViewBinding;
+import binding.MePassViewBindingImpl;
 import com.dorratec.account.databinding.SimpleWebviewActBindingImpl;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ME_PASS_VIEW: {
           if ("layout/me_pass_view_0".equals(tag)) {
-            return new PassViewBinding(component, view);
+            return new MePassViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for me_pass_view is invalid. Received: " + tag);
         }

@@ -14,15 +14,15 @@ import databinding.MePassViewBinding;
 /**
  * Binds me_pass_view; the layout has no variables, its view sets it up.
  */
-public class PassViewBinding extends MePassViewBinding {
+public class MePassViewBindingImpl extends MePassViewBinding {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public PassViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MePassViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private PassViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MePassViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (EditText) bindings[1], (CheckBox) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
