@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import binding.CountryActBinding;
 import binding.CountryHeadBindingImpl;
 import binding.CountryItemBindingImpl;
-import binding.GetCodeViewBinding;
+import binding.MeGetCodeViewBindingImpl;
 import binding.NameViewBinding;
 import binding.MePassViewBindingImpl;
 import com.dorratec.account.databinding.SimpleWebviewActBindingImpl;
@@ -88,7 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ME_GET_CODE_VIEW: {
           if ("layout/me_get_code_view_0".equals(tag)) {
-            return new GetCodeViewBinding(component, view);
+            return new MeGetCodeViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for me_get_code_view is invalid. Received: " + tag);
         }

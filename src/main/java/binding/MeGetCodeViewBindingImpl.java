@@ -14,15 +14,15 @@ import databinding.MeGetCodeViewBinding;
 /**
  * Binds me_get_code_view; the layout has no variables, its view sets it up.
  */
-public class GetCodeViewBinding extends MeGetCodeViewBinding {
+public class MeGetCodeViewBindingImpl extends MeGetCodeViewBinding {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public GetCodeViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MeGetCodeViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private GetCodeViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MeGetCodeViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (EditText) bindings[1], (Button) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
