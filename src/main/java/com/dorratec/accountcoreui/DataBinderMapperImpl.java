@@ -12,7 +12,7 @@ import binding.CountryActBinding;
 import binding.CountryHeadBindingImpl;
 import binding.CountryItemBindingImpl;
 import binding.MeGetCodeViewBindingImpl;
-import binding.NameViewBinding;
+import binding.MeNameViewBindingImpl;
 import binding.MePassViewBindingImpl;
 import com.dorratec.account.databinding.SimpleWebviewActBindingImpl;
 
@@ -94,7 +94,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ME_NAME_VIEW: {
           if ("layout/me_name_view_0".equals(tag)) {
-            return new NameViewBinding(component, view);
+            return new MeNameViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for me_name_view is invalid. Received: " + tag);
         }

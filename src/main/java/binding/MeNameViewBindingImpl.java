@@ -19,18 +19,18 @@ import databinding.MeNameViewBinding;
  * Binds me_name_view: the dialling code opens the country chooser and the clear icon empties the
  * name, through the handler. Bit 0x1 handler, 0x2 full refresh.
  */
-public class NameViewBinding extends MeNameViewBinding {
+public class MeNameViewBindingImpl extends MeNameViewBinding {
     @NonNull
     private final LinearLayout mboundView0;
     private CountryCodeListener mCountryCodeListener;
     private ClearListener mClearListener;
     private long mDirtyFlags = -1L;
 
-    public NameViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MeNameViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private NameViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MeNameViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (EditText) bindings[2], (ImageView) bindings[3]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
