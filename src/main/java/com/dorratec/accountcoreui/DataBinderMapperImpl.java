@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.CountryActBinding;
+import binding.MeCountryActBindingImpl;
 import binding.CountryHeadBindingImpl;
 import binding.CountryItemBindingImpl;
 import binding.MeGetCodeViewBindingImpl;
@@ -70,7 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only the "_0" tag is accepted, so each layout has a single variant; any other tag
           // throws instead of returning null.
           if ("layout/me_country_act_0".equals(tag)) {
-            return new CountryActBinding(component, view);
+            return new MeCountryActBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for me_country_act is invalid. Received: " + tag);
         }

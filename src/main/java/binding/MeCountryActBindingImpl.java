@@ -26,7 +26,7 @@ import databinding.MeCountryActBinding;
  * Binds me_country_act: background, title colour and back icon follow darkMode, and the back icon
  * calls the click handler. Bit 0x1 darkMode, 0x2 clickHandler, 0x4 full refresh.
  */
-public class CountryActBinding extends MeCountryActBinding {
+public class MeCountryActBindingImpl extends MeCountryActBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -42,11 +42,11 @@ public class CountryActBinding extends MeCountryActBinding {
     private BackListener mBackListener;
     private long mDirtyFlags = -1L;
 
-    public CountryActBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MeCountryActBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private CountryActBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MeCountryActBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (View) bindings[5], (ImageView) bindings[1], (TextView) bindings[2],
                 (RecyclerView) bindings[3], (SideBar) bindings[4]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
