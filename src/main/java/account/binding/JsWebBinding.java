@@ -16,7 +16,7 @@ import com.dorratec.component.widget.JSWebView;
  * Binding for a layout with no variables and no observed fields. Its only job is to hand the view
  * with id web to the base class as a JSWebView.
  */
-public class JsWebBinding extends AccountCancellationBinding2 {
+public class JsWebBinding extends FragmentAccountCancellationBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

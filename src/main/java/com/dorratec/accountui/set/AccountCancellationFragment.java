@@ -17,7 +17,7 @@ import com.dorratec.accountui.R;
 import com.dorratec.component.fragment.BaseBindingFragment;
 import com.dorratec.component.widget.JSWebView;
 
-import account.binding.AccountCancellationBinding2;
+import account.binding.FragmentAccountCancellationBinding;
 
 import account.viewmodel.AccountViewModel;
 
@@ -28,7 +28,7 @@ public class AccountCancellationFragment extends BaseBindingFragment {
 
     public static final String URL_ARG = "url";
 
-    public AccountCancellationBinding2 binding;
+    public FragmentAccountCancellationBinding binding;
     public AccountViewModel viewModel;
 
     @Override
@@ -38,7 +38,7 @@ public class AccountCancellationFragment extends BaseBindingFragment {
 
     @Override
     public void onBindingCreated(ViewDataBinding binding) {
-        this.binding = (AccountCancellationBinding2) binding;
+        this.binding = (FragmentAccountCancellationBinding) binding;
     }
 
     /**
