@@ -18,7 +18,7 @@ import java.util.HashMap;
  * Navigation actions that start from the feedback detail screen. Each returns directions that
  * carry only the action id, plus the optional feedback argument for the edit action.
  */
-public class FeedbackFragmentDirections2 {
+public class FeedbackDetailFragmentDirections {
 
     @NonNull
     public static NavDirections toFeedbackEditAdd() {
@@ -26,8 +26,8 @@ public class FeedbackFragmentDirections2 {
     }
 
     @NonNull
-    public static FeedbackFragmentDirections2.ToFeedbackEditAction toFeedbackEdit() {
-        return new FeedbackFragmentDirections2.ToFeedbackEditAction();
+    public static FeedbackDetailFragmentDirections.ToFeedbackEditAction toFeedbackEdit() {
+        return new FeedbackDetailFragmentDirections.ToFeedbackEditAction();
     }
 
     @NonNull
@@ -50,7 +50,7 @@ public class FeedbackFragmentDirections2 {
         }
 
         @NonNull
-        public FeedbackFragmentDirections2.ToFeedbackEditAction setFeedback(@Nullable Feedback feedback) {
+        public FeedbackDetailFragmentDirections.ToFeedbackEditAction setFeedback(@Nullable Feedback feedback) {
             this.argumentMap.put("feedback", feedback);
             return this;
         }
@@ -95,7 +95,7 @@ public class FeedbackFragmentDirections2 {
             if (this == object) {
                 return true;
             } else if (object != null && this.getClass() == object.getClass()) {
-                FeedbackFragmentDirections2.ToFeedbackEditAction that = (FeedbackFragmentDirections2.ToFeedbackEditAction) object;
+                FeedbackDetailFragmentDirections.ToFeedbackEditAction that = (FeedbackDetailFragmentDirections.ToFeedbackEditAction) object;
                 // An action whose feedback was set to null is unequal to one where it was never
                 // set.
                 if (this.argumentMap.containsKey("feedback") != that.argumentMap.containsKey("feedback")) {
