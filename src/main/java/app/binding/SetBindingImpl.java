@@ -216,7 +216,7 @@ public class SetBindingImpl extends SetFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.getServiceTermsUpdate()
-                        viewModelServiceTermsUpdate = viewModel.getCacheEnabled();
+                        viewModelServiceTermsUpdate = viewModel.getServiceTermsUpdate();
                     }
                     // This runs even when the LiveData is null. The slot then stops observing the
                     // old LiveData of a replaced or cleared view model.

@@ -31,7 +31,7 @@ public class AboutViewModel extends ViewModel {
     public final MutableLiveData<Pair<Long, String>> cacheSize = new MutableLiveData<>();
     public final SingleEventLiveData<VersionInfo> versionInfo = new SingleEventLiveData<>();
     public final SingleEventLiveData<String> cacheMessage = new SingleEventLiveData<>();
-    public final MutableLiveData<Boolean> cacheEnabled = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> serviceTermsUpdate = new MutableLiveData<>();
     public SingleEventLiveData<Boolean> needLogin = new SingleEventLiveData<>();
     public SingleEventLiveData<Boolean> needVerify = new SingleEventLiveData<>();
     public final MutableLiveData<Boolean> chineseLocale = new MutableLiveData<>();
@@ -41,7 +41,7 @@ public class AboutViewModel extends ViewModel {
      */
     public AboutViewModel() {
         loadCacheSize();
-        cacheEnabled.setValue(SettingRepository.getInstance().getServiceTermsUpdate());
+        serviceTermsUpdate.setValue(SettingRepository.getInstance().getServiceTermsUpdate());
         initLocale();
     }
 
@@ -112,8 +112,8 @@ public class AboutViewModel extends ViewModel {
     }
 
 
-    public MutableLiveData<Boolean> getCacheEnabled() {
-        return cacheEnabled;
+    public MutableLiveData<Boolean> getServiceTermsUpdate() {
+        return serviceTermsUpdate;
     }
 
 
@@ -144,13 +144,13 @@ public class AboutViewModel extends ViewModel {
     }
 
 
-    public void setCacheEnabled(boolean enabled) {
+    public void setServiceTermsUpdate(boolean enabled) {
         // An unchanged value returns before writing settings; a null current value always writes.
-        if (cacheEnabled.getValue() != null && cacheEnabled.getValue() == enabled) {
+        if (serviceTermsUpdate.getValue() != null && serviceTermsUpdate.getValue() == enabled) {
             return;
         }
         SettingRepository.getInstance().setServiceTermsUpdate(enabled);
-        cacheEnabled.setValue(enabled);
+        serviceTermsUpdate.setValue(enabled);
     }
 
 

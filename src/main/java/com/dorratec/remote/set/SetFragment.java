@@ -110,9 +110,9 @@ public class SetFragment extends BaseFragment {
             }
         });
 
-        // Toggling the checkbox writes the cache setting straight into the shared view model.
+        // The checkbox writes the service-terms-update setting straight into the shared view model.
         binding.serviceTermsCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            viewModel.setCacheEnabled(isChecked);
+            viewModel.setServiceTermsUpdate(isChecked);
         });
     }
 
