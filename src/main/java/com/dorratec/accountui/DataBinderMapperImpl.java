@@ -10,7 +10,7 @@ import account.binding.BindThirdFragBindingImpl;
 import account.binding.ChooseModifyPassBindingImpl;
 import account.binding.MeAccountLoginQuickFragBindingImpl;
 import account.binding.FragmentAccountMainBindingImpl;
-import account.binding.JsWebBinding;
+import account.binding.FragmentAccountCancellationBindingImpl;
 import account.binding.MeAccountLoginFragBindingImpl;
 import account.binding.MeAccountSelfLoginDialogBindingImpl;
 import account.binding.MeAccountSetPassFragBindingImpl;
@@ -120,7 +120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTACCOUNTCANCELLATION: {
           if ("layout/fragment_account_cancellation_0".equals(tag)) {
-            return new JsWebBinding(component, view);
+            return new FragmentAccountCancellationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_account_cancellation is invalid. Received: " + tag);
         }

@@ -16,7 +16,7 @@ import com.dorratec.component.widget.JSWebView;
  * Binding for a layout with no variables and no observed fields. Its only job is to hand the view
  * with id web to the base class as a JSWebView.
  */
-public class JsWebBinding extends FragmentAccountCancellationBinding {
+public class FragmentAccountCancellationBindingImpl extends FragmentAccountCancellationBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,13 +28,13 @@ public class JsWebBinding extends FragmentAccountCancellationBinding {
     // runtime
     public long mDirtyFlags = -1L;
 
-    public JsWebBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentAccountCancellationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: index 0 is the root ConstraintLayout and index 1 is the view with id web,
         // which is found through sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public JsWebBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentAccountCancellationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (JSWebView) bindings[1]
         );
