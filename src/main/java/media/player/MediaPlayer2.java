@@ -98,7 +98,7 @@ public interface MediaPlayer2 {
      */
     default void setScreenOnWhilePlaying(boolean screenOn) {}
 
-    double getVolume();
+    double getCurrentPosition();
 
     void setSubtitlePath(String path);
 

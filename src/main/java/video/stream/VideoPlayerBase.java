@@ -125,7 +125,7 @@ public abstract class VideoPlayerBase extends BaseMediaPlayer {
 
                         @Override
                         public void onProgress(long timestamp, int width) {
-                            // getVolume returns this timestamp.
+                            // getCurrentPosition returns this timestamp.
                             VideoPlayerBase.this.timestamp = timestamp;
                         }
 
@@ -230,7 +230,7 @@ public abstract class VideoPlayerBase extends BaseMediaPlayer {
 
 
     @Override
-    public double getVolume() {
+    public double getCurrentPosition() {
         if (mediaPlayer == null) {
             return 0;
         }

@@ -375,7 +375,7 @@ public class VtMediaController {
         if (this.mediaPlayer == null) {
             return 0.0;
         }
-        return mediaPlayer.getVolume();
+        return mediaPlayer.getCurrentPosition();
     }
 
     /**
