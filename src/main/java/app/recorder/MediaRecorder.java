@@ -303,9 +303,9 @@ public class MediaRecorder implements Recorder<MediaRecorder> {
 
     @Override
     public MediaRecorder stop() {
-        // Encoders are woken through cancel() before being stopped. Both references are cleared,
+        // Encoders are woken through resume() before being stopped. Both references are cleared,
         // so prepare() must run again before the next start().
-        this.cancel();
+        this.resume();
         if (audioRecorder != null) {
             audioRecorder.stop();
             this.audioRecorder = null;
@@ -635,7 +635,7 @@ public class MediaRecorder implements Recorder<MediaRecorder> {
      * Only wakes the encoders; it neither stops them nor touches the muxer.
      */
     @Override
-    public MediaRecorder cancel() {
+    public MediaRecorder resume() {
         if (audioRecorder != null) {
             audioRecorder.wake();
         }

@@ -62,7 +62,7 @@ public interface Recorder<T extends Recorder<T>> {
 
     T pause();
 
-    T cancel();
+    T resume();
 
     T stop();
 

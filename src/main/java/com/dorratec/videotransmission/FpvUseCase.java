@@ -479,7 +479,7 @@ public class FpvUseCase implements DefaultLifecycleObserver {
             engine.resume();
             // The recorder resumes after the engine and pauses before it. Both steps are skipped
             // when there is no engine.
-            MediaRecorder.Holder.getInstance().cancel();
+            MediaRecorder.Holder.getInstance().resume();
         }
     }
 
