@@ -56,7 +56,7 @@ public interface VideoPlayer<E extends RenderTextureView> {
      */
     void setSurface(@NonNull Surface surface);
 
-    void setVolume(int volume);
+    void setPauseDelay(int seconds);
 
     void start();
 

@@ -47,7 +47,7 @@ public class VtPlayer implements VideoPlayer<PlaneSampler> {
      */
     public Handler mPauseHandler, mHandler = new Handler(Looper.getMainLooper());
     /**
-     * Seconds a pause may last before the player is rebuilt; set through setVolume.
+     * Seconds a pause may last before the player is rebuilt; set through setPauseDelay.
      */
     public int delay = 30;
     public RenderContainer<PlaneSampler> mRenderContainer;
@@ -293,10 +293,10 @@ public class VtPlayer implements VideoPlayer<PlaneSampler> {
     }
 
     /**
-     * The value is seconds for the pause timeout, not a volume.
+     * The value is seconds for the pause timeout.
      */
     @Override
-    public void setVolume(int seconds) {
+    public void setPauseDelay(int seconds) {
         delay = seconds;
     }
 

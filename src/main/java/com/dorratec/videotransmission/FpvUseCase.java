@@ -263,7 +263,7 @@ public class FpvUseCase implements DefaultLifecycleObserver {
         release();
         engine = new VideoTransmissionView(videoTransmissionViewParent, null, new FilterManager(videoTransmissionViewParent.getContext()));
         engine.attachPlayer(new VtPlayer());
-        engine.setRate(Integer.MAX_VALUE);
+        engine.setPauseDelay(Integer.MAX_VALUE);
     }
 
     public final void release() {

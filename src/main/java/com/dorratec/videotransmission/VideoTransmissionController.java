@@ -212,8 +212,8 @@ public class VideoTransmissionController<E extends RenderTextureView> {
         }
     }
 
-    public void setRate(int rate) {
-        player.setVolume(rate);
+    public void setPauseDelay(int seconds) {
+        player.setPauseDelay(seconds);
     }
 
     public void setTargetSize(Size size) {
