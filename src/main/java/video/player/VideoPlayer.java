@@ -60,7 +60,7 @@ public interface VideoPlayer<E extends RenderTextureView> {
 
     void start();
 
-    void stop();
+    void resume();
 
     void seekTo(int time);
 }

@@ -159,7 +159,7 @@ public class VtPlayer implements VideoPlayer<PlaneSampler> {
      * it is not running.
      */
     @Override
-    public void stop() {
+    public void resume() {
         if (isPlayerMissing()) {
             return;
         }
@@ -311,7 +311,7 @@ public class VtPlayer implements VideoPlayer<PlaneSampler> {
 
     /**
      * If still paused after delay seconds (30 gives 30000 ms), the player is torn down and
-     * reopened on the main thread and progressListener.onReset is called. stop() cancels this.
+     * reopened on the main thread and progressListener.onReset is called. resume() cancels this.
      */
     @Override
     public void pause() {

@@ -199,7 +199,7 @@ public class VideoTransmissionController<E extends RenderTextureView> {
 
 
     public void resume() {
-        player.stop();
+        player.resume();
         if (filterManager != null) {
             filterManager.resume();
         }
