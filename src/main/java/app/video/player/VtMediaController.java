@@ -51,9 +51,9 @@ public class VtMediaController {
     public boolean hardwareDecode = true;
     public Context appContext;
     /**
-     * Passed to mediaPlayer.seekTo in applySettings; -1 until setSessionId is called.
+     * Passed to mediaPlayer.seekTo in applySettings; -1 until setStartPosition is called.
      */
-    public int sessionId = -1;
+    public int startPosition = -1;
     public MediaPlayer2.OnPreparedListener bufferingCallback;
     public ErrorListener frameCallback;
     public Surface surface;
@@ -237,14 +237,14 @@ public class VtMediaController {
     };
 
     /**
-     * Runs on every open and on every new surface, so the seek to sessionId repeats each time.
+     * Runs on every open and on every new surface, so the seek to startPosition repeats each time.
      */
     public final void applySettings() {
         if (null == mediaPlayer) {
             return;
         }
         mediaPlayer.setSubtitlePath(dataSource);
-        mediaPlayer.seekTo(sessionId);
+        mediaPlayer.seekTo(startPosition);
     }
 
     /**
@@ -506,8 +506,8 @@ public class VtMediaController {
         }
     }
 
-    public void setSessionId(int sessionId) {
-        this.sessionId = sessionId;
+    public void setStartPosition(int startPosition) {
+        this.startPosition = startPosition;
     }
 
     public void setSurface(Surface surface) {

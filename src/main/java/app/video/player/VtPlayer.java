@@ -58,9 +58,9 @@ public class VtPlayer implements VideoPlayer<PlaneSampler> {
     public ProgressListener progressListener;
     /**
      * Start position in seconds from seekTo or prepare2. It is handed to the controller as its
-     * session id, which applySettings seeks to.
+     * start position, which applySettings seeks to.
      */
-    public int videoRotation = -1;
+    public int startPosition = -1;
     public String videoPath;
 
     public MediaPlayer2.OnInfoListener infoListener = new MediaPlayer2.OnInfoListener() {
@@ -118,7 +118,7 @@ public class VtPlayer implements VideoPlayer<PlaneSampler> {
             mediaController = new VtMediaController(renderView.getContext(), decodeProt, protocol);
         }
         //设置初始播放的秒数
-        mediaController.setSessionId(videoRotation);
+        mediaController.setStartPosition(startPosition);
         mediaController.setDataSource(videoPath);
         mediaController.setSurface(mSurface);
         mediaController.bindRenderView(renderView);//绑定视频载体
@@ -176,7 +176,7 @@ public class VtPlayer implements VideoPlayer<PlaneSampler> {
      */
     @Override
     public void seekTo(int seconds) {
-        videoRotation = seconds;
+        startPosition = seconds;
     }
 
     @Override
@@ -189,7 +189,7 @@ public class VtPlayer implements VideoPlayer<PlaneSampler> {
 
     @Override
     public void prepare2(RenderContainer<PlaneSampler> renderContainer, @NonNull PrepareParams prepareParams) {
-        videoRotation = prepareParams.getReplayPort();//初始播放第几秒设置为回放的端口
+        startPosition = prepareParams.getReplayPort();//初始播放第几秒设置为回放的端口
         this.videoPath = prepareParams.getVideoPath();
         // H265 maps to 1 and every other protocol to 0. The value reaches the controller as its
         // stream port, through setStreamPort or the constructor.
