@@ -75,7 +75,7 @@ public class FileVideoPlayer extends VideoPlayerBase {
         // A missing or empty MIME type reports an error before any codec is created.
         if (TextUtils.isEmpty(mimeType)) {
             Logger2.info("图传视频流编码格式不支持");
-            notifyError(2147482647, 0);
+            notifyError(INFO_ID_HIGH_A, 0);
             return;
         }
 
@@ -162,9 +162,9 @@ public class FileVideoPlayer extends VideoPlayerBase {
                     if (found) {
                         notifyCompletion();
                     } else {
-                        notifyError(2147482647, 0);
+                        notifyError(INFO_ID_HIGH_A, 0);
                     }
-                }, e -> notifyError(2147482647, 0)));
+                }, e -> notifyError(INFO_ID_HIGH_A, 0)));
     }
 
     @Override
@@ -176,7 +176,7 @@ public class FileVideoPlayer extends VideoPlayerBase {
         compositeDisposable.add(Observable.create(this::readSamples)
                 .subscribeOn(Schedulers.io())
                 .subscribe(value -> {
-                }, e -> notifyError(2147482647, 0)));
+                }, e -> notifyError(INFO_ID_HIGH_A, 0)));
     }
 
     @Override

@@ -43,7 +43,7 @@ public class LiveStreamPlayer extends VideoPlayerBase {
             release();
             // Any error releases the player, but only code 10402 is reported to listeners.
             if (code == 10402) {
-                notifyError(2147481647, 0);
+                notifyError(INFO_ID_HIGH_B, 0);
             }
         }
 

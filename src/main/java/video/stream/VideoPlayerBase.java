@@ -82,7 +82,7 @@ public abstract class VideoPlayerBase extends BaseMediaPlayer {
                                 audioError = true;
                                 stopOnError();
                             }
-                            notifyError(2147480647, 0);
+                            notifyError(INFO_ID_HIGH_C, 0);
                         }
 
                         @Override
@@ -115,12 +115,12 @@ public abstract class VideoPlayerBase extends BaseMediaPlayer {
                                 videoError = true;
                                 stopOnError();
                             }
-                            notifyError(2147480647, 0);
+                            notifyError(INFO_ID_HIGH_C, 0);
                         }
 
                         @Override
                         public void onRenderStart() {
-                            notifyInfo(3, 0);
+                            notifyInfo(INFO_STARTED, 0);
                         }
 
                         @Override

@@ -67,7 +67,7 @@ public class VtPlayer implements VideoPlayer<PlaneSampler> {
         @Override
         public boolean onInfo(MediaPlayer2 mp, int what, int extra) {
             // 3: video rendering has started
-            if (3 == what) {
+            if (MediaPlayer2.INFO_STARTED == what) {
                 if (null != playListener) {
                     playListener.onStarted();
                 }
