@@ -89,7 +89,7 @@ public interface MediaPlayer2 {
 
     void setOnInfoListener(OnInfoListener listener);
 
-    void setAudioSessionId(int sessionId);
+    void setRenderWidth(int width);
 
     boolean isPlaying();
 
@@ -106,7 +106,7 @@ public interface MediaPlayer2 {
 
     void setOnCompletionListener(OnCompletionListener listener);
 
-    void setAudioStreamType(int mode);
+    void setRenderHeight(int height);
 
     void setDataSource(String path) throws IOException;
 

@@ -193,13 +193,13 @@ public class LiveStreamPlayer extends VideoPlayerBase {
     }
 
     @Override
-    public void setAudioStreamType(int streamType) {
-        this.channelCount = streamType;
+    public void setRenderHeight(int height) {
+        this.renderHeight = height;
     }
 
     @Override
-    public void setAudioSessionId(int audioSessionId) {
-        sampleRate = audioSessionId;
+    public void setRenderWidth(int width) {
+        renderWidth = width;
     }
 
     @Override
@@ -217,9 +217,9 @@ public class LiveStreamPlayer extends VideoPlayerBase {
     @Override
     public void start() throws IllegalStateException {
         if (!isPlaying()) {
-            // Starts only after setAudioStreamType and setAudioSessionId have set nonzero values.
+            // Starts only after setRenderHeight and setRenderWidth have set nonzero values.
             // Otherwise this does nothing.
-            if (sampleRate != 0 && channelCount != 0) {
+            if (renderWidth != 0 && renderHeight != 0) {
                 startStream();
             }
         }

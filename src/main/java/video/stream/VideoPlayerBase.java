@@ -32,8 +32,8 @@ public abstract class VideoPlayerBase extends BaseMediaPlayer {
     public long timestamp;
     public int videoWidth;
     public int videoHeight;
-    public int channelCount;
-    public int sampleRate;
+    public int renderHeight;
+    public int renderWidth;
 
     public Codec<? extends Codec<?, BaseListener>, BaseListener> mediaPlayer;
     public CodecDecoder audioPlayer;
@@ -166,13 +166,13 @@ public abstract class VideoPlayerBase extends BaseMediaPlayer {
     }
 
     @Override
-    public void setAudioStreamType(int streamType) {
-        this.channelCount = streamType;
+    public void setRenderHeight(int height) {
+        this.renderHeight = height;
     }
 
     @Override
-    public void setAudioSessionId(int audioSessionId) {
-        sampleRate = audioSessionId;
+    public void setRenderWidth(int width) {
+        renderWidth = width;
     }
 
 

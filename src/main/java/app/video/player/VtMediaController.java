@@ -412,8 +412,8 @@ public class VtMediaController {
         try {
             if (isPlayerValid()) {
                 this.state = STATE_STARTED;
-                mediaPlayer.setAudioSessionId(renderView.getRenderViewWidth());
-                mediaPlayer.setAudioStreamType(renderView.getRenderViewHeight());
+                mediaPlayer.setRenderWidth(renderView.getRenderViewWidth());
+                mediaPlayer.setRenderHeight(renderView.getRenderViewHeight());
                 mediaPlayer.start();
             }
             this.targetState = STATE_STARTED;
