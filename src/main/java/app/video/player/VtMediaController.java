@@ -57,7 +57,7 @@ public class VtMediaController {
     public MediaPlayer2.OnPreparedListener bufferingCallback;
     public ErrorListener frameCallback;
     public Surface surface;
-    public int streamPort;
+    public int decodeType;
     public String dataSource;
     public VtStreamProtocol protocol;
     public MediaPlayer2.OnInfoListener infoListener;
@@ -72,9 +72,9 @@ public class VtMediaController {
     /**
      * Keeps the application context, not the caller's, and resets sizes and both states.
      */
-    public final void init(Context context, int port, @NonNull VtStreamProtocol protocol) {
+    public final void init(Context context, int decodeType, @NonNull VtStreamProtocol protocol) {
         this.appContext = context.getApplicationContext();
-        this.streamPort = port;
+        this.decodeType = decodeType;
         this.protocol = protocol;
         this.videoWidth = 0;
         this.videoHeight = 0;
@@ -89,8 +89,8 @@ public class VtMediaController {
         return mediaPlayer.isClosed();
     }
 
-    public VtMediaController(Context context, int port, @NonNull VtStreamProtocol protocol) {
-        init(context, port, protocol);
+    public VtMediaController(Context context, int decodeType, @NonNull VtStreamProtocol protocol) {
+        init(context, decodeType, protocol);
     }
 
     /**
@@ -280,12 +280,12 @@ public class VtMediaController {
     }
 
     /**
-     * RAW streams use streamPort; every other protocol ignores it. The paused flag is read only
+     * RAW streams use decodeType; every other protocol ignores it. The paused flag is read only
      * here, at creation.
      */
     public final MediaPlayer2 createPlayer() {
         if (protocol == VtStreamProtocol.RAW) {
-            return new LiveStreamPlayer(streamPort, paused, protocol);
+            return new LiveStreamPlayer(decodeType, paused, protocol);
         }
         return new FileVideoPlayer(paused, protocol);
     }
@@ -518,8 +518,8 @@ public class VtMediaController {
         this.dataSource = dataSource;
     }
 
-    public void setStreamPort(int streamPort) {
-        this.streamPort = streamPort;
+    public void setDecodeType(int decodeType) {
+        this.decodeType = decodeType;
     }
 
     /**

@@ -128,7 +128,7 @@ public class VtPlayer implements VideoPlayer<PlaneSampler> {
 
     public void setDecoderType(int type) {
         if (null != mediaController) {
-            mediaController.setStreamPort(type);
+            mediaController.setDecodeType(type);
 
         }
     }
@@ -192,7 +192,7 @@ public class VtPlayer implements VideoPlayer<PlaneSampler> {
         startPosition = prepareParams.getReplayPort();//初始播放第几秒设置为回放的端口
         this.videoPath = prepareParams.getVideoPath();
         // H265 maps to 1 and every other protocol to 0. The value reaches the controller as its
-        // stream port, through setStreamPort or the constructor.
+        // decode type, through setDecodeType or the constructor.
         int decodeType = prepareParams.getVideoProtocol() == VideoProtocol.H265 ? 1 : 0;
         setDecoderType(decodeType);
         openPlayer(renderContainer, decodeType, prepareParams.getVtStreamProtocol());
