@@ -56,11 +56,11 @@ public interface VideoPlayer<E extends RenderTextureView> {
      */
     void setSurface(@NonNull Surface surface);
 
-    void setVolume(int volume);
+    void setPauseDelay(int seconds);
 
     void start();
 
-    void stop();
+    void resume();
 
     void seekTo(int time);
 }

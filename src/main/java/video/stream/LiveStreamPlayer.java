@@ -43,7 +43,7 @@ public class LiveStreamPlayer extends VideoPlayerBase {
             release();
             // Any error releases the player, but only code 10402 is reported to listeners.
             if (code == 10402) {
-                notifyError(2147481647, 0);
+                notifyError(INFO_ID_HIGH_B, 0);
             }
         }
 
@@ -193,13 +193,13 @@ public class LiveStreamPlayer extends VideoPlayerBase {
     }
 
     @Override
-    public void setAudioStreamType(int streamType) {
-        this.channelCount = streamType;
+    public void setRenderHeight(int height) {
+        this.renderHeight = height;
     }
 
     @Override
-    public void setAudioSessionId(int audioSessionId) {
-        sampleRate = audioSessionId;
+    public void setRenderWidth(int width) {
+        renderWidth = width;
     }
 
     @Override
@@ -217,9 +217,9 @@ public class LiveStreamPlayer extends VideoPlayerBase {
     @Override
     public void start() throws IllegalStateException {
         if (!isPlaying()) {
-            // Starts only after setAudioStreamType and setAudioSessionId have set nonzero values.
+            // Starts only after setRenderHeight and setRenderWidth have set nonzero values.
             // Otherwise this does nothing.
-            if (sampleRate != 0 && channelCount != 0) {
+            if (renderWidth != 0 && renderHeight != 0) {
                 startStream();
             }
         }

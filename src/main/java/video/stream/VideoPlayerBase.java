@@ -32,8 +32,8 @@ public abstract class VideoPlayerBase extends BaseMediaPlayer {
     public long timestamp;
     public int videoWidth;
     public int videoHeight;
-    public int channelCount;
-    public int sampleRate;
+    public int renderHeight;
+    public int renderWidth;
 
     public Codec<? extends Codec<?, BaseListener>, BaseListener> mediaPlayer;
     public CodecDecoder audioPlayer;
@@ -82,7 +82,7 @@ public abstract class VideoPlayerBase extends BaseMediaPlayer {
                                 audioError = true;
                                 stopOnError();
                             }
-                            notifyError(2147480647, 0);
+                            notifyError(INFO_ID_HIGH_C, 0);
                         }
 
                         @Override
@@ -115,17 +115,17 @@ public abstract class VideoPlayerBase extends BaseMediaPlayer {
                                 videoError = true;
                                 stopOnError();
                             }
-                            notifyError(2147480647, 0);
+                            notifyError(INFO_ID_HIGH_C, 0);
                         }
 
                         @Override
                         public void onRenderStart() {
-                            notifyInfo(3, 0);
+                            notifyInfo(INFO_STARTED, 0);
                         }
 
                         @Override
                         public void onProgress(long timestamp, int width) {
-                            // getVolume returns this timestamp.
+                            // getCurrentPosition returns this timestamp.
                             VideoPlayerBase.this.timestamp = timestamp;
                         }
 
@@ -166,13 +166,13 @@ public abstract class VideoPlayerBase extends BaseMediaPlayer {
     }
 
     @Override
-    public void setAudioStreamType(int streamType) {
-        this.channelCount = streamType;
+    public void setRenderHeight(int height) {
+        this.renderHeight = height;
     }
 
     @Override
-    public void setAudioSessionId(int audioSessionId) {
-        sampleRate = audioSessionId;
+    public void setRenderWidth(int width) {
+        renderWidth = width;
     }
 
 
@@ -230,7 +230,7 @@ public abstract class VideoPlayerBase extends BaseMediaPlayer {
 
 
     @Override
-    public double getVolume() {
+    public double getCurrentPosition() {
         if (mediaPlayer == null) {
             return 0;
         }

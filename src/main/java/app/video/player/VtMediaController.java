@@ -51,13 +51,13 @@ public class VtMediaController {
     public boolean hardwareDecode = true;
     public Context appContext;
     /**
-     * Passed to mediaPlayer.seekTo in applySettings; -1 until setSessionId is called.
+     * Passed to mediaPlayer.seekTo in applySettings; -1 until setStartPosition is called.
      */
-    public int sessionId = -1;
+    public int startPosition = -1;
     public MediaPlayer2.OnPreparedListener bufferingCallback;
     public ErrorListener frameCallback;
     public Surface surface;
-    public int streamPort;
+    public int decodeType;
     public String dataSource;
     public VtStreamProtocol protocol;
     public MediaPlayer2.OnInfoListener infoListener;
@@ -72,9 +72,9 @@ public class VtMediaController {
     /**
      * Keeps the application context, not the caller's, and resets sizes and both states.
      */
-    public final void init(Context context, int port, @NonNull VtStreamProtocol protocol) {
+    public final void init(Context context, int decodeType, @NonNull VtStreamProtocol protocol) {
         this.appContext = context.getApplicationContext();
-        this.streamPort = port;
+        this.decodeType = decodeType;
         this.protocol = protocol;
         this.videoWidth = 0;
         this.videoHeight = 0;
@@ -89,8 +89,8 @@ public class VtMediaController {
         return mediaPlayer.isClosed();
     }
 
-    public VtMediaController(Context context, int port, @NonNull VtStreamProtocol protocol) {
-        init(context, port, protocol);
+    public VtMediaController(Context context, int decodeType, @NonNull VtStreamProtocol protocol) {
+        init(context, decodeType, protocol);
     }
 
     /**
@@ -237,14 +237,14 @@ public class VtMediaController {
     };
 
     /**
-     * Runs on every open and on every new surface, so the seek to sessionId repeats each time.
+     * Runs on every open and on every new surface, so the seek to startPosition repeats each time.
      */
     public final void applySettings() {
         if (null == mediaPlayer) {
             return;
         }
         mediaPlayer.setSubtitlePath(dataSource);
-        mediaPlayer.seekTo(sessionId);
+        mediaPlayer.seekTo(startPosition);
     }
 
     /**
@@ -280,12 +280,12 @@ public class VtMediaController {
     }
 
     /**
-     * RAW streams use streamPort; every other protocol ignores it. The paused flag is read only
+     * RAW streams use decodeType; every other protocol ignores it. The paused flag is read only
      * here, at creation.
      */
     public final MediaPlayer2 createPlayer() {
         if (protocol == VtStreamProtocol.RAW) {
-            return new LiveStreamPlayer(streamPort, paused, protocol);
+            return new LiveStreamPlayer(decodeType, paused, protocol);
         }
         return new FileVideoPlayer(paused, protocol);
     }
@@ -375,7 +375,7 @@ public class VtMediaController {
         if (this.mediaPlayer == null) {
             return 0.0;
         }
-        return mediaPlayer.getVolume();
+        return mediaPlayer.getCurrentPosition();
     }
 
     /**
@@ -412,8 +412,8 @@ public class VtMediaController {
         try {
             if (isPlayerValid()) {
                 this.state = STATE_STARTED;
-                mediaPlayer.setAudioSessionId(renderView.getRenderViewWidth());
-                mediaPlayer.setAudioStreamType(renderView.getRenderViewHeight());
+                mediaPlayer.setRenderWidth(renderView.getRenderViewWidth());
+                mediaPlayer.setRenderHeight(renderView.getRenderViewHeight());
                 mediaPlayer.start();
             }
             this.targetState = STATE_STARTED;
@@ -506,8 +506,8 @@ public class VtMediaController {
         }
     }
 
-    public void setSessionId(int sessionId) {
-        this.sessionId = sessionId;
+    public void setStartPosition(int startPosition) {
+        this.startPosition = startPosition;
     }
 
     public void setSurface(Surface surface) {
@@ -518,8 +518,8 @@ public class VtMediaController {
         this.dataSource = dataSource;
     }
 
-    public void setStreamPort(int streamPort) {
-        this.streamPort = streamPort;
+    public void setDecodeType(int decodeType) {
+        this.decodeType = decodeType;
     }
 
     /**

@@ -47,7 +47,7 @@ public class VtPlayer implements VideoPlayer<PlaneSampler> {
      */
     public Handler mPauseHandler, mHandler = new Handler(Looper.getMainLooper());
     /**
-     * Seconds a pause may last before the player is rebuilt; set through setVolume.
+     * Seconds a pause may last before the player is rebuilt; set through setPauseDelay.
      */
     public int delay = 30;
     public RenderContainer<PlaneSampler> mRenderContainer;
@@ -58,16 +58,16 @@ public class VtPlayer implements VideoPlayer<PlaneSampler> {
     public ProgressListener progressListener;
     /**
      * Start position in seconds from seekTo or prepare2. It is handed to the controller as its
-     * session id, which applySettings seeks to.
+     * start position, which applySettings seeks to.
      */
-    public int videoRotation = -1;
+    public int startPosition = -1;
     public String videoPath;
 
     public MediaPlayer2.OnInfoListener infoListener = new MediaPlayer2.OnInfoListener() {
         @Override
         public boolean onInfo(MediaPlayer2 mp, int what, int extra) {
             // 3: video rendering has started
-            if (3 == what) {
+            if (MediaPlayer2.INFO_STARTED == what) {
                 if (null != playListener) {
                     playListener.onStarted();
                 }
@@ -118,7 +118,7 @@ public class VtPlayer implements VideoPlayer<PlaneSampler> {
             mediaController = new VtMediaController(renderView.getContext(), decodeProt, protocol);
         }
         //设置初始播放的秒数
-        mediaController.setSessionId(videoRotation);
+        mediaController.setStartPosition(startPosition);
         mediaController.setDataSource(videoPath);
         mediaController.setSurface(mSurface);
         mediaController.bindRenderView(renderView);//绑定视频载体
@@ -128,7 +128,7 @@ public class VtPlayer implements VideoPlayer<PlaneSampler> {
 
     public void setDecoderType(int type) {
         if (null != mediaController) {
-            mediaController.setStreamPort(type);
+            mediaController.setDecodeType(type);
 
         }
     }
@@ -159,7 +159,7 @@ public class VtPlayer implements VideoPlayer<PlaneSampler> {
      * it is not running.
      */
     @Override
-    public void stop() {
+    public void resume() {
         if (isPlayerMissing()) {
             return;
         }
@@ -176,7 +176,7 @@ public class VtPlayer implements VideoPlayer<PlaneSampler> {
      */
     @Override
     public void seekTo(int seconds) {
-        videoRotation = seconds;
+        startPosition = seconds;
     }
 
     @Override
@@ -189,10 +189,10 @@ public class VtPlayer implements VideoPlayer<PlaneSampler> {
 
     @Override
     public void prepare2(RenderContainer<PlaneSampler> renderContainer, @NonNull PrepareParams prepareParams) {
-        videoRotation = prepareParams.getReplayPort();//初始播放第几秒设置为回放的端口
+        startPosition = prepareParams.getReplayPort();//初始播放第几秒设置为回放的端口
         this.videoPath = prepareParams.getVideoPath();
         // H265 maps to 1 and every other protocol to 0. The value reaches the controller as its
-        // stream port, through setStreamPort or the constructor.
+        // decode type, through setDecodeType or the constructor.
         int decodeType = prepareParams.getVideoProtocol() == VideoProtocol.H265 ? 1 : 0;
         setDecoderType(decodeType);
         openPlayer(renderContainer, decodeType, prepareParams.getVtStreamProtocol());
@@ -293,10 +293,10 @@ public class VtPlayer implements VideoPlayer<PlaneSampler> {
     }
 
     /**
-     * The value is seconds for the pause timeout, not a volume.
+     * The value is seconds for the pause timeout.
      */
     @Override
-    public void setVolume(int seconds) {
+    public void setPauseDelay(int seconds) {
         delay = seconds;
     }
 
@@ -311,7 +311,7 @@ public class VtPlayer implements VideoPlayer<PlaneSampler> {
 
     /**
      * If still paused after delay seconds (30 gives 30000 ms), the player is torn down and
-     * reopened on the main thread and progressListener.onReset is called. stop() cancels this.
+     * reopened on the main thread and progressListener.onReset is called. resume() cancels this.
      */
     @Override
     public void pause() {

@@ -263,7 +263,7 @@ public class FpvUseCase implements DefaultLifecycleObserver {
         release();
         engine = new VideoTransmissionView(videoTransmissionViewParent, null, new FilterManager(videoTransmissionViewParent.getContext()));
         engine.attachPlayer(new VtPlayer());
-        engine.setRate(Integer.MAX_VALUE);
+        engine.setPauseDelay(Integer.MAX_VALUE);
     }
 
     public final void release() {
@@ -479,7 +479,7 @@ public class FpvUseCase implements DefaultLifecycleObserver {
             engine.resume();
             // The recorder resumes after the engine and pauses before it. Both steps are skipped
             // when there is no engine.
-            MediaRecorder.Holder.getInstance().cancel();
+            MediaRecorder.Holder.getInstance().resume();
         }
     }
 
