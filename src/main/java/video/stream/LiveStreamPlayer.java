@@ -125,10 +125,10 @@ public class LiveStreamPlayer extends VideoPlayerBase {
         }
     };
 
-    public LiveStreamPlayer(int sourceRecod, boolean paused, @NonNull VtStreamProtocol protocol) {
+    public LiveStreamPlayer(int decodeType, boolean paused, @NonNull VtStreamProtocol protocol) {
         super(paused, protocol);
 
-        mimeType = MediaConstants.getMimeType(sourceRecod);
+        mimeType = MediaConstants.getMimeType(decodeType);
         // An unmapped source falls back to H.264.
         if (mimeType == null) {
             mimeType = "video/avc";

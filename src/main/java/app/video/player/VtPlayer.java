@@ -107,7 +107,7 @@ public class VtPlayer implements VideoPlayer<PlaneSampler> {
      * The controller is created only on the first call. Later calls keep its original protocol but
      * refresh position, path, surface and render view before start() opens the player.
      */
-    public final void openPlayer(RenderContainer<PlaneSampler> renderContainer, int decodeProt, @NonNull VtStreamProtocol protocol) {
+    public final void openPlayer(RenderContainer<PlaneSampler> renderContainer, int decodeType, @NonNull VtStreamProtocol protocol) {
         if (null == renderContainer) {
             Logger2.log("params error,prepare fail!");
             return;
@@ -115,7 +115,7 @@ public class VtPlayer implements VideoPlayer<PlaneSampler> {
         mRenderContainer = renderContainer;
         PlaneSampler renderView = getRenderView();
         if (null == mediaController) {
-            mediaController = new VtMediaController(renderView.getContext(), decodeProt, protocol);
+            mediaController = new VtMediaController(renderView.getContext(), decodeType, protocol);
         }
         //设置初始播放的秒数
         mediaController.setStartPosition(startPosition);
