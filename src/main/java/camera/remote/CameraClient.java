@@ -94,7 +94,7 @@ public class CameraClient {
      */
     public void switchCamera(@Nullable final OnEventCallback callback) {
         Logger2.log("switchCamera, \u5207\u6362\u6444\u50cf\u5934");
-        sendEventWithCallback(new StopRecordingConsumer(), callback);
+        sendEventWithCallback(new SwitchCameraConsumer(), callback);
     }
 
     public void capture() {

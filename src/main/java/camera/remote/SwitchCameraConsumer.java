@@ -7,11 +7,11 @@ import com.dorratec.remoteprotocol.data.EventData;
 /**
  * Marks the outgoing event as a camera switch; used by switchCamera.
  */
-public final class StopRecordingConsumer implements Consumer {
-    public StopRecordingConsumer() {
+public final class SwitchCameraConsumer implements Consumer {
+    public SwitchCameraConsumer() {
     }
 
-    public StopRecordingConsumer(int i) {
+    public SwitchCameraConsumer(int i) {
     }
 
     @Override
