@@ -25,7 +25,7 @@ import navigation.NavigationHelper;
 import app.feedback.BooleanObserver;
 import app.feedback.FeedbackViewModel;
 import app.feedback.ToastObserver;
-import widget.OnTextChangedListener;
+import widget.AlbumSelector;
 
 /**
  * Adds follow-up text and images to an existing feedback.
@@ -34,21 +34,21 @@ public class FeedbackEditAddFragment extends BaseFragment {
 
     public FeedbackViewModel viewModel;
     public FeedbackEditAddBinding binding;
-    public OnTextChangedListener activityResultHelper;
+    public AlbumSelector albumSelector;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards picker results to the helper that feeds imagesRecyclerView. The helper is
         // created in onAttach, so it exists before any result can arrive.
-        activityResultHelper.handleResult(requestCode, resultCode, data);
+        albumSelector.handleResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         viewModel = (FeedbackViewModel) ViewModelUtils.obtainViewModel(requireActivity(), FeedbackViewModel.class);
-        activityResultHelper = new OnTextChangedListener(this);
+        albumSelector = new AlbumSelector(this);
     }
 
     @Nullable
@@ -97,7 +97,7 @@ public class FeedbackEditAddFragment extends BaseFragment {
             }
         });
 
-        binding.imagesRecyclerView.setAlbumSelector(activityResultHelper);
+        binding.imagesRecyclerView.setAlbumSelector(albumSelector);
         // Adding or removing an image also recomputes submit state.
         binding.imagesRecyclerView.setOnImageChangedListener(this::updateSubmitState);
     }

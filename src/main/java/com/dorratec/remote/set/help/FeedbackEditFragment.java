@@ -28,7 +28,7 @@ import navigation.NavigationHelper;
 import app.feedback.FeedbackViewModel;
 import app.feedback.ToastObserver;
 import com.dorratec.remote.set.help.view.FeedbackChooseUtil;
-import widget.OnTextChangedListener;
+import widget.AlbumSelector;
 
 import java.util.Arrays;
 
@@ -41,7 +41,7 @@ public class FeedbackEditFragment extends BaseFragment {
     public FeedbackViewModel viewModel;
     public FeedbackEditFragmentBinding binding;
 
-    public OnTextChangedListener activityResultHelper;
+    public AlbumSelector albumSelector;
 
     public TextWatcher textWatcher = new TextWatcher() {
         @Override
@@ -79,14 +79,14 @@ public class FeedbackEditFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards picker results to the helper that feeds imagesView.
-        activityResultHelper.handleResult(requestCode, resultCode, data);
+        albumSelector.handleResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         viewModel = (FeedbackViewModel) ViewModelUtils.obtainViewModel(requireActivity(), FeedbackViewModel.class);
-        activityResultHelper = new OnTextChangedListener(this);
+        albumSelector = new AlbumSelector(this);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class FeedbackEditFragment extends BaseFragment {
             }
         });
 
-        binding.imagesView.setAlbumSelector(activityResultHelper);
+        binding.imagesView.setAlbumSelector(albumSelector);
 
         // Watchers are added before LiveData delivers, because delivery waits for STARTED. So the
         // pre-fill setText calls also update the commit button.

@@ -23,7 +23,7 @@ import app.click.DebouncedClickListener;
 import app.click.OnItemClickListener;
 import app.textbinding.ResourceUtil;
 
-import widget.OnTextChangedListener;
+import widget.AlbumSelector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class AddImageRecyclerView extends RecyclerView {
     // 图片 uri 的字符串形式
     public List<String> images = new ArrayList<>();
 
-    public OnTextChangedListener albumSelector;
+    public AlbumSelector albumSelector;
 
     public OnImageChangedListener imageChangedListener;
 
@@ -112,7 +112,7 @@ public class AddImageRecyclerView extends RecyclerView {
     /**
      * selector must be non-null, since attach is called on it straight away.
      */
-    public void setAlbumSelector(OnTextChangedListener selector) {
+    public void setAlbumSelector(AlbumSelector selector) {
         this.albumSelector = selector;
         this.albumSelector.attach(this);
     }

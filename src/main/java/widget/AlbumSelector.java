@@ -11,13 +11,13 @@ import com.dorratec.remote.set.help.view.AddImageRecyclerView;
  * Picks images for an {@link AddImageRecyclerView}: its add cell opens the gallery from the
  * fragment, and the fragment hands the result back to add the chosen image.
  */
-public class OnTextChangedListener {
+public class AlbumSelector {
     public static final int REQUEST_PICK_IMAGE = 3;
 
     private final Fragment fragment;
     private AddImageRecyclerView imagesView;
 
-    public OnTextChangedListener(Fragment fragment) {
+    public AlbumSelector(Fragment fragment) {
         this.fragment = fragment;
     }
 
