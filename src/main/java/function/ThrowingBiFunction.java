@@ -1,12 +1,12 @@
 package function;
 
-import annotations.NonNull2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Two-argument function that may throw any checked exception; arguments and result are marked
- * NonNull2.
+ * NonNull.
  */
 public interface ThrowingBiFunction<T1, T2, R> {
-    @NonNull2
-    R apply(@NonNull2 T1 t1, @NonNull2 T2 t2) throws Exception;
+    @NonNull
+    R apply(@NonNull T1 t1, @NonNull T2 t2) throws Exception;
 }

@@ -1,10 +1,10 @@
 package function;
 
-import annotations.NonNull2;
+import io.reactivex.annotations.NonNull;
 
 /**
- * Two-argument predicate that may throw any checked exception; both arguments are marked NonNull2.
+ * Two-argument predicate that may throw any checked exception; both arguments are marked NonNull.
  */
 public interface ThrowingBiPredicate<T1, T2> {
-    boolean test(@NonNull2 T1 t1, @NonNull2 T2 t2) throws Exception;
+    boolean test(@NonNull T1 t1, @NonNull T2 t2) throws Exception;
 }

@@ -1,11 +1,11 @@
 package function;
 
-import annotations.NonNull2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * One-argument function that may throw any checked exception; unlike the larger arities, its
- * result is not marked NonNull2.
+ * result is not marked NonNull.
  */
 public interface ThrowingFunction<T, R> {
-    R apply(@NonNull2 T t) throws Exception;
+    R apply(@NonNull T t) throws Exception;
 }

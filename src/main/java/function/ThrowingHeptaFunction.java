@@ -1,10 +1,10 @@
 package function;
 
-import annotations.NonNull2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Seven-argument function that may throw any checked exception; all seven arguments and the result
- * are marked NonNull2, matching the other arities in this package.
+ * are marked NonNull, matching the other arities in this package.
  */
 public interface ThrowingHeptaFunction<T1, T2, T3, T4, T5, T6, T7, R> {
 
@@ -20,7 +20,7 @@ public interface ThrowingHeptaFunction<T1, T2, T3, T4, T5, T6, T7, R> {
      * @param t7  the seventh function argument
      * @return the function result
      */
-    @NonNull2
-    R apply(@NonNull2 T1 t1, @NonNull2 T2 t2, @NonNull2 T3 t3, @NonNull2 T4 t4, @NonNull2 T5 t5, @NonNull2 T6 t6, @NonNull2 T7 t7) throws Exception;
+    @NonNull
+    R apply(@NonNull T1 t1, @NonNull T2 t2, @NonNull T3 t3, @NonNull T4 t4, @NonNull T5 t5, @NonNull T6 t6, @NonNull T7 t7) throws Exception;
 
 }

@@ -1,9 +1,9 @@
 package function;
 
-import annotations.NonNull2;
+import io.reactivex.annotations.NonNull;
 
 /**
- * Takes a primitive int and may throw any checked exception; the result is marked NonNull2.
+ * Takes a primitive int and may throw any checked exception; the result is marked NonNull.
  */
 public interface ThrowingIntFunction<T> {
 
@@ -13,6 +13,6 @@ public interface ThrowingIntFunction<T> {
      * @param value the function argument
      * @return the function result
      */
-    public @NonNull2
+    public @NonNull
     T apply(int value) throws Exception;
 }

@@ -1,10 +1,10 @@
 package function;
 
-import annotations.NonNull2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Eight-argument function that may throw any checked exception; all eight arguments and the result
- * are marked NonNull2, matching the other arities in this package.
+ * are marked NonNull, matching the other arities in this package.
  */
 public interface ThrowingOctaFunction<T1, T2, T3, T4, T5, T6, T7, T8, R> {
 
@@ -21,8 +21,8 @@ public interface ThrowingOctaFunction<T1, T2, T3, T4, T5, T6, T7, T8, R> {
      * @param t8  the eighth function argument
      * @return the function result
      */
-    public @NonNull2
-    R apply(@NonNull2 T1 t1, @NonNull2 T2 t2, @NonNull2 T3 t3, @NonNull2 T4 t4, @NonNull2 T5 t5, @NonNull2 T6 t6,
-            @NonNull2 T7 t7, @NonNull2 T8 t8) throws Exception;
+    public @NonNull
+    R apply(@NonNull T1 t1, @NonNull T2 t2, @NonNull T3 t3, @NonNull T4 t4, @NonNull T5 t5, @NonNull T6 t6,
+            @NonNull T7 t7, @NonNull T8 t8) throws Exception;
 
 }

@@ -1,10 +1,10 @@
 package function;
 
-import annotations.NonNull2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Five-argument function that may throw any checked exception; all five arguments and the result
- * are marked NonNull2, as in the smaller arities.
+ * are marked NonNull, as in the smaller arities.
  */
 public interface ThrowingPentaFunction<T1, T2, T3, T4, T5, R> {
 
@@ -18,6 +18,6 @@ public interface ThrowingPentaFunction<T1, T2, T3, T4, T5, R> {
      * @param t5  the fifth function argument
      * @return the function result
      */
-    public @NonNull2
-    R apply(@NonNull2 T1 t1, @NonNull2 T2 t2, @NonNull2 T3 t3, @NonNull2 T4 t4, @NonNull2 T5 t5) throws Exception;
+    public @NonNull
+    R apply(@NonNull T1 t1, @NonNull T2 t2, @NonNull T3 t3, @NonNull T4 t4, @NonNull T5 t5) throws Exception;
 }

@@ -1,12 +1,12 @@
 package function;
 
-import annotations.NonNull2;
+import io.reactivex.annotations.NonNull;
 
 /**
- * One-argument predicate that may throw any checked exception; the argument is marked NonNull2.
+ * One-argument predicate that may throw any checked exception; the argument is marked NonNull.
  */
 public interface ThrowingPredicate<T> {
 
-    public boolean test(@NonNull2 T t) throws Exception;
+    public boolean test(@NonNull T t) throws Exception;
 
 }

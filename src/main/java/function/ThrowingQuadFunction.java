@@ -1,10 +1,10 @@
 package function;
 
-import annotations.NonNull2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Four-argument function that may throw any checked exception; all four arguments and the result
- * are marked NonNull2.
+ * are marked NonNull.
  */
 public interface ThrowingQuadFunction<T1, T2, T3, T4, R> {
 
@@ -17,6 +17,6 @@ public interface ThrowingQuadFunction<T1, T2, T3, T4, R> {
      * @param t4  the fourth function argument
      * @return the function result
      */
-    public @NonNull2
-    R apply(@NonNull2 T1 t1, @NonNull2 T2 t2, @NonNull2 T3 t3, @NonNull2 T4 t4) throws Exception;
+    public @NonNull
+    R apply(@NonNull T1 t1, @NonNull T2 t2, @NonNull T3 t3, @NonNull T4 t4) throws Exception;
 }

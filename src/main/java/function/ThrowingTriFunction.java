@@ -1,10 +1,10 @@
 package function;
 
-import annotations.NonNull2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Three-argument function that may throw any checked exception; arguments and result are marked
- * NonNull2.
+ * NonNull.
  */
 public interface ThrowingTriFunction<T1, T2, T3, R> {
     /**
@@ -15,6 +15,6 @@ public interface ThrowingTriFunction<T1, T2, T3, R> {
      * @param t3  the third function argument
      * @return the function result
      */
-    @NonNull2
-    R apply(@NonNull2 T1 t1, @NonNull2 T2 t2, @NonNull2 T3 t3) throws Exception;
+    @NonNull
+    R apply(@NonNull T1 t1, @NonNull T2 t2, @NonNull T3 t3) throws Exception;
 }

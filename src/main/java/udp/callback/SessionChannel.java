@@ -1,6 +1,6 @@
 package udp.callback;
 
-import annotations.NonNull2;
+import io.reactivex.annotations.NonNull;
 
 import com.dorratec.zysocket.udp.interactive.UdpInteractiveException;
 import com.dorratec.zysocket.util.ErrorDispatcher;
@@ -46,12 +46,12 @@ public class SessionChannel {
                 .i4(IoScheduler.get())
                 .subscribe(new UdpErrorListener<Packet>() {
                     @Override
-                    public void onSubscribe(@NonNull2 io.reactivex.disposables.b_2 disposable) {
+                    public void onSubscribe(@NonNull io.reactivex.disposables.b_2 disposable) {
                         disposables.b(disposable);
                     }
 
                     @Override
-                    public void onUdpError(@NonNull2 UdpInteractiveException exception) {
+                    public void onUdpError(@NonNull UdpInteractiveException exception) {
                         // 错误码映射执行
                         int errorCode;
                         switch (exception.getErrorCode()) {
@@ -73,7 +73,7 @@ public class SessionChannel {
                     }
 
                     @Override
-                    public void onNext(@NonNull2 Packet send) {
+                    public void onNext(@NonNull Packet send) {
                         // The listener runs before the sender host is cached; both steps are
                         // skipped once close has cleared the fields.
                         if (listener != null) listener.onMessage(send);
@@ -90,12 +90,12 @@ public class SessionChannel {
         client.sendStream().subscribe(new UdpErrorListener<Packet>() {
 
             @Override
-            public void onSubscribe(@NonNull2 io.reactivex.disposables.b_2 disposable) {
+            public void onSubscribe(@NonNull io.reactivex.disposables.b_2 disposable) {
                 disposables.b(disposable);
             }
 
             @Override
-            public void onUdpError(@NonNull2 UdpInteractiveException exception) {
+            public void onUdpError(@NonNull UdpInteractiveException exception) {
                 // 错误码映射执行
                 int errorCode;
                 switch (exception.getErrorCode()) {
@@ -115,7 +115,7 @@ public class SessionChannel {
             }
 
             @Override
-            public void onNext(@NonNull2 Packet send) {
+            public void onNext(@NonNull Packet send) {
                 if (listener != null) {
                     // Each packet the send stream emits is reported as onReset.
                     listener.onReset();

@@ -2,7 +2,7 @@ package udp.callback;
 
 import androidx.annotation.Nullable;
 
-import annotations.NonNull2;
+import io.reactivex.annotations.NonNull;
 
 import com.dorratec.zysocket.udp.interactive.UdpInteractiveException;
 
@@ -176,7 +176,7 @@ public class SocketController {
             }
 
             @Override
-            public void onSubscribe(@NonNull2 io.reactivex.disposables.b_2 d) {
+            public void onSubscribe(@NonNull io.reactivex.disposables.b_2 d) {
                 disposables.b(d);
                 // Marked on subscription, so onStart fires once both streams are subscribed,
                 // before any packet arrives.
@@ -184,13 +184,13 @@ public class SocketController {
             }
 
             @Override
-            public void onUdpError(@NonNull2 UdpInteractiveException exception) {
+            public void onUdpError(@NonNull UdpInteractiveException exception) {
                 int errorCode = exception.getErrorCode();
                 registry.notifyError("接收数据异常", exception, errorCode);
             }
 
             @Override
-            public void onNext(@NonNull2 Packet receive) {
+            public void onNext(@NonNull Packet receive) {
                 // Broadcast packets go through filterMessage, not onMessage; the host is cached
                 // after the listeners run.
                 registry.dispatchIntercept(receive);
@@ -213,19 +213,19 @@ public class SocketController {
             }
 
             @Override
-            public void onSubscribe(@NonNull2 io.reactivex.disposables.b_2 d) {
+            public void onSubscribe(@NonNull io.reactivex.disposables.b_2 d) {
                 disposables.b(d);
                 markStarted(0);
             }
 
             @Override
-            public void onUdpError(@NonNull2 UdpInteractiveException exception) {
+            public void onUdpError(@NonNull UdpInteractiveException exception) {
                 int errorCode = exception.getErrorCode();
                 registry.notifyError("发送数据异常", exception, errorCode);
             }
 
             @Override
-            public void onNext(@NonNull2 Packet send) {
+            public void onNext(@NonNull Packet send) {
                 // Sent broadcast packets only trigger notifyProbe, which calls no listener
                 // callback.
                 registry.notifyProbe();
