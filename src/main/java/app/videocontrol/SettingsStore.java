@@ -22,7 +22,6 @@ import com.dorratec.videotransmission.param.PictureScale;
 import com.dorratec.videotransmission.param.SelectionState;
 import com.dorratec.videotransmission.param.TouchFocusMode;
 
-import annotation.NotNullMarker;
 import camera.filter.CameraEffectHelper;
 
 import java.util.Objects;
@@ -262,7 +261,7 @@ public class SettingsStore {
         return imageReaderType;
     }
 
-    @NotNullMarker
+    @NonNull
     public ImageReaderType getImageReaderType() {
         return Objects.requireNonNull(getImageReaderTypeData().getValue());
     }

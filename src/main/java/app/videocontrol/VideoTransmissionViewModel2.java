@@ -8,7 +8,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import annotation.NotNullMarker;
 import camera.filter.CameraEffectHelper;
 
 import com.dorratec.exfilter.module.AuxiliaryLineMode;
@@ -87,7 +86,7 @@ public class VideoTransmissionViewModel2 extends ViewModel {
         return getTransmitting();
     }
 
-    @NotNullMarker
+    @NonNull
     public ImageReaderType getImageReaderType() {
         return Objects.requireNonNull(getImageReaderTypeLive().getValue());
     }

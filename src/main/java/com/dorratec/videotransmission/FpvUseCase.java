@@ -25,7 +25,6 @@ import com.dorratec.vt.videotransmissioninterface.VideoProtocol;
 import com.dorratec.zymediacodec.codecbase.mediarecod.VideoEncoderInputType;
 import com.dorratec.zymediacodec.codecbase.mediarecod.VideoEncoderRateType;
 
-import app.annotation.NotNullMarker;
 import app.recorder.MediaRecorder;
 import media.api.RecordListener;
 import com.dorratec.exfilter.decorate.ImageReaderListener;
@@ -123,13 +122,13 @@ public class FpvUseCase implements DefaultLifecycleObserver {
         }
     }
 
-    public void openWithCallbacks(ViewGroup videoTransmissionViewParent, @NotNullMarker PrepareParams prepareParams,
+    public void openWithCallbacks(ViewGroup videoTransmissionViewParent, @NonNull PrepareParams prepareParams,
                                   Function<Pair<ResultCallback<Boolean>, ResultCallback<Throwable>>, Void> waitForUdpFunction, Function<Pair<ResultCallback<Boolean>, ResultCallback<Throwable>>, Void> connectFunction) {
         prepare(videoTransmissionViewParent, prepareParams, waitForUdpFunction, connectFunction, null, false);
     }
 
     public void prepare(ViewGroup videoTransmissionViewParent,
-                           @NotNullMarker PrepareParams prepareParams,
+                           @NonNull PrepareParams prepareParams,
                            Function<Pair<ResultCallback<Boolean>, ResultCallback<Throwable>>, Void> waitForUdpFunction,
                            Function<Pair<ResultCallback<Boolean>, ResultCallback<Throwable>>, Void> connectFunction,
                            VideoTransmissionController.TransmissionListener listener,

@@ -5,9 +5,8 @@ import android.util.Size;
 import android.view.Surface;
 import android.view.ViewTreeObserver;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import annotations.NotNullMarker;
 
 import callback.PairCallback;
 
@@ -118,7 +117,7 @@ public class VideoTransmissionController<E extends RenderTextureView> {
         return state == STATE_OPENING || state == STATE_PLAYING;
     }
 
-    public void startFilter(@NotNullMarker ImageReaderType filterType, int r) {
+    public void startFilter(@NonNull ImageReaderType filterType, int r) {
         if (filterManager != null) {
             filterManager.openOscilloscope(getVideoWidth(), getVideoHeight(), true, filterType, r);
         }
