@@ -17,8 +17,8 @@ public class DialogFactory {
         if (sized) {
             // The sized variant also hides the title and counter, focuses automatically, and
             // cannot be dismissed by touching outside.
-            return (ConfirmDialog.ConfirmDialogBuilder) ((ConfirmDialog.ConfirmDialogBuilder) new ConfirmDialog.ConfirmDialogBuilder(context, 0).setAutoFocus(true).setHideTitle(true).setShowCounter(false).setTouchOutsideCancelable(false)
-                    .setSingleButton()).setWindowSize(DensityUtil.dpToPx(300.0f), -1);
+            return new ConfirmDialog.ConfirmDialogBuilder(context, 0).setAutoFocus(true).setHideTitle(true).setShowCounter(false).setTouchOutsideCancelable(false)
+                    .setSingleButton().setWindowSize(DensityUtil.dpToPx(300.0f), -1);
         }
         // Otherwise the builder keeps all of its own defaults.
         return new ConfirmDialog.ConfirmDialogBuilder(context, 0);

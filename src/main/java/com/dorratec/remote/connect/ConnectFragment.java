@@ -102,7 +102,7 @@ public class ConnectFragment extends BaseBindingFragment {
     }
 
     private void initViewModel() {
-        viewModel = (ConnectViewModel) ViewModelUtils.obtainViewModel(requireActivity(), ConnectViewModel.class);
+        viewModel = ViewModelUtils.obtainViewModel(requireActivity(), ConnectViewModel.class);
         binding.setViewModel(viewModel);
         binding.setPresenter(new ConnectActions());
     }

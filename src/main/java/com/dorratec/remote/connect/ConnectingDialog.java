@@ -45,7 +45,7 @@ public class ConnectingDialog extends FocusDialogFragment {
         //获取加载动画
         animator = AnimatorUtils.createRotationAnimator(binding.loadingImage, 1000L);
         animator.start();
-        viewModel = (ConnectViewModel) ViewModelUtils.obtainViewModel(requireActivity(), ConnectViewModel.class);
+        viewModel = ViewModelUtils.obtainViewModel(requireActivity(), ConnectViewModel.class);
 
         // Any event other than CONNECTING stops the spinner and closes the dialog. The state-loss
         // variant lets this run even when the event arrives after the state was saved.

@@ -47,7 +47,7 @@ public class DeviceListFragment extends BaseBindingFragment {
     }
 
     private void initViewModels() {
-        viewModel = (ConnectViewModel) ViewModelUtils.obtainViewModel(requireActivity(), ConnectViewModel.class);
+        viewModel = ViewModelUtils.obtainViewModel(requireActivity(), ConnectViewModel.class);
         // ConnectViewModel is shared through the activity. DeviceViewModel is scoped to this
         // fragment, so each page has its own.
         deviceViewModel = new ViewModelProvider(this).get(DevicePageViewModel.class);

@@ -22,7 +22,7 @@ public class RotationFollowHostDialog extends
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        CameraViewModel viewModel = (CameraViewModel) ViewModelUtils.obtainViewModel(requireActivity(), CameraViewModel.class);
+        CameraViewModel viewModel = ViewModelUtils.obtainViewModel(requireActivity(), CameraViewModel.class);
         // Each follow mode is converted to degrees. The same angle is passed to setPendingRotation
         // and then applyRotation. Observation is tied to the dialog fragment's own lifecycle.
         viewModel.modeModel.getExtraInfo().observe(this, rotation -> {

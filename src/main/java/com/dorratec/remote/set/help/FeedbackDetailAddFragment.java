@@ -42,7 +42,7 @@ public class FeedbackDetailAddFragment extends BaseFragment {
         super.onAttach(context);
         // Obtained from the activity, so this screen sees the same view model instance as the
         // detail and edit screens.
-        viewModel = (FeedbackViewModel) ViewModelUtils.obtainViewModel(requireActivity(), FeedbackViewModel.class);
+        viewModel = ViewModelUtils.obtainViewModel(requireActivity(), FeedbackViewModel.class);
         adapter = new FeedbackAddItemAdapter(0);
     }
 

@@ -47,7 +47,7 @@ public class FeedbackDetailFragment extends BaseFragment {
         super.onAttach(context);
         // The activity-scoped view model is shared with the add and edit screens, so their changes
         // show up here.
-        viewModel = (FeedbackViewModel) ViewModelUtils.obtainViewModel(requireActivity(), FeedbackViewModel.class);
+        viewModel = ViewModelUtils.obtainViewModel(requireActivity(), FeedbackViewModel.class);
     }
 
     @Nullable
@@ -188,11 +188,11 @@ public class FeedbackDetailFragment extends BaseFragment {
          * Asks for confirmation before reopenFeedback. Cancel does nothing.
          */
         public static void confirmActivate(DetailActions actions, Feedback feedback, int index) {
-            ((ConfirmDialog.Builder) new ConfirmDialog.Builder(actions.getOuter().getContext(), 0)
+            new ConfirmDialog.Builder(actions.getOuter().getContext(), 0)
                     .setTitle(R.string.notice)
                     .setHint(R.string.help_active_feedback)
                     .setConfirmButton(dialog -> getViewModel(actions.getOuter()).reopenFeedback(feedback))
-                    .setCancelButton(new NoOpDialogListener(0)))
+                    .setCancelButton(new NoOpDialogListener(0))
                     .show(actions.getOuter().getChildFragmentManager());
         }
 
@@ -201,11 +201,11 @@ public class FeedbackDetailFragment extends BaseFragment {
          */
         public static void onDealItemClick(DetailActions actions, Feedback feedback, View v, int index) {
             if (index == 0) {
-                ((ConfirmDialog.Builder) new ConfirmDialog.Builder(actions.getOuter().getContext(), 0)
+                new ConfirmDialog.Builder(actions.getOuter().getContext(), 0)
                         .setTitle(R.string.notice)
                         .setHint(R.string.help_undo_will_not_deal)
                         .setConfirmButton(dialog -> getViewModel(actions.getOuter()).resolveFeedback(feedback))
-                        .setCancelButton(new NoOpDialogListener(0)))
+                        .setCancelButton(new NoOpDialogListener(0))
                         .show(actions.getOuter().getChildFragmentManager());
             } else if (1 == index) {
                 // The type is set on the shared view model before navigating, because the edit

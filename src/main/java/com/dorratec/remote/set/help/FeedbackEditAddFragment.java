@@ -47,7 +47,7 @@ public class FeedbackEditAddFragment extends BaseFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        viewModel = (FeedbackViewModel) ViewModelUtils.obtainViewModel(requireActivity(), FeedbackViewModel.class);
+        viewModel = ViewModelUtils.obtainViewModel(requireActivity(), FeedbackViewModel.class);
         albumSelector = new AlbumSelector(this);
     }
 
@@ -131,8 +131,8 @@ public class FeedbackEditAddFragment extends BaseFragment {
     }
 
     public static void showErrorDialog(FeedbackEditAddFragment fragment, String err) {
-        ((ConfirmDialog.Builder) new ConfirmDialog.Builder(fragment.getContext(), 0)
-                .setTitle(err))
+        new ConfirmDialog.Builder(fragment.getContext(), 0)
+                .setTitle(err)
                 .show(fragment.getChildFragmentManager());
     }
 

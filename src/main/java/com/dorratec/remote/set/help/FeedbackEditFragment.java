@@ -85,7 +85,7 @@ public class FeedbackEditFragment extends BaseFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        viewModel = (FeedbackViewModel) ViewModelUtils.obtainViewModel(requireActivity(), FeedbackViewModel.class);
+        viewModel = ViewModelUtils.obtainViewModel(requireActivity(), FeedbackViewModel.class);
         albumSelector = new AlbumSelector(this);
     }
 
@@ -265,8 +265,8 @@ public class FeedbackEditFragment extends BaseFragment {
     }
 
     public static void showErrorDialog(FeedbackEditFragment fragment, String err) {
-        ((ConfirmDialog.Builder) new ConfirmDialog.Builder(fragment.getContext(), 0)
-                .setTitle(err))
+        new ConfirmDialog.Builder(fragment.getContext(), 0)
+                .setTitle(err)
                 .show(fragment.getChildFragmentManager());
     }
 
