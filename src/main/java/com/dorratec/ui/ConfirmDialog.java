@@ -75,7 +75,7 @@ public class ConfirmDialog extends RotationDialog {
     }
 
     public void setHint(String inputHint) {
-        params.title = inputHint;
+        params.message = inputHint;
     }
 
     public void setMessageColored(boolean coloredText) {
@@ -139,7 +139,7 @@ public class ConfirmDialog extends RotationDialog {
     }
 
     public void setTitle(CharSequence title) {
-        params.message = title;
+        params.title = title;
     }
 
     public void setShowCancel(boolean boldMessage) {
@@ -353,12 +353,12 @@ public class ConfirmDialog extends RotationDialog {
         }
 
         public T setTitle(@StringRes int title) {
-            params.message = resolveString(title);
+            params.title = resolveString(title);
             return self();
         }
 
         public T setTitle(CharSequence title) {
-            params.message = title;
+            params.title = title;
             return self();
         }
 
@@ -462,12 +462,12 @@ public class ConfirmDialog extends RotationDialog {
         }
 
         public T setHint(@StringRes int inputHint) {
-            params.title = resolveString(inputHint);
+            params.message = resolveString(inputHint);
             return self();
         }
 
         public T setHint(String inputHint) {
-            params.title = inputHint;
+            params.message = inputHint;
             return self();
         }
 

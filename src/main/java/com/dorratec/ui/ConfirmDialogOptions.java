@@ -29,9 +29,9 @@ public final class ConfirmDialogOptions {
      */
     public static final int DEFAULT_MAX_LENGTH = 20;
 
-    public CharSequence message;
+    public CharSequence title;
     public boolean messageLinkable;
-    public String title;
+    public String message;
     public boolean hasInput;
     public boolean hasProgress;
     /**
@@ -76,12 +76,12 @@ public final class ConfirmDialogOptions {
     public Consumer<ConfirmDialogBinding> bindingConsumer;
 
     public void applyTo(ConfirmDialog dialog) {
-        if (message != null) {
-            dialog.setTitle(message);
+        if (title != null) {
+            dialog.setTitle(title);
             dialog.setDimBackground(messageLinkable);
         }
-        if (title != null) {
-            dialog.setHint(title);
+        if (message != null) {
+            dialog.setHint(message);
         }
         if (hasInput) {
             dialog.setCancelDismisses(true);
@@ -130,8 +130,8 @@ public final class ConfirmDialogOptions {
         // Here normal holds the bold face and regular the plain one.
         Typeface normal = Typeface.defaultFromStyle(Typeface.BOLD);
         Typeface regular = Typeface.defaultFromStyle(Typeface.NORMAL);
-        if (!TextUtils.isEmpty(message)) {
-            bind.titleText.setText(message);
+        if (!TextUtils.isEmpty(title)) {
+            bind.titleText.setText(title);
             bind.titleText.setVisibility(View.VISIBLE);
             bind.titleText.setTypeface((boldMessage) ? normal : regular);
             bind.titleText.setMovementMethod(messageLinkable ?
@@ -144,11 +144,11 @@ public final class ConfirmDialogOptions {
         bind.titleText.setGravity(centerGravity ? Gravity.CENTER : Gravity.START);
         bind.messageText.setGravity(centerGravity ? Gravity.CENTER : Gravity.START);
 
-        bind.messageText.setVisibility((!hasInput && !TextUtils.isEmpty(title)) ? View.VISIBLE : View.GONE);
+        bind.messageText.setVisibility((!hasInput && !TextUtils.isEmpty(message)) ? View.VISIBLE : View.GONE);
         bind.input.setVisibility(hasInput ? View.VISIBLE : View.GONE);
         bind.inputCounter.setVisibility(hasInput ? View.VISIBLE : View.GONE);
 
-        if (!hasInput && !TextUtils.isEmpty(title)) bind.messageText.setText(title);
+        if (!hasInput && !TextUtils.isEmpty(message)) bind.messageText.setText(message);
         if (hasInput) {
             bind.input.setHint(inputHint);
             bind.input.setText(inputText);
@@ -169,8 +169,8 @@ public final class ConfirmDialogOptions {
 
         // Drops the container's top margin when a text block is absent, so no empty gap sits above
         // it.
-        if (TextUtils.isEmpty(message)
-                || (TextUtils.isEmpty(title) && !hasInput)) {
+        if (TextUtils.isEmpty(title)
+                || (TextUtils.isEmpty(message) && !hasInput)) {
             ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) bind.container.getLayoutParams();
             p.topMargin = 0;
             bind.container.setLayoutParams(p);
