@@ -302,7 +302,7 @@ public class AccountSettingsViewModel extends ViewModel {
         ApiCallback<BaseEntity> callback = new ApiCallback<BaseEntity>(0) {
             @Override
             public void onSuccess(BaseEntity result) {
-                if(AccountConfig.i()){
+                if(AccountConfig.showsDetailedMessages()){
                     postDialog(TextUtils.isEmpty(account) ? R.string.account_send_mail_code_success : R.string.account_send_phone_code_success);
                 }
             }
@@ -318,7 +318,7 @@ public class AccountSettingsViewModel extends ViewModel {
                     if (202 == errno &&
                             (PrivateGetCodeStatus.BIND == status || PrivateGetCodeStatus.CHANGE_BIND_SECOND == status)) {
                         int res;
-                        if(AccountConfig.i()){
+                        if(AccountConfig.showsDetailedMessages()){
                              res = TextUtils.isEmpty(account) ? R.string.me_email_bound : R.string.me_phone_bound;
                         }else {
                              res = R.string.set_account_bound_retry;
@@ -432,8 +432,8 @@ public class AccountSettingsViewModel extends ViewModel {
             public void onError(Throwable e, int errno, String errmsg) {
                 loading.setValue(false);
                 int showRes;
-                if(AccountConfig.i()){
-                    // Errno -1 maps to the network error text only when AccountConfig.i() holds.
+                if(AccountConfig.showsDetailedMessages()){
+                    // Errno -1 maps to the network error text only when AccountConfig.showsDetailedMessages() holds.
                     showRes = -1 == errno ? R.string.account_net_error : R.string.set_remove_bind_failed;
                 }else {
                     showRes = R.string.set_remove_bind_failed;
@@ -478,7 +478,7 @@ public class AccountSettingsViewModel extends ViewModel {
                     setFailedWithRes(errno, R.string.account_exception_unbind_disable);
                 } else {
                     int showError;
-                    if(AccountConfig.i()){
+                    if(AccountConfig.showsDetailedMessages()){
                         showError = -1 == errno ? R.string.account_net_error : R.string.set_remove_bind_failed;
                     }else {
                         showError = R.string.set_remove_bind_failed;
@@ -538,7 +538,7 @@ public class AccountSettingsViewModel extends ViewModel {
                     if (status == PrivateGetCodeStatus.CHANGE_BIND_SECOND) {
                         postDialog(R.string.set_bind_change_success);
                     }
-                    if (AccountConfig.i() && status == PrivateGetCodeStatus.BIND) {
+                    if (AccountConfig.showsDetailedMessages() && status == PrivateGetCodeStatus.BIND) {
                         postDialog(R.string.set_bind_success);
                     }
                     loading.setValue(false);

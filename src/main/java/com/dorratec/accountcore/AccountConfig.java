@@ -24,14 +24,14 @@ public class AccountConfig {
     /**
      * Dark colours and the smaller text of the compact style.
      */
-    public static boolean h() {
+    public static boolean isCompactStyle() {
         return false;
     }
 
     /**
      * Detailed messages: send and bind confirmations, network errors.
      */
-    public static boolean i() {
+    public static boolean showsDetailedMessages() {
         return true;
     }
 

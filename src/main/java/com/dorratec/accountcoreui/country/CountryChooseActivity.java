@@ -253,12 +253,12 @@ public class CountryChooseActivity extends BaseActivity {
 
 
     public final void applyAccountStatusBar() {
-        // Colours come from AccountConfig.h(), not from the intent's mode. Only the window is
+        // Colours come from AccountConfig.isCompactStyle(), not from the intent's mode. Only the window is
         // touched, so this can run before binding exists.
-        int color = ColorUtil.getColorCompat(getResources(), AccountConfig.h()? R.color.color_set_gray : R.color.com_color_white, null);
+        int color = ColorUtil.getColorCompat(getResources(), AccountConfig.isCompactStyle()? R.color.color_set_gray : R.color.com_color_white, null);
         @ColorInt int statusBarColor = color;
         StatusBarUtil.setStatusBarColor(getWindow(), statusBarColor);
-        boolean lightStatusBar = !AccountConfig.h();
+        boolean lightStatusBar = !AccountConfig.isCompactStyle();
         StatusBarUtil.setLightStatusBar(getWindow(), lightStatusBar);
         StatusBarUtil.setNavigationBarColor(getWindow(), ColorUtil.getColorCompat(getResources(), R.color.com_color_black, null));
     }

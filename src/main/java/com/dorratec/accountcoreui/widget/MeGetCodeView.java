@@ -80,9 +80,9 @@ public class MeGetCodeView extends FrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MeView);
         mTextColor = typedArray.getColorStateList(R.styleable.MeView_meTextColor);
         mTextColorHint = typedArray.getColorStateList(R.styleable.MeView_meTextColorHint);
-        // Defaults: the input text is 16 or 18 depending on AccountConfig.h(), and the hint and
+        // Defaults: the input text is 16 or 18 depending on AccountConfig.isCompactStyle(), and the hint and
         // button are 14.
-        mTextSize = typedArray.getInteger(R.styleable.MeView_meTextSize, AccountConfig.h()?16:18);
+        mTextSize = typedArray.getInteger(R.styleable.MeView_meTextSize, AccountConfig.isCompactStyle()?16:18);
         int meTextHint = typedArray.getResourceId(R.styleable.MeView_meTextHint, R.string.me_input_code);
         mTextHint = ResourceUtil.getString(getResources(), meTextHint);
         mTextSizeHint = typedArray.getInteger(R.styleable.MeView_meTextSizeHint, 14);
