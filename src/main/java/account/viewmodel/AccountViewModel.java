@@ -753,7 +753,7 @@ public class AccountViewModel extends ViewModel {
 
     //********************* 注销账号 *************************
 
-    public void loginWithDefaultDevice() {
+    public void startAccountCancellation() {
         // Starts cancellation in the device's current language.
         startAccountCancellation(LocaleUtil.getLanguage());
     }

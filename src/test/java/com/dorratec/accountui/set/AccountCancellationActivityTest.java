@@ -42,7 +42,7 @@ public class AccountCancellationActivityTest {
         AccountTestSupport.startServer();
         register("13400000001", "password1");
         AccountViewModel vm = new AccountViewModel();
-        vm.loginWithDefaultDevice();
+        vm.startAccountCancellation();
         await(() -> vm.confirmUrl.getValue() != null);
         String url = vm.confirmUrl.getValue();
 

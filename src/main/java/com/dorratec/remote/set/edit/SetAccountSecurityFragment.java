@@ -131,7 +131,7 @@ public class SetAccountSecurityFragment extends BaseBindingFragment {
         }
 
         public void onCancelAccountClick(View view) {
-            viewModel.loginWithDefaultDevice();
+            viewModel.startAccountCancellation();
         }
 
         public void onBindPhoneClick(View view) {
