@@ -123,7 +123,7 @@ public class SessionManager {
     /**
      * The bound phone number, "+" and dialling code first.
      */
-    public String getSecondaryToken() {
+    public String getMobile() {
         UserInfo info = getUserInfo();
         return info == null ? null : info.getMobile();
     }

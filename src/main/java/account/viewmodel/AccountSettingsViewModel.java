@@ -92,7 +92,7 @@ public class AccountSettingsViewModel extends ViewModel {
         // becomes "8613800000000", "86" matches, and "13800000000" is shown.
         phoneDisplay = Transformations.map(bindPhoneFlag, (Function1<Boolean, String>) required -> {
             if (required) {
-                String account = accountRepository.getToken2();
+                String account = accountRepository.getMobile();
                 // 去除 '+'
                 account = account.replace("+", "");
                 String countryCode = "86";

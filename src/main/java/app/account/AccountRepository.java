@@ -252,8 +252,8 @@ public class AccountRepository implements AccountService {
     }
 
     @Override
-    public String getToken2() {
-        return userStore.getSecondaryToken();
+    public String getMobile() {
+        return userStore.getMobile();
     }
 
     @Override
@@ -452,7 +452,7 @@ public class AccountRepository implements AccountService {
     public void setSubscribed(boolean subscribed, ApiCallback<BaseEntity> apiCallback) {
         // This early path calls apiCallback directly, so callers must pass one. It reports -1 with
         // an empty message before any request is sent.
-        if (!isVerified() || TextUtils.isEmpty(getAccountId()) || TextUtils.isEmpty(getToken2())) {
+        if (!isVerified() || TextUtils.isEmpty(getAccountId()) || TextUtils.isEmpty(getMobile())) {
             apiCallback.onError(null, -1, "");
             return;
         }

@@ -83,7 +83,7 @@ public interface AccountService
 
     String getAccountId();
 
-    String getToken2();
+    String getMobile();
 
     void setMessagePush(boolean enabled);
 
