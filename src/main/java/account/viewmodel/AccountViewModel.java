@@ -761,7 +761,7 @@ public class AccountViewModel extends ViewModel {
     public void startAccountCancellation(String language) {
         // Reads the token from AccountRepository.getInstance(), which may differ from repository
         // if that public field was replaced.
-        checkAccountCancellation(AccountRepository.getInstance().getToken3(),
+        checkAccountCancellation(AccountRepository.getInstance().getToken(),
                 language, true);
     }
 

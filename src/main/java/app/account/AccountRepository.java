@@ -295,7 +295,7 @@ public class AccountRepository implements AccountService {
     }
 
     @NotNullMarker
-    public String getToken3() {
+    public String getToken() {
         UserInfo userInfo = getUserInfo();
         if (userInfo != null) {
             return userInfo.getToken();
@@ -568,7 +568,7 @@ public class AccountRepository implements AccountService {
         String token = null;
         if (isLogin) {
             userId = getUserId();
-            token = getToken3();
+            token = getToken();
         }
         NetConfiguration.getInstance().putUserId(userId).putToken(token);
     }
