@@ -94,7 +94,7 @@ public class AccountViewModel extends ViewModel {
     /**
      * Only stored and returned here. Nothing in this class checks it before sending a request.
      */
-    public boolean agreed;
+    public boolean toastsRotated;
 
     public final SingleEventLiveData<MessageInfo> successToast;
     public final SingleEventLiveData<MessageInfo> registerToast;
@@ -160,12 +160,12 @@ public class AccountViewModel extends ViewModel {
         });
     }
 
-    public boolean isAgreed() {
-        return agreed;
+    public boolean isToastsRotated() {
+        return toastsRotated;
     }
 
-    public void setAgreed(boolean agreed) {
-        this.agreed = agreed;
+    public void setToastsRotated(boolean toastsRotated) {
+        this.toastsRotated = toastsRotated;
     }
 
     /**
@@ -741,7 +741,7 @@ public class AccountViewModel extends ViewModel {
     }
 
     /**
-     * ticket, thirdPlatform, authData and agreed are left in place, so a pending ticket
+     * ticket, thirdPlatform, authData and toastsRotated are left in place, so a pending ticket
      * verification can still use them.
      */
     public void clearCredentials() {

@@ -138,9 +138,9 @@ public class AccountActivity extends BaseActivity {
         setupStatusBar();
         setContentView(com.dorratec.accountui.R.layout.me_account_act);
         vm = new ViewModelProvider(this).get(AccountViewModel.class);
-        // This extra is stored as the "agreed" flag, and LoginFragment uses it to enable rotated
+        // This extra is stored as the toastsRotated flag, and LoginFragment uses it to enable rotated
         // toasts.
-        vm.setAgreed(getIntent().getBooleanExtra(TOASTS_ROTATION_KEY, false));
+        vm.setToastsRotated(getIntent().getBooleanExtra(TOASTS_ROTATION_KEY, false));
         setupNavGraph();
     }
 }

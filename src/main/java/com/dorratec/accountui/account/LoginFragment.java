@@ -137,7 +137,7 @@ public class LoginFragment extends BaseBindingFragment {
         viewModel.successToast.observe(getViewLifecycleOwner(), info -> {
             // Rotated toasts apply only when the activity was started with TOASTS_ROTATION_KEY.
             // passwordMode gives the rotation.
-            if (viewModel.isAgreed()) {
+            if (viewModel.isToastsRotated()) {
                 ToastUtil.showRotated(ApiCallback.getMessage(getContext(), info), passwordMode);
             } else {
                 ToastUtil.show(ApiCallback.getMessage(getContext(), info));
@@ -173,9 +173,9 @@ public class LoginFragment extends BaseBindingFragment {
     }
 
     public final void observeDeviceModel() {
-        // Orientation is only tracked when the "agreed" flag is set, since only then are toasts
+        // Orientation is only tracked when the toastsRotated flag is set, since only then are toasts
         // rotated.
-        if (!viewModel.isAgreed()) {
+        if (!viewModel.isToastsRotated()) {
             return;
         }
         DeviceViewModel vm = (DeviceViewModel) ViewModelUtils.obtainViewModel(requireActivity(), DeviceViewModel.class);
