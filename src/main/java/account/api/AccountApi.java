@@ -37,12 +37,12 @@ public interface AccountApi {
     @FormUrlEncoded
     @Headers("base_url:account")
     @POST("user/deletion/concel")
-    retrofit2.Call<BaseEntity> cancelAccountDeletion(@Field("ticket") String str);
+    retrofit2.Call<BaseEntity> cancelAccountDeletion(@Field("ticket") String ticket);
 
     @FormUrlEncoded
     @Headers("base_url:account")
     @POST("create/visitor")
-    retrofit2.Call<VisitorAccountEntity> createVisitor(@Field("imei") String str, @Field("isLogin") int i, @Field("withInfo") int i2, @Field("fromOrigin") String str2);
+    retrofit2.Call<VisitorAccountEntity> createVisitor(@Field("imei") String imei, @Field("isLogin") int isLogin, @Field("withInfo") int withInfo, @Field("fromOrigin") String fromOrigin);
 
     @GET("gt/register")
     @Headers("base_url:account")
@@ -51,12 +51,12 @@ public interface AccountApi {
     @FormUrlEncoded
     @Headers("base_url:account")
     @POST("site/smlogin")
-    retrofit2.Call<BaseEntity> siteSmLogin(@Field("token") String str, @Field("sid") String str2);
+    retrofit2.Call<BaseEntity> siteSmLogin(@Field("token") String token, @Field("sid") String sid);
 
     @FormUrlEncoded
     @Headers("base_url:account")
     @POST("bind")
-    retrofit2.Call<BaseEntity> bindAccount(@Field("to") String str, @Field("vcode") String str2, @Field("token") String str3);
+    retrofit2.Call<BaseEntity> bindAccount(@Field("to") String to, @Field("vcode") String vcode, @Field("token") String token);
 
     @POST("bind/oauth")
     @Headers({"content-type:application/json", "base_url:account"})
@@ -65,18 +65,18 @@ public interface AccountApi {
     @FormUrlEncoded
     @Headers("base_url:account")
     @POST("user/deletion/req")
-    retrofit2.Call<AccountCancellationEntity> requestAccountDeletion(@Field("token") String str, @Field("lang") String str2);
+    retrofit2.Call<AccountCancellationEntity> requestAccountDeletion(@Field("token") String token, @Field("lang") String lang);
 
     @GET("bind/oauth/list")
     @Headers("base_url:account")
-    retrofit2.Call<DataListEntity<BindThirdEntity>> getBindOauthList(@Query("token") String str);
+    retrofit2.Call<DataListEntity<BindThirdEntity>> getBindOauthList(@Query("token") String token);
 
     /**
      * userId and token go in the query string, not in a form body.
      */
     @GET("profile")
     @Headers("base_url:account")
-    retrofit2.Call<UserInfo> getProfile(@Query("userId") int i, @Query("token") String str);
+    retrofit2.Call<UserInfo> getProfile(@Query("userId") int userId, @Query("token") String token);
 
     @GET("login/config")
     @Headers("base_url:account")
@@ -89,12 +89,12 @@ public interface AccountApi {
     @FormUrlEncoded
     @Headers("base_url:account")
     @POST("initpassword")
-    retrofit2.Call<BaseEntity> initPassword(@Field("password") String str, @Field("token") String str2, @Field("encryption") String str3, @Field("nonce") String str4, @Field("timestamp") String str5, @Field("rsakv") String str6);
+    retrofit2.Call<BaseEntity> initPassword(@Field("password") String password, @Field("token") String token, @Field("encryption") String encryption, @Field("nonce") String nonce, @Field("timestamp") String timestamp, @Field("rsakv") String rsakv);
 
     @FormUrlEncoded
     @Headers("base_url:account")
     @POST("login")
-    retrofit2.Call<UserInfo> login(@Field("username") String str, @Field("password") String str2, @Field("encryption") String str3, @Field("nonce") String str4, @Field("timestamp") String str5, @Field("rsakv") String str6);
+    retrofit2.Call<UserInfo> login(@Field("username") String username, @Field("password") String password, @Field("encryption") String encryption, @Field("nonce") String nonce, @Field("timestamp") String timestamp, @Field("rsakv") String rsakv);
 
     /**
      * Posts to the same path as registerWithVcode. The two differ only in sending vtoken instead
@@ -103,12 +103,12 @@ public interface AccountApi {
     @FormUrlEncoded
     @Headers("base_url:account")
     @POST("register")
-    retrofit2.Call<BaseEntity> register(@Field("username") String str, @Field("password") String str2, @Field("vtoken") String str3, @Field("adnotification") int i, @Field("encryption") String str4, @Field("nonce") String str5, @Field("timestamp") String str6, @Field("rsakv") String str7);
+    retrofit2.Call<BaseEntity> register(@Field("username") String username, @Field("password") String password, @Field("vtoken") String vtoken, @Field("adnotification") int adnotification, @Field("encryption") String encryption, @Field("nonce") String nonce, @Field("timestamp") String timestamp, @Field("rsakv") String rsakv);
 
     @FormUrlEncoded
     @Headers("base_url:account")
     @POST("register")
-    retrofit2.Call<BaseEntity> registerWithVcode(@Field("username") String str, @Field("password") String str2, @Field("vcode") String str3, @Field("adnotification") int i, @Field("encryption") String str4, @Field("nonce") String str5, @Field("timestamp") String str6, @Field("rsakv") String str7);
+    retrofit2.Call<BaseEntity> registerWithVcode(@Field("username") String username, @Field("password") String password, @Field("vcode") String vcode, @Field("adnotification") int adnotification, @Field("encryption") String encryption, @Field("nonce") String nonce, @Field("timestamp") String timestamp, @Field("rsakv") String rsakv);
 
     /**
      * The three geetest_* fields travel together here, in unbindSendVcode and in sendVcode.
@@ -116,7 +116,7 @@ public interface AccountApi {
     @FormUrlEncoded
     @Headers("base_url:account")
     @POST("requestPasswordReset")
-    retrofit2.Call<BaseEntity> requestPasswordReset(@Field("to") String str, @Field("lang") String str2, @Field("geetest_challenge") String str3, @Field("geetest_validate") String str4, @Field("geetest_seccode") String str5);
+    retrofit2.Call<BaseEntity> requestPasswordReset(@Field("to") String to, @Field("lang") String lang, @Field("geetest_challenge") String geetestChallenge, @Field("geetest_validate") String geetestValidate, @Field("geetest_seccode") String geetestSeccode);
 
     /**
      * Same path as resetPasswordWithVcode. Only the vtoken versus vcode field differs.
@@ -124,12 +124,12 @@ public interface AccountApi {
     @FormUrlEncoded
     @Headers("base_url:account")
     @POST("resetpassword")
-    retrofit2.Call<BaseEntity> resetPassword(@Field("username") String str, @Field("password") String str2, @Field("vtoken") String str3, @Field("encryption") String str4, @Field("nonce") String str5, @Field("timestamp") String str6, @Field("rsakv") String str7);
+    retrofit2.Call<BaseEntity> resetPassword(@Field("username") String username, @Field("password") String password, @Field("vtoken") String vtoken, @Field("encryption") String encryption, @Field("nonce") String nonce, @Field("timestamp") String timestamp, @Field("rsakv") String rsakv);
 
     @FormUrlEncoded
     @Headers("base_url:account")
     @POST("resetpassword")
-    retrofit2.Call<BaseEntity> resetPasswordWithVcode(@Field("username") String str, @Field("password") String str2, @Field("vcode") String str3, @Field("encryption") String str4, @Field("nonce") String str5, @Field("timestamp") String str6, @Field("rsakv") String str7);
+    retrofit2.Call<BaseEntity> resetPasswordWithVcode(@Field("username") String username, @Field("password") String password, @Field("vcode") String vcode, @Field("encryption") String encryption, @Field("nonce") String nonce, @Field("timestamp") String timestamp, @Field("rsakv") String rsakv);
 
     /**
      * Shares its path with unbindEmailOrMobileType, which omits vcode and takes unbindType before
@@ -138,27 +138,27 @@ public interface AccountApi {
     @FormUrlEncoded
     @Headers("base_url:account")
     @POST("unbind_email_or_mobile")
-    retrofit2.Call<BaseEntity> unbindEmailOrMobile(@Field("token") String str, @Field("unbindType") String str2, @Field("vcode") String str3);
+    retrofit2.Call<BaseEntity> unbindEmailOrMobile(@Field("token") String token, @Field("unbindType") String unbindType, @Field("vcode") String vcode);
 
     @FormUrlEncoded
     @Headers("base_url:account")
     @POST("unbind_email_or_mobile")
-    retrofit2.Call<BaseEntity> unbindEmailOrMobileType(@Field("unbindType") String str, @Field("token") String str2);
+    retrofit2.Call<BaseEntity> unbindEmailOrMobileType(@Field("unbindType") String unbindType, @Field("token") String token);
 
     @FormUrlEncoded
     @Headers("base_url:account")
     @POST("unbind_sendvcode")
-    retrofit2.Call<BaseEntity> unbindSendVcode(@Field("token") String str, @Field("unbindType") String str2, @Field("lang") String str3, @Field("geetest_challenge") String str4, @Field("geetest_validate") String str5, @Field("geetest_seccode") String str6);
+    retrofit2.Call<BaseEntity> unbindSendVcode(@Field("token") String token, @Field("unbindType") String unbindType, @Field("lang") String lang, @Field("geetest_challenge") String geetestChallenge, @Field("geetest_validate") String geetestValidate, @Field("geetest_seccode") String geetestSeccode);
 
     @FormUrlEncoded
     @Headers({"base_url:account"})
     @POST("unbind_verifyvcode")
-    retrofit2.Call<BaseEntity> unbindVerifyVcode(@Field("to") String str, @Field("vcode") String str2);
+    retrofit2.Call<BaseEntity> unbindVerifyVcode(@Field("to") String to, @Field("vcode") String vcode);
 
     @FormUrlEncoded
     @Headers("base_url:account")
     @POST("unbind/oauth")
-    retrofit2.Call<BaseEntity> unbindOauth(@Field("bindId") int i, @Field("token") String str);
+    retrofit2.Call<BaseEntity> unbindOauth(@Field("bindId") int bindId, @Field("token") String token);
 
     /**
      * Same profile/update path as updateProfile, but sends only token and adnotification.
@@ -166,7 +166,7 @@ public interface AccountApi {
     @FormUrlEncoded
     @Headers("base_url:account")
     @POST("profile/update")
-    retrofit2.Call<BaseEntity> updateAdNotification(@Field("token") String str, @Field("adnotification") int i);
+    retrofit2.Call<BaseEntity> updateAdNotification(@Field("token") String token, @Field("adnotification") int adnotification);
 
     /**
      * All six arguments are Strings, so only their position decides which form field each one
@@ -175,12 +175,12 @@ public interface AccountApi {
     @FormUrlEncoded
     @Headers("base_url:account")
     @POST("profile/update")
-    retrofit2.Call<BaseEntity> updateProfile(@Field("token") String str, @Field("avatar") String str2, @Field("nickname") String str3, @Field("country") String str4, @Field("introduction") String str5, @Field("sex") String str6);
+    retrofit2.Call<BaseEntity> updateProfile(@Field("token") String token, @Field("avatar") String avatar, @Field("nickname") String nickname, @Field("country") String country, @Field("introduction") String introduction, @Field("sex") String sex);
 
     @FormUrlEncoded
     @Headers("base_url:account")
     @POST("verifyvcode_inner")
-    retrofit2.Call<GetCodeEntity> verifyVcodeInner(@Field("to") String str, @Field("vcode") String str2, @Field("checkExist") String str3);
+    retrofit2.Call<GetCodeEntity> verifyVcodeInner(@Field("to") String to, @Field("vcode") String vcode, @Field("checkExist") String checkExist);
 
     /**
      * checkExist and sendExists are passed as Strings, not as booleans or ints.
@@ -188,25 +188,25 @@ public interface AccountApi {
     @FormUrlEncoded
     @Headers("base_url:account")
     @POST("sendvcode")
-    retrofit2.Call<BaseEntity> sendVcode(@Field("to") String str, @Field("lang") String str2, @Field("geetest_challenge") String str3, @Field("geetest_validate") String str4, @Field("geetest_seccode") String str5, @Field("checkExist") String str6, @Field("sendExists") String str7);
+    retrofit2.Call<BaseEntity> sendVcode(@Field("to") String to, @Field("lang") String lang, @Field("geetest_challenge") String geetestChallenge, @Field("geetest_validate") String geetestValidate, @Field("geetest_seccode") String geetestSeccode, @Field("checkExist") String checkExist, @Field("sendExists") String sendExists);
 
     @FormUrlEncoded
     @Headers("base_url:account")
     @POST("logout")
-    retrofit2.Call<BaseEntity> logout(@Field("token") String str);
+    retrofit2.Call<BaseEntity> logout(@Field("token") String token);
 
     @FormUrlEncoded
     @Headers("base_url:account")
     @POST("login_by_imei")
-    retrofit2.Call<UserInfo> loginByImei(@Field("imei") String str);
+    retrofit2.Call<UserInfo> loginByImei(@Field("imei") String imei);
 
     @FormUrlEncoded
     @Headers("base_url:account")
     @POST("sforeignlogin")
-    retrofit2.Call<UserInfo> foreignLogin(@Field("platform") String str, @Field("authData") String str2);
+    retrofit2.Call<UserInfo> foreignLogin(@Field("platform") String platform, @Field("authData") String authData);
 
     @FormUrlEncoded
     @Headers("base_url:account")
     @POST("quick/login")
-    retrofit2.Call<UserInfo> quickLogin(@Field("phone") String str, @Field("vcode") String str2);
+    retrofit2.Call<UserInfo> quickLogin(@Field("phone") String phone, @Field("vcode") String vcode);
 }
