@@ -33,6 +33,7 @@ import com.dorratec.net.DataListEntity;
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import ui.country.CountryLists;
 
@@ -96,7 +97,7 @@ public class AccountSettingsViewModel extends ViewModel {
                 // 去除 '+'
                 account = account.replace("+", "");
                 String countryCode = "86";
-                ArrayList<CountryInfo> countryInfos = (ArrayList<CountryInfo>) (ArrayList) CountryLists.loadGroupedCountries(AppContextHolder.getInstance().getContext().getResources());
+                List<CountryInfo> countryInfos = CountryLists.loadGroupedCountries(AppContextHolder.getInstance().getContext().getResources());
                 for (CountryInfo countryInfo : countryInfos) {
                     countryCode = countryInfo.getCountryCode();
                     // The first list entry whose code prefixes the number wins, so list order
