@@ -18,7 +18,6 @@ import com.dorratec.accountcoreui.R;
 import com.dorratec.common.util.DensityUtil;
 import com.dorratec.common.util.ToastUtil;
 import com.dorratec.component.fragment.BaseBindingFragment;
-import com.dorratec.ui.ConfirmDialog;
 import com.dorratec.ui.WaitingDialog;
 
 import app.fragment.FragmentResources;
@@ -68,7 +67,7 @@ public class AccountMainFragment extends BaseBindingFragment {
         super.onAttach(context);
         // Obtained through the host activity, so this shares countryCode, loading and the result
         // flags with the other account fragments.
-        vm = (AccountViewModel) ViewModelUtils.obtainViewModel(requireActivity(), AccountViewModel.class);
+        vm = ViewModelUtils.obtainViewModel(requireActivity(), AccountViewModel.class);
     }
 
     @Override
@@ -129,8 +128,8 @@ public class AccountMainFragment extends BaseBindingFragment {
         });
         vm.successToast.observe(getViewLifecycleOwner(), info -> ToastUtil.show(ApiCallback.getMessage(getContext(), info)));
         vm.errorToast.observe(getViewLifecycleOwner(), info ->
-                ((ConfirmDialog.ConfirmDialogBuilder) DialogFactory.createDialog(getContext())
-                        .setTitle(ApiCallback.getMessage(getContext(), info)))
+                DialogFactory.createDialog(getContext())
+                        .setTitle(ApiCallback.getMessage(getContext(), info))
                         .show(getChildFragmentManager()));
         // Closing the screen also sets loginSuccess, so this single observer finishes the activity
         // for both login and close.
@@ -147,11 +146,11 @@ public class AccountMainFragment extends BaseBindingFragment {
         });
         // Confirming undoes the account's deletion and logs in again. Cancelling only dismisses the dialog.
         vm.infoToast.observe(getViewLifecycleOwner(), info ->
-                ((ConfirmDialog.ConfirmDialogBuilder) DialogFactory.createDialog(getContext())
+                DialogFactory.createDialog(getContext())
                         .setTitle(ApiCallback.getMessage(getContext(), info))
                         .setConfirmButton(dialog -> onConfirmDialog())
                         .setCancelButton(dialog -> {
-                        }))
+                        })
                         .show(getChildFragmentManager()));
     }
 

@@ -73,7 +73,7 @@ public class LoginFragment extends BaseBindingFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        viewModel = (AccountViewModel) ViewModelUtils.obtainViewModel(requireActivity(), AccountViewModel.class);
+        viewModel = ViewModelUtils.obtainViewModel(requireActivity(), AccountViewModel.class);
     }
 
     @Override
@@ -150,25 +150,25 @@ public class LoginFragment extends BaseBindingFragment {
         });
         // The negative button goes to registration. Cancelling only dismisses the dialog.
         viewModel.noAccountToast.observe(getViewLifecycleOwner(), info ->
-                ((ConfirmDialog.ConfirmDialogBuilder) DialogFactory.createDialog(getContext())
+                DialogFactory.createDialog(getContext())
                         .setTitle(ApiCallback.getMessage(getContext(), info))
                         .setNegativeButton(R.string.me_register_now, ignore -> navigateTo(binding.registerButton))
                         .setCancelButton(dialog -> {
-                        }))
+                        })
                         .show(getChildFragmentManager()));
         viewModel.errorToast.observe(getViewLifecycleOwner(), info ->
-                ((ConfirmDialog.ConfirmDialogBuilder) DialogFactory.createDialog(getContext())
-                        .setTitle(ApiCallback.getMessage(getContext(), info)))
+                DialogFactory.createDialog(getContext())
+                        .setTitle(ApiCallback.getMessage(getContext(), info))
                         .show(getChildFragmentManager()));
         // Confirming re-submits the current field values through verifyTicketAndLogin instead of
         // loginWithAccount.
         viewModel.infoToast.observe(getViewLifecycleOwner(), info ->
-                ((ConfirmDialog.ConfirmDialogBuilder) DialogFactory
+                DialogFactory
                         .createDialog(getContext())
                         .setTitle(ApiCallback.getMessage(getContext(), info))
                         .setConfirmButton(ignore -> submitLogin())
                         .setCancelButton(dialog -> {
-                        }))
+                        })
                         .show(getChildFragmentManager()));
     }
 
@@ -178,7 +178,7 @@ public class LoginFragment extends BaseBindingFragment {
         if (!viewModel.isToastsRotated()) {
             return;
         }
-        DeviceViewModel vm = (DeviceViewModel) ViewModelUtils.obtainViewModel(requireActivity(), DeviceViewModel.class);
+        DeviceViewModel vm = ViewModelUtils.obtainViewModel(requireActivity(), DeviceViewModel.class);
         // The current orientation is applied before observing, so loginType is up to date even
         // before the first change.
         updateLoginState(IntUtils.unboxInt(vm.orientationData.getValue()));
@@ -224,19 +224,19 @@ public class LoginFragment extends BaseBindingFragment {
 
         public final void showAgreementDialog() {
             SpannableString text = AgreementDialogText.getText(getContext());
-            ((ConfirmDialog.ConfirmDialogBuilder) ((ConfirmDialog.ConfirmDialogBuilder) new ConfirmDialog.ConfirmDialogBuilder(getContext(), 0)
+            new ConfirmDialog.ConfirmDialogBuilder(getContext(), 0)
                     .setTitle(text)
                     .setDimBackground(true)
                     .setHideTitle(true)
                     .setCancelButton(dialog -> {
-                    }))
+                    })
                     .setNegativeButton(R.string.private_agree, v -> {
                         binding.agreeBox.setChecked(true);
                         v.dismiss();
                         // The box is now checked, so this call passes the check and submits. The
                         // view argument is not used.
                         onLoginClick(null);
-                    })).show(LoginFragment.this.getChildFragmentManager());
+                    }).show(LoginFragment.this.getChildFragmentManager());
         }
 
         public void onBackClick(View view) {

@@ -18,7 +18,6 @@ import com.dorratec.accountcoreui.R;
 import com.dorratec.accountcoreui.widget.GeetestVerifier;
 import com.dorratec.common.util.ToastUtil;
 import com.dorratec.component.fragment.BaseBindingFragment;
-import com.dorratec.ui.ConfirmDialog;
 import com.dorratec.ui.WaitingDialog;
 
 import account.binding.MeAccountLoginQuickFragBinding;
@@ -167,11 +166,11 @@ public class LoginQuickFragment extends BaseBindingFragment {
                         .show(getChildFragmentManager()));
         // An account waiting to be cancelled: confirming undoes the cancellation.
         mViewModel.infoToast.observe(getViewLifecycleOwner(), info ->
-                ((ConfirmDialog.ConfirmDialogBuilder) DialogFactory.createDialog(getContext())
+                DialogFactory.createDialog(getContext())
                         .setTitle(ApiCallback.getMessage(getContext(), info))
                         .setConfirmButton(ignore -> mViewModel.verifyTicket())
                         .setCancelButton(dialog -> {
-                        }))
+                        })
                         .show(getChildFragmentManager()));
         // Leaving step two clears the typed code.
         mViewModel.bindSuccess.observe(getViewLifecycleOwner(), (b) -> {

@@ -14,7 +14,6 @@ import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.accountcoreui.R;
 import com.dorratec.accountui.account.getcode.GetCodeFragment;
 import com.dorratec.accountui.account.visitor.VisitorBindActivity;
-import com.dorratec.ui.ConfirmDialog;
 
 import app.account.AccountRepository;
 import app.account.ui.RegisterNavActions;
@@ -71,12 +70,12 @@ public class RegisterFragment extends GetCodeFragment {
         if (!isFragmentVisible()) {
             return;
         }
-        ((ConfirmDialog.ConfirmDialogBuilder) DialogFactory.createDialog(getContext())
+        DialogFactory.createDialog(getContext())
                 .setTitle(FragmentResources.getString(requireContext(), R.string.account_perfect_information_tip))
                 .setCancelButton(dialog -> {
                 })
                 .setPositiveButton(R.string.account_perfect_information, d ->
-                        VisitorBindActivity.startForResult(RegisterFragment.this, 1)))
+                        VisitorBindActivity.startForResult(RegisterFragment.this, 1))
                 .show(getChildFragmentManager());
     }
 

@@ -15,7 +15,6 @@ import com.dorratec.account.me.account.util.ValidateUtil;
 import com.dorratec.accountcoreui.R;
 import com.dorratec.common.util.ToastUtil;
 import com.dorratec.component.fragment.BaseBindingFragment;
-import com.dorratec.ui.ConfirmDialog;
 import com.dorratec.ui.WaitingDialog;
 
 import account.binding.MeAccountSetPassFragBinding;
@@ -102,9 +101,9 @@ public class SetPassFragment extends BaseBindingFragment {
                 .setTitle(ApiCallback.getMessage(getContext(), info))
                 .show(getChildFragmentManager()));
         // Registered, but the automatic sign-in failed: offer to sign in by hand.
-        mViewModel.registerToast.observe(getViewLifecycleOwner(), info -> ((ConfirmDialog.ConfirmDialogBuilder) DialogFactory.createDialog(getContext())
+        mViewModel.registerToast.observe(getViewLifecycleOwner(), info -> DialogFactory.createDialog(getContext())
                 .setTitle(ApiCallback.getMessage(getContext(), info))
-                .setPositiveButton(R.string.me_login_now, new SetPassDismissListener(this)))
+                .setPositiveButton(R.string.me_login_now, new SetPassDismissListener(this))
                 .show(getChildFragmentManager()));
         mViewModel.loginSuccess.observe(getViewLifecycleOwner(), success -> {
             if (success && getActivity() != null) {

@@ -191,7 +191,7 @@ public abstract class GetCodeFragment extends BaseBindingFragment implements Get
             bindView(binding.tvLogin);
         });
         viewModel.registerToast.observe(getViewLifecycleOwner(), data -> {
-            ((ConfirmDialog.ConfirmDialogBuilder) DialogFactory.createDialog(getContext())
+            DialogFactory.createDialog(getContext())
                     .setTitle(ApiCallback.getMessage(getContext(), data))
                     .setNegativeButton(R.string.cancel, dialog -> {
                     })
@@ -199,12 +199,12 @@ public abstract class GetCodeFragment extends BaseBindingFragment implements Get
                         // This goes through onLoginClicked, which does nothing unless a subclass
                         // overrides it.
                         onLoginClicked(binding.tvLogin);
-                    })).show(getChildFragmentManager());
+                    }).show(getChildFragmentManager());
         });
         // 错误提示
         viewModel.errorToast.observe(getViewLifecycleOwner(), data -> {
-            ((ConfirmDialog.ConfirmDialogBuilder) DialogFactory.createDialog(getContext())
-                    .setTitle(ApiCallback.getMessage(getContext(), data)))
+            DialogFactory.createDialog(getContext())
+                    .setTitle(ApiCallback.getMessage(getContext(), data))
                     .show(getChildFragmentManager());
         });
         // The countdown follows codeLoading: it starts on true and stops on false.
@@ -241,8 +241,7 @@ public abstract class GetCodeFragment extends BaseBindingFragment implements Get
      */
     public final void showAgreementDialog() {
         SpannableString text = AgreementDialogText.getText(getContext());
-        ((ConfirmDialog.ConfirmDialogBuilder) (
-                new ConfirmDialog.ConfirmDialogBuilder(getContext(), 0)
+        new ConfirmDialog.ConfirmDialogBuilder(getContext(), 0)
                         .setTitle(text).setDimBackground(true)
                         .setNegativeButton(R.string.cancel, dialog -> {
                         })
@@ -252,7 +251,7 @@ public abstract class GetCodeFragment extends BaseBindingFragment implements Get
                     binding.cbAgreement.setChecked(true);
                     dialog.dismiss();
                     binding.getCodeView.requestCode(null);
-                }))).show(getChildFragmentManager());
+                }).show(getChildFragmentManager());
     }
 
     /**

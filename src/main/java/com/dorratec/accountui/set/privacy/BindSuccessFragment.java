@@ -134,7 +134,7 @@ public class BindSuccessFragment extends BaseAccountFragment {
         super.onAttach(context);
         // Taken from the activity, so all account settings screens share one view model and its
         // bindPhoneFlag.
-        viewModel = (AccountSettingsViewModel) ViewModelUtils.obtainViewModel(requireActivity(), AccountSettingsViewModel.class);
+        viewModel = ViewModelUtils.obtainViewModel(requireActivity(), AccountSettingsViewModel.class);
     }
 
     @Override

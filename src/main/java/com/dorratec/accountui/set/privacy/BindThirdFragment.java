@@ -100,7 +100,7 @@ public class BindThirdFragment extends BaseAccountFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        viewModel = (AccountSettingsViewModel) ViewModelUtils.obtainViewModel(requireActivity(),AccountSettingsViewModel.class);
+        viewModel = ViewModelUtils.obtainViewModel(requireActivity(),AccountSettingsViewModel.class);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class ChooseModifyPassFragment extends BaseAccountFragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         // Activity-scoped, so modifyPassFragment sees the flag set by this screen.
-        viewModel = (AccountSettingsViewModel) ViewModelUtils.obtainViewModel(requireActivity(),AccountSettingsViewModel.class);
+        viewModel = ViewModelUtils.obtainViewModel(requireActivity(),AccountSettingsViewModel.class);
     }
 
     @Override
