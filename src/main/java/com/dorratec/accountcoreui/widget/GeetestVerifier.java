@@ -178,7 +178,7 @@ public class GeetestVerifier {
         geetestUtils.startCustomFlow();
     }
 
-    public void dismissDialog(){
+    public void changeDialogLayout(){
         // This does nothing once release() has cleared geetestUtils.
         Optional.ofNullable(geetestUtils).ifPresent(GeetestVerifier::adjustDialogLayout);
     }

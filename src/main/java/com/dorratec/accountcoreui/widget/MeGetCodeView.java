@@ -193,9 +193,9 @@ public class MeGetCodeView extends FrameLayout {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // An open verification dialog is dismissed when the configuration changes.
+        // An open verification dialog's layout is adjusted when the configuration changes.
         if (null != mGeetest) {
-            mGeetest.dismissDialog();
+            mGeetest.changeDialogLayout();
         }
     }
 

@@ -208,7 +208,7 @@ public class LoginQuickFragment extends BaseBindingFragment {
         super.onConfigurationChanged(newConfig);
         // Forwarded so the verification view can adjust to the new configuration.
         if (mGeetest != null) {
-            mGeetest.dismissDialog();
+            mGeetest.changeDialogLayout();
         }
     }
 
