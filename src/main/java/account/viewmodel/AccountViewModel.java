@@ -94,7 +94,7 @@ public class AccountViewModel extends ViewModel {
     /**
      * Only stored and returned here. Nothing in this class checks it before sending a request.
      */
-    public boolean agreed;
+    public boolean toastsRotated;
 
     public final SingleEventLiveData<MessageInfo> successToast;
     public final SingleEventLiveData<MessageInfo> registerToast;
@@ -160,12 +160,12 @@ public class AccountViewModel extends ViewModel {
         });
     }
 
-    public boolean isAgreed() {
-        return agreed;
+    public boolean isToastsRotated() {
+        return toastsRotated;
     }
 
-    public void setAgreed(boolean agreed) {
-        this.agreed = agreed;
+    public void setToastsRotated(boolean toastsRotated) {
+        this.toastsRotated = toastsRotated;
     }
 
     /**
@@ -741,7 +741,7 @@ public class AccountViewModel extends ViewModel {
     }
 
     /**
-     * ticket, thirdPlatform, authData and agreed are left in place, so a pending ticket
+     * ticket, thirdPlatform, authData and toastsRotated are left in place, so a pending ticket
      * verification can still use them.
      */
     public void clearCredentials() {
@@ -753,7 +753,7 @@ public class AccountViewModel extends ViewModel {
 
     //********************* 注销账号 *************************
 
-    public void loginWithDefaultDevice() {
+    public void startAccountCancellation() {
         // Starts cancellation in the device's current language.
         startAccountCancellation(LocaleUtil.getLanguage());
     }
@@ -761,7 +761,7 @@ public class AccountViewModel extends ViewModel {
     public void startAccountCancellation(String language) {
         // Reads the token from AccountRepository.getInstance(), which may differ from repository
         // if that public field was replaced.
-        checkAccountCancellation(AccountRepository.getInstance().getToken3(),
+        checkAccountCancellation(AccountRepository.getInstance().getToken(),
                 language, true);
     }
 

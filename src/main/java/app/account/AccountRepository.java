@@ -252,8 +252,8 @@ public class AccountRepository implements AccountService {
     }
 
     @Override
-    public String getToken2() {
-        return userStore.getSecondaryToken();
+    public String getMobile() {
+        return userStore.getMobile();
     }
 
     @Override
@@ -295,7 +295,7 @@ public class AccountRepository implements AccountService {
     }
 
     @NotNullMarker
-    public String getToken3() {
+    public String getToken() {
         UserInfo userInfo = getUserInfo();
         if (userInfo != null) {
             return userInfo.getToken();
@@ -452,7 +452,7 @@ public class AccountRepository implements AccountService {
     public void setSubscribed(boolean subscribed, ApiCallback<BaseEntity> apiCallback) {
         // This early path calls apiCallback directly, so callers must pass one. It reports -1 with
         // an empty message before any request is sent.
-        if (!isVerified() || TextUtils.isEmpty(getAccountId()) || TextUtils.isEmpty(getToken2())) {
+        if (!isVerified() || TextUtils.isEmpty(getAccountId()) || TextUtils.isEmpty(getMobile())) {
             apiCallback.onError(null, -1, "");
             return;
         }
@@ -568,7 +568,7 @@ public class AccountRepository implements AccountService {
         String token = null;
         if (isLogin) {
             userId = getUserId();
-            token = getToken3();
+            token = getToken();
         }
         NetConfiguration.getInstance().putUserId(userId).putToken(token);
     }
