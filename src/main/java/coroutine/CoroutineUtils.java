@@ -4,8 +4,8 @@ import functions.Function0;
 import functions.Function1;
 import functions.Function2;
 
-import annotations.NotNullMarker;
-import annotations.NullableMarker;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -45,7 +45,7 @@ public final class CoroutineUtils {
     }
 
     @a2
-    public static final <T> void startCoroutine(@NotNullMarker Function1<? super Continuation<? super T>, ? extends Object> block, @NotNullMarker Continuation<? super T> completion) {
+    public static final <T> void startCoroutine(@NotNull Function1<? super Continuation<? super T>, ? extends Object> block, @NotNull Continuation<? super T> completion) {
         try {
             m_2.g(IntrinsicsKt__IntrinsicsJvmKt.intercepted(IntrinsicsKt__IntrinsicsJvmKt.createCoroutineUnintercepted(block, completion)), Result.constructor_impl(Unit.INSTANCE), null, 2, null);
         } catch (Throwable th) {
@@ -54,7 +54,7 @@ public final class CoroutineUtils {
         }
     }
 
-    public static final <R, T> void startCoroutineCancellable(@NotNullMarker Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, @NotNullMarker Continuation<? super T> fatalCompletion, @NullableMarker Function1<? super Throwable, Unit> onCancellation) {
+    public static final <R, T> void startCoroutineCancellable(@NotNull Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, @NotNull Continuation<? super T> fatalCompletion, @Nullable Function1<? super Throwable, Unit> onCancellation) {
         try {
             m_2.f(IntrinsicsKt__IntrinsicsJvmKt.intercepted(IntrinsicsKt__IntrinsicsJvmKt.createCoroutineUnintercepted(block, receiver, fatalCompletion)), Result.constructor_impl(Unit.INSTANCE), onCancellation);
         } catch (Throwable th) {
@@ -75,7 +75,7 @@ public final class CoroutineUtils {
      * Resumes with Unit through the interceptor. A failure goes to fatalCompletion and then
      * propagates.
      */
-    public static final void resumeSafely(@NotNullMarker Continuation<? super Unit> continuation, @NotNullMarker Continuation<?> fatalCompletion) {
+    public static final void resumeSafely(@NotNull Continuation<? super Unit> continuation, @NotNull Continuation<?> fatalCompletion) {
         try {
             m_2.g(IntrinsicsKt__IntrinsicsJvmKt.intercepted(continuation), Result.constructor_impl(Unit.INSTANCE), null, 2, null);
         } catch (Throwable th) {

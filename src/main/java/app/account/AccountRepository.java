@@ -24,7 +24,6 @@ import events.EventLogger;
 import thirdlogin.AuthCallback;
 import thirdlogin.ThirdLoginHandler;
 import com.dorratec.account.me.account.util.ValidateUtil;
-import annotations.NotNullMarker;
 import callback.ApiCallback;
 
 /**
@@ -294,7 +293,7 @@ public class AccountRepository implements AccountService {
         return -1;
     }
 
-    @NotNullMarker
+    @NonNull
     public String getToken() {
         UserInfo userInfo = getUserInfo();
         if (userInfo != null) {
