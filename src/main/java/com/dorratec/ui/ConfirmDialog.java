@@ -82,9 +82,9 @@ public class ConfirmDialog extends RotationDialog {
         params.messageColored = coloredText;
     }
 
-    public void setPositiveButton(String positiveText, DialogListener positiveListener) {
-        params.positiveText = positiveText;
-        params.positiveListener = positiveListener;
+    public void setPositiveButton(String negativeText, DialogListener negativeListener) {
+        params.negativeText = negativeText;
+        params.negativeListener = negativeListener;
     }
 
     public void setShowCounter(boolean boldPositive) {
@@ -121,9 +121,9 @@ public class ConfirmDialog extends RotationDialog {
         params.bindingConsumer = onCreated;
     }
 
-    public void setNegativeButton(String negativeText, DialogListener negativeListener) {
-        params.negativeText = negativeText;
-        params.negativeListener = negativeListener;
+    public void setNegativeButton(String positiveText, DialogListener positiveListener) {
+        params.positiveText = positiveText;
+        params.positiveListener = positiveListener;
     }
 
     public void setBackCancelable(boolean boldNegative) {
@@ -243,9 +243,9 @@ public class ConfirmDialog extends RotationDialog {
             if (!params.hasCloseButton) {
                 dismissDialog();
             }
-            // The positive button shows the negativeText of setNegativeButton/setConfirmButton.
-            if (params.negativeListener != null) {
-                params.negativeListener.onDialog(ConfirmDialog.this);
+            // The positive button shows the positiveText of setNegativeButton/setConfirmButton.
+            if (params.positiveListener != null) {
+                params.positiveListener.onDialog(ConfirmDialog.this);
             }
         }
 
@@ -254,9 +254,9 @@ public class ConfirmDialog extends RotationDialog {
             if (!params.hasInput && !params.hasCloseButton) {
                 dismissDialog();
             }
-            // The negative button shows the positiveText of setPositiveButton/setCancelButton.
-            if (params.positiveListener != null) {
-                params.positiveListener.onDialog(ConfirmDialog.this);
+            // The negative button shows the negativeText of setPositiveButton/setCancelButton.
+            if (params.negativeListener != null) {
+                params.negativeListener.onDialog(ConfirmDialog.this);
             }
         }
     }
@@ -320,20 +320,20 @@ public class ConfirmDialog extends RotationDialog {
             return context == null ? null : FragmentResources.getString(context, stringId);
         }
 
-        public T setNegativeButton(String negativeText, DialogListener negativeListener) {
-            params.negativeText = negativeText;
-            params.negativeListener = negativeListener;
+        public T setNegativeButton(String positiveText, DialogListener positiveListener) {
+            params.positiveText = positiveText;
+            params.positiveListener = positiveListener;
             return self();
         }
 
-        public T setNegativeButton(@StringRes int negativeText, DialogListener negativeListener) {
-            params.negativeText = resolveString(negativeText);
-            params.negativeListener = negativeListener;
+        public T setNegativeButton(@StringRes int positiveText, DialogListener positiveListener) {
+            params.positiveText = resolveString(positiveText);
+            params.positiveListener = positiveListener;
             return self();
         }
 
-        public T setConfirmButton(DialogListener negativeListener) {
-            setNegativeButton(R.string.confirm, negativeListener);
+        public T setConfirmButton(DialogListener positiveListener) {
+            setNegativeButton(R.string.confirm, positiveListener);
             return self();
         }
 
@@ -476,20 +476,20 @@ public class ConfirmDialog extends RotationDialog {
             return self();
         }
 
-        public T setPositiveButton(@StringRes int positiveText, DialogListener positiveListener) {
-            params.positiveText = resolveString(positiveText);
-            params.positiveListener = positiveListener;
+        public T setPositiveButton(@StringRes int negativeText, DialogListener negativeListener) {
+            params.negativeText = resolveString(negativeText);
+            params.negativeListener = negativeListener;
             return self();
         }
 
-        public T setCancelButton(DialogListener positiveListener) {
-            setPositiveButton(R.string.cancel, positiveListener);
+        public T setCancelButton(DialogListener negativeListener) {
+            setPositiveButton(R.string.cancel, negativeListener);
             return self();
         }
 
-        public T setPositiveButton(String positiveText, DialogListener positiveListener) {
-            params.positiveText = positiveText;
-            params.positiveListener = positiveListener;
+        public T setPositiveButton(String negativeText, DialogListener negativeListener) {
+            params.negativeText = negativeText;
+            params.negativeListener = negativeListener;
             return self();
         }
 

@@ -45,10 +45,10 @@ public final class ConfirmDialogOptions {
      */
     public String inputHint;
     public String inputText;
-    public String positiveText;
-    public DialogListener positiveListener;
     public String negativeText;
     public DialogListener negativeListener;
+    public String positiveText;
+    public DialogListener positiveListener;
     /**
      * 居中显示
      */
@@ -92,11 +92,11 @@ public final class ConfirmDialogOptions {
             dialog.disableCancel();
         }
         // Needs both the text and the listener. With only one, the button is left unconfigured.
-        if (positiveText != null && positiveListener != null) {
-            dialog.setPositiveButton(positiveText, positiveListener);
-        }
         if (negativeText != null && negativeListener != null) {
-            dialog.setNegativeButton(negativeText, negativeListener);
+            dialog.setPositiveButton(negativeText, negativeListener);
+        }
+        if (positiveText != null && positiveListener != null) {
+            dialog.setNegativeButton(positiveText, positiveListener);
         }
         if (hasCancelable) dialog.setCancelable();
         if (hasCloseButton) dialog.setManualDismiss();
@@ -176,13 +176,13 @@ public final class ConfirmDialogOptions {
             bind.container.setLayoutParams(p);
         }
 
-        if (negativeText != null) {
-            bind.positiveButton.setText(negativeText);
+        if (positiveText != null) {
+            bind.positiveButton.setText(positiveText);
             bind.positiveButton.setTypeface(!boldNegative ? regular : normal);
         }
-        if (positiveText != null && positiveListener != null) {
+        if (negativeText != null && negativeListener != null) {
             bind.negativeButton.setVisibility(View.VISIBLE);
-            bind.negativeButton.setText(positiveText);
+            bind.negativeButton.setText(negativeText);
             bind.negativeButton.setTypeface(!boldPositive ? regular : normal);
         }
         bind.setDark(hasCenterButtons);
