@@ -50,8 +50,8 @@ public class ConfirmDialog extends RotationDialog {
     }
 
     public void setWindowSize(int width, int height) {
-        params.titleMaxLines = width;
-        params.messageMaxLines = height;
+        params.windowWidth = width;
+        params.windowHeight = height;
     }
 
     public void setKeepInput(boolean keepInput) {
@@ -175,15 +175,15 @@ public class ConfirmDialog extends RotationDialog {
     @Override
     public void onStart() {
         super.onStart();
-        // titleMaxLines and messageMaxLines act as window width and height here. UNSET (-1) keeps
+        // windowWidth and windowHeight size the window here. UNSET (-1) keeps
         // that dimension as it is. Because -1 also equals MATCH_PARENT, a match-parent size cannot
         // be requested this way. This runs on every start, so the size is applied again after each
         // restart.
-        if ((params.titleMaxLines != UNSET || params.messageMaxLines != UNSET) && getDialog() != null) {
+        if ((params.windowWidth != UNSET || params.windowHeight != UNSET) && getDialog() != null) {
             Window window = getDialog().getWindow();
             if (window != null) {
-                int width = params.titleMaxLines == UNSET ? window.getAttributes().width : params.titleMaxLines;
-                int height = params.messageMaxLines == UNSET ? window.getAttributes().height : params.messageMaxLines;
+                int width = params.windowWidth == UNSET ? window.getAttributes().width : params.windowWidth;
+                int height = params.windowHeight == UNSET ? window.getAttributes().height : params.windowHeight;
                 window.setLayout(width, height);
             }
         }
@@ -426,8 +426,8 @@ public class ConfirmDialog extends RotationDialog {
         }
 
         public T setWindowSize(int width, int height) {
-            params.titleMaxLines = width;
-            params.messageMaxLines = height;
+            params.windowWidth = width;
+            params.windowHeight = height;
             return self();
         }
 

@@ -38,8 +38,8 @@ public final class ConfirmDialogOptions {
      * 一级标题的行数
      */
     public int titleLines = -1;
-    public int titleMaxLines = -1;
-    public int messageMaxLines = -1;
+    public int windowWidth = -1;
+    public int windowHeight = -1;
     /**
      * 输入提示文本
      */
@@ -101,7 +101,7 @@ public final class ConfirmDialogOptions {
         if (hasCancelable) dialog.setCancelable();
         if (hasCloseButton) dialog.setManualDismiss();
         dialog.setHideTitle(centerGravity);
-        dialog.setWindowSize(titleMaxLines, messageMaxLines);
+        dialog.setWindowSize(windowWidth, windowHeight);
         if (-1 != titleLines) dialog.setTitleLines(titleLines);
         dialog.setShowCancel(boldMessage);
         dialog.setMessageColored(messageColored);
