@@ -87,8 +87,8 @@ public class ConfirmDialog extends RotationDialog {
         params.negativeListener = negativeListener;
     }
 
-    public void setShowCounter(boolean boldPositive) {
-        params.boldPositive = boldPositive;
+    public void setShowCounter(boolean boldNegative) {
+        params.boldNegative = boldNegative;
     }
 
     /**
@@ -126,8 +126,8 @@ public class ConfirmDialog extends RotationDialog {
         params.positiveListener = positiveListener;
     }
 
-    public void setBackCancelable(boolean boldNegative) {
-        params.boldNegative = boldNegative;
+    public void setBackCancelable(boolean boldPositive) {
+        params.boldPositive = boldPositive;
     }
 
     public void setShowKeyboard(boolean hasDismissOnBack) {
@@ -142,12 +142,12 @@ public class ConfirmDialog extends RotationDialog {
         params.title = title;
     }
 
-    public void setShowCancel(boolean boldMessage) {
-        params.boldMessage = boldMessage;
+    public void setShowCancel(boolean boldTitle) {
+        params.boldTitle = boldTitle;
     }
 
     public void setDimBackground(boolean dimBackground) {
-        params.messageLinkable = dimBackground;
+        params.titleLinkable = dimBackground;
     }
 
     public void setCancelDismisses(boolean cancelDismisses) {
@@ -337,8 +337,8 @@ public class ConfirmDialog extends RotationDialog {
             return self();
         }
 
-        public T setTouchOutsideCancelable(boolean boldNegative) {
-            params.boldNegative = boldNegative;
+        public T setTouchOutsideCancelable(boolean boldPositive) {
+            params.boldPositive = boldPositive;
             return self();
         }
 
@@ -362,13 +362,13 @@ public class ConfirmDialog extends RotationDialog {
             return self();
         }
 
-        public T setShowCancel(boolean boldMessage) {
-            params.boldMessage = boldMessage;
+        public T setShowCancel(boolean boldTitle) {
+            params.boldTitle = boldTitle;
             return self();
         }
 
         public T setDimBackground(boolean dimBackground) {
-            params.messageLinkable = dimBackground;
+            params.titleLinkable = dimBackground;
             return self();
         }
 
@@ -493,8 +493,8 @@ public class ConfirmDialog extends RotationDialog {
             return self();
         }
 
-        public T setShowCounter(boolean boldPositive) {
-            params.boldPositive = boldPositive;
+        public T setShowCounter(boolean boldNegative) {
+            params.boldNegative = boldNegative;
             return self();
         }
 

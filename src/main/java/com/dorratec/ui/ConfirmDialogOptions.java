@@ -30,7 +30,7 @@ public final class ConfirmDialogOptions {
     public static final int DEFAULT_MAX_LENGTH = 20;
 
     public CharSequence title;
-    public boolean messageLinkable;
+    public boolean titleLinkable;
     public String message;
     public boolean hasInput;
     public boolean hasProgress;
@@ -62,9 +62,9 @@ public final class ConfirmDialogOptions {
     /**
      * 字体加粗
      */
-    public boolean boldMessage;
-    public boolean boldPositive;
+    public boolean boldTitle;
     public boolean boldNegative;
+    public boolean boldPositive;
     public boolean hasCenterButtons;
     public boolean hasDismissOnBack;
     public boolean hasCancelOnTouchOutside = true;
@@ -78,7 +78,7 @@ public final class ConfirmDialogOptions {
     public void applyTo(ConfirmDialog dialog) {
         if (title != null) {
             dialog.setTitle(title);
-            dialog.setDimBackground(messageLinkable);
+            dialog.setDimBackground(titleLinkable);
         }
         if (message != null) {
             dialog.setHint(message);
@@ -103,10 +103,10 @@ public final class ConfirmDialogOptions {
         dialog.setHideTitle(centerGravity);
         dialog.setWindowSize(windowWidth, windowHeight);
         if (-1 != titleLines) dialog.setTitleLines(titleLines);
-        dialog.setShowCancel(boldMessage);
+        dialog.setShowCancel(boldTitle);
         dialog.setMessageColored(messageColored);
-        dialog.setShowCounter(boldPositive);
-        dialog.setBackCancelable(boldNegative);
+        dialog.setShowCounter(boldNegative);
+        dialog.setBackCancelable(boldPositive);
         dialog.setOnCreated(bindingConsumer);
         dialog.setInputFilters(inputFilters);
         dialog.setMaxLength(maxInputLength);
@@ -133,8 +133,8 @@ public final class ConfirmDialogOptions {
         if (!TextUtils.isEmpty(title)) {
             bind.titleText.setText(title);
             bind.titleText.setVisibility(View.VISIBLE);
-            bind.titleText.setTypeface((boldMessage) ? normal : regular);
-            bind.titleText.setMovementMethod(messageLinkable ?
+            bind.titleText.setTypeface((boldTitle) ? normal : regular);
+            bind.titleText.setMovementMethod(titleLinkable ?
                     LinkMovementMethod.getInstance() : null);
         }
         if (messageColored) {
@@ -178,12 +178,12 @@ public final class ConfirmDialogOptions {
 
         if (positiveText != null) {
             bind.positiveButton.setText(positiveText);
-            bind.positiveButton.setTypeface(!boldNegative ? regular : normal);
+            bind.positiveButton.setTypeface(!boldPositive ? regular : normal);
         }
         if (negativeText != null && negativeListener != null) {
             bind.negativeButton.setVisibility(View.VISIBLE);
             bind.negativeButton.setText(negativeText);
-            bind.negativeButton.setTypeface(!boldPositive ? regular : normal);
+            bind.negativeButton.setTypeface(!boldNegative ? regular : normal);
         }
         bind.setDark(hasCenterButtons);
     }
