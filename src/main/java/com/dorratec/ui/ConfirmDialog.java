@@ -40,7 +40,7 @@ public class ConfirmDialog extends RotationDialog {
     private ConfirmDialogBinding binding;
 
     public void setDebugMode(boolean debugMode) {
-        params.hasCancelOnTouchOutside = debugMode;
+        params.tagPerInstance = debugMode;
     }
 
     public String getInputText() {
@@ -55,7 +55,7 @@ public class ConfirmDialog extends RotationDialog {
     }
 
     public void setKeepInput(boolean keepInput) {
-        params.hasCenterButtons = keepInput;
+        params.dark = keepInput;
     }
 
     public void setSubtitle(String subtitle) {
@@ -114,7 +114,7 @@ public class ConfirmDialog extends RotationDialog {
     }
 
     public void setManualDismiss() {
-        params.hasCloseButton = true;
+        params.noAutoDismiss = true;
     }
 
     public void setOnCreated(Consumer<ConfirmDialogBinding> onCreated) {
@@ -130,8 +130,8 @@ public class ConfirmDialog extends RotationDialog {
         params.boldPositive = boldPositive;
     }
 
-    public void setShowKeyboard(boolean hasDismissOnBack) {
-        params.hasDismissOnBack = hasDismissOnBack;
+    public void setShowKeyboard(boolean showKeyboard) {
+        params.showKeyboard = showKeyboard;
     }
 
     public void setHideTitle(boolean hideTitle) {
@@ -156,17 +156,17 @@ public class ConfirmDialog extends RotationDialog {
 
     @Override
     public String getFragmentTag() {
-        // With hasCancelOnTouchOutside set, the tag comes from this instance's toString() rather
+        // With tagPerInstance set, the tag comes from this instance's toString() rather
         // than the base tag.
-        return params.hasCancelOnTouchOutside ? toString() : super.getFragmentTag();
+        return params.tagPerInstance ? toString() : super.getFragmentTag();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // The keyboard is requested 100 ms after focus, via the input's message queue, and only
-        // when hasDismissOnBack is set.
-        if (params.hasDismissOnBack) {
+        // when showKeyboard is set.
+        if (params.showKeyboard) {
             binding.input.requestFocus();
             binding.input.postDelayed(() -> SoftKeyboardUtils.showSoftKeyboard(getContext(), binding.input), 100);
         }
@@ -238,9 +238,9 @@ public class ConfirmDialog extends RotationDialog {
         }
 
         public void onPositiveClick() {
-            // hasCloseButton keeps the dialog open. Otherwise dismissal is requested before the
+            // noAutoDismiss keeps the dialog open. Otherwise dismissal is requested before the
             // listener runs.
-            if (!params.hasCloseButton) {
+            if (!params.noAutoDismiss) {
                 dismissDialog();
             }
             // The positive button shows the positiveText of setNegativeButton/setConfirmButton.
@@ -251,7 +251,7 @@ public class ConfirmDialog extends RotationDialog {
 
         public void onNegativeClick() {
             // The dialog also stays open here when hasInput is set.
-            if (!params.hasInput && !params.hasCloseButton) {
+            if (!params.hasInput && !params.noAutoDismiss) {
                 dismissDialog();
             }
             // The negative button shows the negativeText of setPositiveButton/setCancelButton.
@@ -342,8 +342,8 @@ public class ConfirmDialog extends RotationDialog {
             return self();
         }
 
-        public T setShowKeyboard(boolean hasDismissOnBack) {
-            params.hasDismissOnBack = hasDismissOnBack;
+        public T setShowKeyboard(boolean showKeyboard) {
+            params.showKeyboard = showKeyboard;
             return self();
         }
 
@@ -407,7 +407,7 @@ public class ConfirmDialog extends RotationDialog {
         }
 
         public T setDebugMode(boolean enabled) {
-            params.hasCancelOnTouchOutside = enabled;
+            params.tagPerInstance = enabled;
             return self();
         }
 
@@ -421,7 +421,7 @@ public class ConfirmDialog extends RotationDialog {
         }
 
         public T setNonDismissable() {
-            params.hasCancelable = true;
+            params.nonDismissable = true;
             return self();
         }
 
@@ -432,7 +432,7 @@ public class ConfirmDialog extends RotationDialog {
         }
 
         public T setAutoFocus(boolean autoFocus) {
-            params.hasCenterButtons = autoFocus;
+            params.dark = autoFocus;
             return self();
         }
 
@@ -504,7 +504,7 @@ public class ConfirmDialog extends RotationDialog {
         }
 
         public T setNoAutoDismiss() {
-            params.hasCloseButton = true;
+            params.noAutoDismiss = true;
             return self();
         }
 

@@ -53,8 +53,8 @@ public final class ConfirmDialogOptions {
      * 居中显示
      */
     public boolean centerGravity;
-    public boolean hasCloseButton;
-    public boolean hasCancelable;
+    public boolean noAutoDismiss;
+    public boolean nonDismissable;
     /**
      * 二级标题颜色
      */
@@ -65,9 +65,9 @@ public final class ConfirmDialogOptions {
     public boolean boldTitle;
     public boolean boldNegative;
     public boolean boldPositive;
-    public boolean hasCenterButtons;
-    public boolean hasDismissOnBack;
-    public boolean hasCancelOnTouchOutside = true;
+    public boolean dark;
+    public boolean showKeyboard;
+    public boolean tagPerInstance = true;
     public List<InputFilter> inputFilters = new ArrayList<>();
     /**
      * A negative value drops the built-in length filter (see hasMaxLength). Zero still adds one.
@@ -98,8 +98,8 @@ public final class ConfirmDialogOptions {
         if (positiveText != null && positiveListener != null) {
             dialog.setNegativeButton(positiveText, positiveListener);
         }
-        if (hasCancelable) dialog.setCancelable();
-        if (hasCloseButton) dialog.setManualDismiss();
+        if (nonDismissable) dialog.setCancelable();
+        if (noAutoDismiss) dialog.setManualDismiss();
         dialog.setHideTitle(centerGravity);
         dialog.setWindowSize(windowWidth, windowHeight);
         if (-1 != titleLines) dialog.setTitleLines(titleLines);
@@ -110,9 +110,9 @@ public final class ConfirmDialogOptions {
         dialog.setOnCreated(bindingConsumer);
         dialog.setInputFilters(inputFilters);
         dialog.setMaxLength(maxInputLength);
-        dialog.setKeepInput(hasCenterButtons);
-        dialog.setShowKeyboard(hasDismissOnBack);
-        dialog.setDebugMode(hasCancelOnTouchOutside);
+        dialog.setKeepInput(dark);
+        dialog.setShowKeyboard(showKeyboard);
+        dialog.setDebugMode(tagPerInstance);
     }
 
     public void bindViews(ConfirmDialogBinding bind) {
@@ -185,7 +185,7 @@ public final class ConfirmDialogOptions {
             bind.negativeButton.setText(negativeText);
             bind.negativeButton.setTypeface(!boldNegative ? regular : normal);
         }
-        bind.setDark(hasCenterButtons);
+        bind.setDark(dark);
     }
 
     /**
