@@ -82,7 +82,7 @@ public class ConfirmDialog extends RotationDialog {
         params.messageColored = coloredText;
     }
 
-    public void setPositiveButton(String negativeText, DialogListener negativeListener) {
+    public void setNegativeButton(String negativeText, DialogListener negativeListener) {
         params.negativeText = negativeText;
         params.negativeListener = negativeListener;
     }
@@ -121,7 +121,7 @@ public class ConfirmDialog extends RotationDialog {
         params.bindingConsumer = onCreated;
     }
 
-    public void setNegativeButton(String positiveText, DialogListener positiveListener) {
+    public void setPositiveButton(String positiveText, DialogListener positiveListener) {
         params.positiveText = positiveText;
         params.positiveListener = positiveListener;
     }
@@ -243,7 +243,7 @@ public class ConfirmDialog extends RotationDialog {
             if (!params.noAutoDismiss) {
                 dismissDialog();
             }
-            // The positive button shows the positiveText of setNegativeButton/setConfirmButton.
+            // The positive button shows the positiveText of setPositiveButton/setConfirmButton.
             if (params.positiveListener != null) {
                 params.positiveListener.onDialog(ConfirmDialog.this);
             }
@@ -254,7 +254,7 @@ public class ConfirmDialog extends RotationDialog {
             if (!params.hasInput && !params.noAutoDismiss) {
                 dismissDialog();
             }
-            // The negative button shows the negativeText of setPositiveButton/setCancelButton.
+            // The negative button shows the negativeText of setNegativeButton/setCancelButton.
             if (params.negativeListener != null) {
                 params.negativeListener.onDialog(ConfirmDialog.this);
             }
@@ -320,20 +320,20 @@ public class ConfirmDialog extends RotationDialog {
             return context == null ? null : FragmentResources.getString(context, stringId);
         }
 
-        public T setNegativeButton(String positiveText, DialogListener positiveListener) {
+        public T setPositiveButton(String positiveText, DialogListener positiveListener) {
             params.positiveText = positiveText;
             params.positiveListener = positiveListener;
             return self();
         }
 
-        public T setNegativeButton(@StringRes int positiveText, DialogListener positiveListener) {
+        public T setPositiveButton(@StringRes int positiveText, DialogListener positiveListener) {
             params.positiveText = resolveString(positiveText);
             params.positiveListener = positiveListener;
             return self();
         }
 
         public T setConfirmButton(DialogListener positiveListener) {
-            setNegativeButton(R.string.confirm, positiveListener);
+            setPositiveButton(R.string.confirm, positiveListener);
             return self();
         }
 
@@ -476,18 +476,18 @@ public class ConfirmDialog extends RotationDialog {
             return self();
         }
 
-        public T setPositiveButton(@StringRes int negativeText, DialogListener negativeListener) {
+        public T setNegativeButton(@StringRes int negativeText, DialogListener negativeListener) {
             params.negativeText = resolveString(negativeText);
             params.negativeListener = negativeListener;
             return self();
         }
 
         public T setCancelButton(DialogListener negativeListener) {
-            setPositiveButton(R.string.cancel, negativeListener);
+            setNegativeButton(R.string.cancel, negativeListener);
             return self();
         }
 
-        public T setPositiveButton(String negativeText, DialogListener negativeListener) {
+        public T setNegativeButton(String negativeText, DialogListener negativeListener) {
             params.negativeText = negativeText;
             params.negativeListener = negativeListener;
             return self();

@@ -93,10 +93,10 @@ public final class ConfirmDialogOptions {
         }
         // Needs both the text and the listener. With only one, the button is left unconfigured.
         if (negativeText != null && negativeListener != null) {
-            dialog.setPositiveButton(negativeText, negativeListener);
+            dialog.setNegativeButton(negativeText, negativeListener);
         }
         if (positiveText != null && positiveListener != null) {
-            dialog.setNegativeButton(positiveText, positiveListener);
+            dialog.setPositiveButton(positiveText, positiveListener);
         }
         if (nonDismissable) dialog.setCancelable();
         if (noAutoDismiss) dialog.setManualDismiss();

@@ -148,11 +148,11 @@ public class LoginFragment extends BaseBindingFragment {
                 ActivityCompat.finishAfterTransition(getActivity());
             }
         });
-        // The negative button goes to registration. Cancelling only dismisses the dialog.
+        // The positive button goes to registration. Cancelling only dismisses the dialog.
         viewModel.noAccountToast.observe(getViewLifecycleOwner(), info ->
                 DialogFactory.createDialog(getContext())
                         .setTitle(ApiCallback.getMessage(getContext(), info))
-                        .setNegativeButton(R.string.me_register_now, ignore -> navigateTo(binding.registerButton))
+                        .setPositiveButton(R.string.me_register_now, ignore -> navigateTo(binding.registerButton))
                         .setCancelButton(dialog -> {
                         })
                         .show(getChildFragmentManager()));
@@ -230,7 +230,7 @@ public class LoginFragment extends BaseBindingFragment {
                     .setHideTitle(true)
                     .setCancelButton(dialog -> {
                     })
-                    .setNegativeButton(R.string.private_agree, v -> {
+                    .setPositiveButton(R.string.private_agree, v -> {
                         binding.agreeBox.setChecked(true);
                         v.dismiss();
                         // The box is now checked, so this call passes the check and submits. The

@@ -74,7 +74,7 @@ public class RegisterFragment extends GetCodeFragment {
                 .setTitle(FragmentResources.getString(requireContext(), R.string.account_perfect_information_tip))
                 .setCancelButton(dialog -> {
                 })
-                .setPositiveButton(R.string.account_perfect_information, d ->
+                .setNegativeButton(R.string.account_perfect_information, d ->
                         VisitorBindActivity.startForResult(RegisterFragment.this, 1))
                 .show(getChildFragmentManager());
     }

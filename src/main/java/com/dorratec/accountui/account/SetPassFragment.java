@@ -103,7 +103,7 @@ public class SetPassFragment extends BaseBindingFragment {
         // Registered, but the automatic sign-in failed: offer to sign in by hand.
         mViewModel.registerToast.observe(getViewLifecycleOwner(), info -> DialogFactory.createDialog(getContext())
                 .setTitle(ApiCallback.getMessage(getContext(), info))
-                .setPositiveButton(R.string.me_login_now, new SetPassDismissListener(this))
+                .setNegativeButton(R.string.me_login_now, new SetPassDismissListener(this))
                 .show(getChildFragmentManager()));
         mViewModel.loginSuccess.observe(getViewLifecycleOwner(), success -> {
             if (success && getActivity() != null) {

@@ -444,7 +444,7 @@ public class CameraFragment extends BaseBindingFragment {
             new ConfirmDialog.ConfirmDialogBuilder(getContext(), 0)
                     .setTitle(messageRes)
                     .setWindowSize(DensityUtil.dpToPx(300f), ViewGroup.LayoutParams.MATCH_PARENT)
-                    .setNegativeButton(R.string.confirm, new DialogDismisser(0))
+                    .setPositiveButton(R.string.confirm, new DialogDismisser(0))
                     .show(getChildFragmentManager());
         }
     }

@@ -99,7 +99,7 @@ public class SetAboutFragment extends BaseFragment {
     public final void showUpdateDialog(VersionInfo result) {
         new ConfirmDialog.Builder(getContext(), 0)
                 .setTitle(R.string.update_new_version)
-                .setNegativeButton(R.string.update_download, dialog -> DownloadAPKService.start(SetAboutFragment.this.getActivity(), result.getFileURL()))
+                .setPositiveButton(R.string.update_download, dialog -> DownloadAPKService.start(SetAboutFragment.this.getActivity(), result.getFileURL()))
                 .setCancelButton(dialog -> {
                 })
                 .show(getChildFragmentManager());

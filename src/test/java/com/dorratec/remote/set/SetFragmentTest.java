@@ -173,7 +173,7 @@ public class SetFragmentTest {
             Waits.until("the offer", () -> !about.getChildFragmentManager().getFragments().isEmpty());
             Waits.idle(0);
             ConfirmDialog offer = (ConfirmDialog) about.getChildFragmentManager().getFragments().get(0);
-            ((ConfirmDialogBinding) DataBindingUtil.getBinding(offer.requireView())).positiveButton.performClick(); // shows setNegativeButton's download
+            ((ConfirmDialogBinding) DataBindingUtil.getBinding(offer.requireView())).positiveButton.performClick(); // shows setPositiveButton's download
             Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             assertEquals(DownloadAPKService.class.getName(), download.getComponent().getClassName());
         } finally {

@@ -193,9 +193,9 @@ public abstract class GetCodeFragment extends BaseBindingFragment implements Get
         viewModel.registerToast.observe(getViewLifecycleOwner(), data -> {
             DialogFactory.createDialog(getContext())
                     .setTitle(ApiCallback.getMessage(getContext(), data))
-                    .setNegativeButton(R.string.cancel, dialog -> {
+                    .setPositiveButton(R.string.cancel, dialog -> {
                     })
-                    .setPositiveButton(R.string.me_login_now, dialog -> {
+                    .setNegativeButton(R.string.me_login_now, dialog -> {
                         // This goes through onLoginClicked, which does nothing unless a subclass
                         // overrides it.
                         onLoginClicked(binding.tvLogin);
@@ -243,9 +243,9 @@ public abstract class GetCodeFragment extends BaseBindingFragment implements Get
         SpannableString text = AgreementDialogText.getText(getContext());
         new ConfirmDialog.ConfirmDialogBuilder(getContext(), 0)
                         .setTitle(text).setDimBackground(true)
-                        .setNegativeButton(R.string.cancel, dialog -> {
+                        .setPositiveButton(R.string.cancel, dialog -> {
                         })
-                .setPositiveButton(R.string.private_agree, dialog -> {
+                .setNegativeButton(R.string.private_agree, dialog -> {
                     // Agreeing checks the box, closes the dialog, then re-issues the code request
                     // so the user need not tap again.
                     binding.cbAgreement.setChecked(true);
