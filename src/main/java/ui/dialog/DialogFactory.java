@@ -15,9 +15,9 @@ public class DialogFactory {
     // A sized dialog gets a fixed 300dp width and a single button.
     public static ConfirmDialog.ConfirmDialogBuilder createSizedDialog(Context context, boolean sized) {
         if (sized) {
-            // The sized variant also hides the title and counter, focuses automatically, and
+            // The sized variant also uses the dark look, centres the text, keeps both button labels plain, and
             // cannot be dismissed by touching outside.
-            return new ConfirmDialog.ConfirmDialogBuilder(context, 0).setAutoFocus(true).setHideTitle(true).setShowCounter(false).setTouchOutsideCancelable(false)
+            return new ConfirmDialog.ConfirmDialogBuilder(context, 0).setDark(true).setCenterGravity(true).setNegativeBold(false).setPositiveBold(false)
                     .setSingleButton().setWindowSize(DensityUtil.dpToPx(300.0f), -1);
         }
         // Otherwise the builder keeps all of its own defaults.

@@ -59,7 +59,7 @@ public class MainActivity extends BaseController {
                 UpdateDialog.newInstance(versionInfo).show(getSupportFragmentManager(), UpdateDialog.class.getSimpleName()));
         viewModel.kickedOut.observe(this, kickedOut -> new ConfirmDialog.Builder(this, 0)
                 .setTitle(R.string.me_cancellation_logout)
-                .setHint(R.string.me_cancellation_resume)
+                .setMessage(R.string.me_cancellation_resume)
                 .setConfirmButton(new DialogFragmentHandler())
                 .setSingleButton()
                 .show(getSupportFragmentManager()));

@@ -39,8 +39,8 @@ public class ConfirmDialog extends RotationDialog {
 
     private ConfirmDialogBinding binding;
 
-    public void setDebugMode(boolean debugMode) {
-        params.tagPerInstance = debugMode;
+    public void setTagPerInstance(boolean tagPerInstance) {
+        params.tagPerInstance = tagPerInstance;
     }
 
     public String getInputText() {
@@ -54,16 +54,16 @@ public class ConfirmDialog extends RotationDialog {
         params.windowHeight = height;
     }
 
-    public void setKeepInput(boolean keepInput) {
-        params.dark = keepInput;
+    public void setDark(boolean dark) {
+        params.dark = dark;
     }
 
-    public void setSubtitle(String subtitle) {
-        params.inputHint = subtitle;
+    public void setInputHint(String inputHint) {
+        params.inputHint = inputHint;
     }
 
-    public void setMessage(String message) {
-        params.inputText = message;
+    public void setInputText(String inputText) {
+        params.inputText = inputText;
     }
 
     public void setInputFilters(List<InputFilter> inputFilters) {
@@ -74,12 +74,12 @@ public class ConfirmDialog extends RotationDialog {
         params.maxInputLength = maxInputLength;
     }
 
-    public void setHint(String inputHint) {
-        params.message = inputHint;
+    public void setMessage(String message) {
+        params.message = message;
     }
 
-    public void setMessageColored(boolean coloredText) {
-        params.messageColored = coloredText;
+    public void setMessageColored(boolean messageColored) {
+        params.messageColored = messageColored;
     }
 
     public void setNegativeButton(String negativeText, DialogListener negativeListener) {
@@ -87,7 +87,7 @@ public class ConfirmDialog extends RotationDialog {
         params.negativeListener = negativeListener;
     }
 
-    public void setShowCounter(boolean boldNegative) {
+    public void setNegativeBold(boolean boldNegative) {
         params.boldNegative = boldNegative;
     }
 
@@ -126,7 +126,7 @@ public class ConfirmDialog extends RotationDialog {
         params.positiveListener = positiveListener;
     }
 
-    public void setBackCancelable(boolean boldPositive) {
+    public void setPositiveBold(boolean boldPositive) {
         params.boldPositive = boldPositive;
     }
 
@@ -134,24 +134,24 @@ public class ConfirmDialog extends RotationDialog {
         params.showKeyboard = showKeyboard;
     }
 
-    public void setHideTitle(boolean hideTitle) {
-        params.centerGravity = hideTitle;
+    public void setCenterGravity(boolean centerGravity) {
+        params.centerGravity = centerGravity;
     }
 
     public void setTitle(CharSequence title) {
         params.title = title;
     }
 
-    public void setShowCancel(boolean boldTitle) {
+    public void setTitleBold(boolean boldTitle) {
         params.boldTitle = boldTitle;
     }
 
-    public void setDimBackground(boolean dimBackground) {
-        params.titleLinkable = dimBackground;
+    public void setTitleLinkable(boolean titleLinkable) {
+        params.titleLinkable = titleLinkable;
     }
 
-    public void setCancelDismisses(boolean cancelDismisses) {
-        params.hasInput = cancelDismisses;
+    public void setHasInput(boolean hasInput) {
+        params.hasInput = hasInput;
     }
 
     @Override
@@ -337,7 +337,7 @@ public class ConfirmDialog extends RotationDialog {
             return self();
         }
 
-        public T setTouchOutsideCancelable(boolean boldPositive) {
+        public T setPositiveBold(boolean boldPositive) {
             params.boldPositive = boldPositive;
             return self();
         }
@@ -347,8 +347,8 @@ public class ConfirmDialog extends RotationDialog {
             return self();
         }
 
-        public T setHideTitle(boolean hideTitle) {
-            params.centerGravity = hideTitle;
+        public T setCenterGravity(boolean centerGravity) {
+            params.centerGravity = centerGravity;
             return self();
         }
 
@@ -362,13 +362,13 @@ public class ConfirmDialog extends RotationDialog {
             return self();
         }
 
-        public T setShowCancel(boolean boldTitle) {
+        public T setTitleBold(boolean boldTitle) {
             params.boldTitle = boldTitle;
             return self();
         }
 
-        public T setDimBackground(boolean dimBackground) {
-            params.titleLinkable = dimBackground;
+        public T setTitleLinkable(boolean titleLinkable) {
+            params.titleLinkable = titleLinkable;
             return self();
         }
 
@@ -392,8 +392,8 @@ public class ConfirmDialog extends RotationDialog {
             }
         }
 
-        public T setCancelDismisses(boolean cancelDismisses) {
-            params.hasInput = cancelDismisses;
+        public T setHasInput(boolean hasInput) {
+            params.hasInput = hasInput;
             return self();
         }
 
@@ -406,8 +406,8 @@ public class ConfirmDialog extends RotationDialog {
             return self();
         }
 
-        public T setDebugMode(boolean enabled) {
-            params.tagPerInstance = enabled;
+        public T setTagPerInstance(boolean tagPerInstance) {
+            params.tagPerInstance = tagPerInstance;
             return self();
         }
 
@@ -431,18 +431,18 @@ public class ConfirmDialog extends RotationDialog {
             return self();
         }
 
-        public T setAutoFocus(boolean autoFocus) {
-            params.dark = autoFocus;
+        public T setDark(boolean dark) {
+            params.dark = dark;
             return self();
         }
 
-        public T setSubtitle(@StringRes int subtitle) {
-            params.inputHint = resolveString(subtitle);
+        public T setInputHint(@StringRes int inputHint) {
+            params.inputHint = resolveString(inputHint);
             return self();
         }
 
-        public T setSubtitle(String subtitle) {
-            params.inputHint = subtitle;
+        public T setInputHint(String inputHint) {
+            params.inputHint = inputHint;
             return self();
         }
 
@@ -451,8 +451,8 @@ public class ConfirmDialog extends RotationDialog {
             return self();
         }
 
-        public T setMessage(String message) {
-            params.inputText = message;
+        public T setInputText(String inputText) {
+            params.inputText = inputText;
             return self();
         }
 
@@ -461,18 +461,18 @@ public class ConfirmDialog extends RotationDialog {
             return self();
         }
 
-        public T setHint(@StringRes int inputHint) {
-            params.message = resolveString(inputHint);
+        public T setMessage(@StringRes int message) {
+            params.message = resolveString(message);
             return self();
         }
 
-        public T setHint(String inputHint) {
-            params.message = inputHint;
+        public T setMessage(String message) {
+            params.message = message;
             return self();
         }
 
-        public T setFullWidth(boolean coloredText) {
-            params.messageColored = coloredText;
+        public T setMessageColored(boolean messageColored) {
+            params.messageColored = messageColored;
             return self();
         }
 
@@ -493,7 +493,7 @@ public class ConfirmDialog extends RotationDialog {
             return self();
         }
 
-        public T setShowCounter(boolean boldNegative) {
+        public T setNegativeBold(boolean boldNegative) {
             params.boldNegative = boldNegative;
             return self();
         }

@@ -78,15 +78,15 @@ public final class ConfirmDialogOptions {
     public void applyTo(ConfirmDialog dialog) {
         if (title != null) {
             dialog.setTitle(title);
-            dialog.setDimBackground(titleLinkable);
+            dialog.setTitleLinkable(titleLinkable);
         }
         if (message != null) {
-            dialog.setHint(message);
+            dialog.setMessage(message);
         }
         if (hasInput) {
-            dialog.setCancelDismisses(true);
-            dialog.setSubtitle(inputHint);
-            dialog.setMessage(inputText);
+            dialog.setHasInput(true);
+            dialog.setInputHint(inputHint);
+            dialog.setInputText(inputText);
         }
         if (hasProgress) {
             dialog.disableCancel();
@@ -100,19 +100,19 @@ public final class ConfirmDialogOptions {
         }
         if (nonDismissable) dialog.setCancelable();
         if (noAutoDismiss) dialog.setManualDismiss();
-        dialog.setHideTitle(centerGravity);
+        dialog.setCenterGravity(centerGravity);
         dialog.setWindowSize(windowWidth, windowHeight);
         if (-1 != titleLines) dialog.setTitleLines(titleLines);
-        dialog.setShowCancel(boldTitle);
+        dialog.setTitleBold(boldTitle);
         dialog.setMessageColored(messageColored);
-        dialog.setShowCounter(boldNegative);
-        dialog.setBackCancelable(boldPositive);
+        dialog.setNegativeBold(boldNegative);
+        dialog.setPositiveBold(boldPositive);
         dialog.setOnCreated(bindingConsumer);
         dialog.setInputFilters(inputFilters);
         dialog.setMaxLength(maxInputLength);
-        dialog.setKeepInput(dark);
+        dialog.setDark(dark);
         dialog.setShowKeyboard(showKeyboard);
-        dialog.setDebugMode(tagPerInstance);
+        dialog.setTagPerInstance(tagPerInstance);
     }
 
     public void bindViews(ConfirmDialogBinding bind) {

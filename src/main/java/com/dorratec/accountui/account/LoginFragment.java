@@ -226,8 +226,8 @@ public class LoginFragment extends BaseBindingFragment {
             SpannableString text = AgreementDialogText.getText(getContext());
             new ConfirmDialog.ConfirmDialogBuilder(getContext(), 0)
                     .setTitle(text)
-                    .setDimBackground(true)
-                    .setHideTitle(true)
+                    .setTitleLinkable(true)
+                    .setCenterGravity(true)
                     .setCancelButton(dialog -> {
                     })
                     .setPositiveButton(R.string.private_agree, v -> {

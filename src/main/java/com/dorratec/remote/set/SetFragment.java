@@ -121,7 +121,7 @@ public class SetFragment extends BaseFragment {
         // path.
         new ConfirmDialog.Builder(requireContext(), 0)
                 .setTitle(ResourceUtil.getString(getResources(), R.string.me_cancellation_logout))
-                .setHint(ResourceUtil.getString(getResources(), R.string.me_cancellation_resume))
+                .setMessage(ResourceUtil.getString(getResources(), R.string.me_cancellation_resume))
                 .setConfirmButton(SetFragment::logoutUser)
                 .setSingleButton()
                 .show(getChildFragmentManager());

@@ -242,7 +242,7 @@ public abstract class GetCodeFragment extends BaseBindingFragment implements Get
     public final void showAgreementDialog() {
         SpannableString text = AgreementDialogText.getText(getContext());
         new ConfirmDialog.ConfirmDialogBuilder(getContext(), 0)
-                        .setTitle(text).setDimBackground(true)
+                        .setTitle(text).setTitleLinkable(true)
                         .setPositiveButton(R.string.cancel, dialog -> {
                         })
                 .setNegativeButton(R.string.private_agree, dialog -> {

@@ -190,7 +190,7 @@ public class FeedbackDetailFragment extends BaseFragment {
         public static void confirmActivate(DetailActions actions, Feedback feedback, int index) {
             new ConfirmDialog.Builder(actions.getOuter().getContext(), 0)
                     .setTitle(R.string.notice)
-                    .setHint(R.string.help_active_feedback)
+                    .setMessage(R.string.help_active_feedback)
                     .setConfirmButton(dialog -> getViewModel(actions.getOuter()).reopenFeedback(feedback))
                     .setCancelButton(new NoOpDialogListener(0))
                     .show(actions.getOuter().getChildFragmentManager());
@@ -203,7 +203,7 @@ public class FeedbackDetailFragment extends BaseFragment {
             if (index == 0) {
                 new ConfirmDialog.Builder(actions.getOuter().getContext(), 0)
                         .setTitle(R.string.notice)
-                        .setHint(R.string.help_undo_will_not_deal)
+                        .setMessage(R.string.help_undo_will_not_deal)
                         .setConfirmButton(dialog -> getViewModel(actions.getOuter()).resolveFeedback(feedback))
                         .setCancelButton(new NoOpDialogListener(0))
                         .show(actions.getOuter().getChildFragmentManager());
