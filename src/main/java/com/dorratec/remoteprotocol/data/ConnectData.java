@@ -107,6 +107,7 @@ public class ConnectData extends AbsRemoteData {
         try {
             // If parsing throws, action and the map keep their previous values.
             ZYConnect.Connect data1 = ZYConnect.Connect.parseFrom(data);
+            setErrorCode(data1.getErrorCode());
             action = data1.getConnectAction();
 
             connectExtraInfoList.clear();

@@ -66,6 +66,17 @@ public class RemoteMessageTest {
     }
 
     @Test
+    public void connectCarriesErrorCode() {
+        RemoteConnectMessage sent = new RemoteConnectMessage();
+        sent.getData().setConnectAction(ZYEnumDefine.ConnectAction.ConnectActionReject);
+        sent.getData().setErrorCode(ZYEnumDefine.ErrorCode.ErrorCodePara);
+
+        RemoteConnectMessage received = new RemoteConnectMessage();
+        assertTrue(received.parseFrom(sent.toMessage()));
+        assertEquals(ZYEnumDefine.ErrorCode.ErrorCodePara, received.getData().getErrorCode());
+    }
+
+    @Test
     public void replyEchoesRequestNumber() {
         RemoteDeviceInfoMessage request = new RemoteDeviceInfoMessage(new Header());
         request.getData().setDeviceName("phone");
