@@ -9,7 +9,7 @@ public class ByteUtils {
 
     /** 提取高4位 */
     public static byte highNibble(byte value) {
-        return (byte) (value >> 4);
+        return (byte) ((value >> 4) & 0x0F);
     }
 
     public static byte byte0(int num) {
