@@ -209,9 +209,9 @@ public class ByteUtils {
 
     public static int bytesToIntRaw(final byte b3, final byte b2, final byte b1, final byte b0, boolean bigEndian) {
         if (bigEndian) {
-            return b3 << 24 | b2 << 16 | b1 << 8 | b0;
+            return b3 << 24 | (b2 & 0xFF) << 16 | (b1 & 0xFF) << 8 | (b0 & 0xFF);
         } else {
-            return b3 | b2 << 8 | b1 << 16 | b0 << 24;
+            return (b3 & 0xFF) | (b2 & 0xFF) << 8 | (b1 & 0xFF) << 16 | b0 << 24;
         }
     }
 
