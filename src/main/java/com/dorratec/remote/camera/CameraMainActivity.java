@@ -37,10 +37,10 @@ public class CameraMainActivity extends BaseController {
 
         setContentView(R.layout.common_activity);
 
-        // On recreation the fragment manager restores the fragment itself, so it is added only on
-        // first creation. This also means the window setup runs only then.
+        // A recreated activity has a new window, so the window setup runs each time. On recreation
+        // the fragment manager restores the fragment itself, so it is added only on first creation.
+        setupWindow();
         if (savedInstanceState == null) {
-            setupWindow();
             addFragment(new CameraFragment(), R.id.container);
         }
     }

@@ -397,6 +397,14 @@ public class CameraScreenTest {
     }
 
     @Test
+    public void aRecreatedScreenStaysFullscreen() {
+        screen = Robolectric.buildActivity(CameraMainActivity.class).setup().recreate();
+        int flags = screen.get().getWindow().getDecorView().getSystemUiVisibility();
+        assertEquals(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION,
+                flags & (View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION));
+    }
+
+    @Test
     public void closeButtonEndsTheScreen() {
         open("zycami");
         fragment.binding.ibCameraHome.performClick();
