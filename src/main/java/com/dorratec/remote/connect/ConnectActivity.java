@@ -63,10 +63,11 @@ public class ConnectActivity extends BaseController {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_activity);
 
-        // Runs only on first creation. On recreation the fragment manager restores ConnectFragment
-        // by its tag, so adding it again would stack a second copy.
+        // A recreated activity has a new window, so full screen is set up each time. The fragment
+        // is added only on first creation: on recreation the fragment manager restores
+        // ConnectFragment by its tag, so adding it again would stack a second copy.
+        setupFullScreen();
         if (savedInstanceState == null) {
-            setupFullScreen();
             Fragment fragment = new ConnectFragment();
             addFragment(fragment, R.id.container);
         }

@@ -122,6 +122,14 @@ public class ConnectScreenTest {
         assertTrue(ClientService.getInstance().isConnected());
     }
 
+    @Test
+    public void aRecreatedScreenKeepsTheBarsHidden() {
+        controller.recreate();
+        int flags = controller.get().getWindow().getDecorView().getSystemUiVisibility();
+        assertEquals(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION,
+                flags & (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION));
+    }
+
     /** Each way a connect fails ends the attempt with its message, and the device can be tapped again. */
     @Test
     public void rejectNoAnswerAndAGoneDeviceShowTheirMessages() throws InterruptedException {
