@@ -119,7 +119,7 @@ public class RemoteController extends RemoteHub {
 
     public void stopDiscovery() {
         if (isDisconnected()) return;
-        service.stopServer();
+        service.stopDiscovery();
     }
 
     public void writeData(@NonNull String deviceId, @NonNull StateInfoData body,
