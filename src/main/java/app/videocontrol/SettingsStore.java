@@ -332,8 +332,8 @@ public class SettingsStore {
         clearMonochrome();
         disablePeakFocus();
         disableColorParams();
-        // Stabilization ends up off, although the field starts out true.
-        setStabilizationEnabled(false);
+        // Stabilization goes back to on, the value the field starts out with.
+        setStabilizationEnabled(true);
         setGuideFrame(GuideFrame.GUIDE_NONE);
         setSafetyBox(SafetyBox.PERCENT_100);
         setAuxiliaryLineMode(AuxiliaryLineMode.GRID_NONE);

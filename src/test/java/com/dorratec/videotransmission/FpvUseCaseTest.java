@@ -184,4 +184,15 @@ public class FpvUseCaseTest {
         assertEquals(MediaRecorder.STATUS_RECORDING, MediaRecorder.Holder.getInstance().getStatus());
         assertTrue(file.exists());
     }
+
+    /**
+     * Closing the preview (as the camera screen's view model does) puts the view settings back to
+     * their defaults, stabilization on.
+     */
+    @Test
+    public void closingThePreviewResetsStabilizationToOn() {
+        com.dorratec.remote.fpv.VideoTransmissionViewModel fpv = new com.dorratec.remote.fpv.VideoTransmissionViewModel();
+        fpv.useCase.setVideoState(VideoTransmissionState.VT_STATE_CLOSE);
+        assertTrue(fpv.controller.isStabilizationEnabled());
+    }
 }
