@@ -46,6 +46,7 @@ public abstract class BaseCodec<T extends BaseCodec<T, X>, X extends BaseListene
     public MediaFormat format;
     public MediaCodec codec;
     public SignalRunnable signalTask;
+    public LooperThread codecThread;
     public Disposable disposable;
 
     public boolean async;
@@ -137,7 +138,7 @@ public abstract class BaseCodec<T extends BaseCodec<T, X>, X extends BaseListene
         // setCallback has to come before configure for MediaCodec to run in async mode. Each
         // prepare starts a new thread, named like "cam-codec-decoder" for name "cam".
         if (async) {
-            LooperThread codecThread = new LooperThread(name + "-codec-" +
+            codecThread = new LooperThread(name + "-codec-" +
                     (mode == MODE_DECODER ? "decoder" : "encoder"));
             codecThread.start();
             codec.setCallback(codecCallback, codecThread.getHandler());
@@ -289,6 +290,11 @@ public abstract class BaseCodec<T extends BaseCodec<T, X>, X extends BaseListene
             codec.release();
             // Nulling makes a repeated release a no-op.
             codec = null;
+        }
+
+        // An async codec's looper thread ends with it.
+        if (codecThread != null) {
+            codecThread.quit();
         }
     }
 

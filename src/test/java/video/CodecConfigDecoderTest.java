@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
+import app.audio.LooperThread;
 import listener.BaseListener;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,9 +104,13 @@ public class CodecConfigDecoderTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        LooperThread codecThread = decoder.codecThread;
         decoder.stop();
         assertTrue(renderStarts.get() == 1);
         assertTrue(lastTimestamp.get() > 0);
+        // stopping ends the decoder's codec thread
+        codecThread.join(2_000);
+        assertFalse(codecThread.isAlive());
         // new parameter sets make the player rebuild the decoder
         assertTrue(decoder.updateConfig(nals.get(1), nals.get(1), null));
     }
