@@ -368,8 +368,11 @@ public class VideoEncoder extends BaseEncoder<VideoEncoder, EncoderListener>
     }
 
     @Override public void release() {
-        // The base class is released first, then the input decoder.
+        // The base class is released first, then the input decoder, then the renderer and the EGL
+        // surface it draws into.
         super.release();
         if (input != null) input.release();
+        if (renderer != null) renderer.release();
+        if (eglSurface != null) eglSurface.release();
     }
 }

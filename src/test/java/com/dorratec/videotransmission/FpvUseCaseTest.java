@@ -9,6 +9,7 @@ import android.graphics.SurfaceTexture;
 import android.media.AudioTrack;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
+import android.opengl.EGL14;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.net.DatagramPacket;
@@ -47,6 +49,7 @@ import app.videocontrol.VideoTransmissionView;
 import render.PlaneSampler;
 import standin.ClipChunks;
 import app.video.player.VtPlayer;
+import media.encoder.VideoEncoder;
 import video.stream.LiveStreamPlayer;
 import video.player.PrepareParams;
 
@@ -171,7 +174,8 @@ public class FpvUseCaseTest {
     /**
      * Recording the open stream starts the recorder on the received frames: the encoder's format
      * reaches the muxer, which starts on the output file. (Under Robolectric no frame passes the
-     * encoder's GL input surface, so no samples follow.)
+     * encoder's GL input surface, so no samples follow.) Stopping releases the encoder's EGL
+     * surface.
      */
     @Test
     public void startsRecording() throws Exception {
@@ -183,5 +187,10 @@ public class FpvUseCaseTest {
         idleUntil(() -> MediaRecorder.Holder.getInstance().isRecording(), 10_000);
         assertEquals(MediaRecorder.STATUS_RECORDING, MediaRecorder.Holder.getInstance().getStatus());
         assertTrue(file.exists());
+
+        VideoEncoder encoder = ReflectionHelpers.getField(MediaRecorder.Holder.getInstance(), "videoEncoder");
+        useCase.stopRecording();
+        idleUntil(() -> encoder.eglSurface.display == EGL14.EGL_NO_DISPLAY, 5_000);
+        assertEquals(EGL14.EGL_NO_DISPLAY, encoder.eglSurface.display);
     }
 }
