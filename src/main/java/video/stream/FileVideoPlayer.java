@@ -1,6 +1,7 @@
 package video.stream;
 
 import android.media.MediaFormat;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -122,11 +123,16 @@ public class FileVideoPlayer extends VideoPlayerBase {
     }
 
     /**
-     * Feeds each sample to the video or the audio decoder until stopped or the source ends.
+     * Feeds each sample to the video or the audio decoder until stopped or the source ends. While
+     * paused nothing is read, so playback resumes where it was paused.
      */
     private void readSamples(ObservableEmitter<Boolean> emitter) {
         ByteBuffer buffer = ByteBuffer.allocateDirect(1024 * 1024);
         while (!emitter.isDisposed() && !released) {
+            if (paused) {
+                SystemClock.sleep(10);
+                continue;
+            }
             buffer.clear();
             int size = extractor.readSampleData(buffer, 0);
             if (size < 0) {
