@@ -233,6 +233,9 @@ public class PictureAuxiliaryView extends View {
             case GRID_DIAGONAL:
                 drawGridDiagonal(canvas);
                 break;
+            case GRID_CENTER_POINT:
+                drawCenterPoint(canvas);
+                break;
             case GRID_GRID_AND_DIAGONAL:
                 drawGridLines(canvas, 3, 3);
                 drawGridDiagonal(canvas);
@@ -248,6 +251,15 @@ public class PictureAuxiliaryView extends View {
         canvas.drawLine(mOffsetStartX, mOffsetStartY, mOffsetEndX, mOffsetEndY, mAuxiliaryLinePaint);
         //从右上到左下
         canvas.drawLine(mOffsetEndX, mOffsetStartY, mOffsetStartX, mOffsetEndY, mAuxiliaryLinePaint);
+    }
+
+    private void drawCenterPoint(Canvas canvas) {
+        // A short cross on the frame centre, each arm a twentieth of the frame's shorter side.
+        float centerX = (mOffsetStartX + mOffsetEndX) / 2f;
+        float centerY = (mOffsetStartY + mOffsetEndY) / 2f;
+        float arm = Math.min(mGuideFrameWidth, mGuideFrameHeight) / 20f;
+        canvas.drawLine(centerX - arm, centerY, centerX + arm, centerY, mAuxiliaryLinePaint);
+        canvas.drawLine(centerX, centerY - arm, centerX, centerY + arm, mAuxiliaryLinePaint);
     }
 
     private void drawGridLines(Canvas canvas, int xGrid, int yGrid) {
