@@ -17,7 +17,7 @@ import com.dorratec.exfilter.module.SafetyBox;
 
 /**
  * Draws composition aids over the measured area: a mask outside a centred aspect-ratio frame, a
- * safety rectangle, and grid or spiral lines.
+ * safety rectangle, and grid, spiral or centre-point lines.
  */
 public class GuideOverlayView extends View {
 
@@ -171,9 +171,21 @@ public class GuideOverlayView extends View {
             case GRID_FIBONACCI:
                 drawFibonacciSpiral(canvas, auxiliaryLinePaint);
                 break;
+            case GRID_CENTER_POINT:
+                drawCenterPoint(canvas);
+                break;
             default:
                 break;
         }
+    }
+
+    public final void drawCenterPoint(Canvas canvas) {
+        // A short cross on the frame centre, each arm a twentieth of the frame's shorter side.
+        float centerX = (frameLeft + frameRight) / 2f;
+        float centerY = (frameTop + frameBottom) / 2f;
+        float arm = Math.min(frameWidth, frameHeight) / 20f;
+        canvas.drawLine(centerX - arm, centerY, centerX + arm, centerY, auxiliaryLinePaint);
+        canvas.drawLine(centerX, centerY - arm, centerX, centerY + arm, auxiliaryLinePaint);
     }
 
     public final void drawDiagonals(Canvas canvas) {
