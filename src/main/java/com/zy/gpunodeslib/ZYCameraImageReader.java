@@ -699,8 +699,8 @@ public class ZYCameraImageReader {
         final int MAX_IMAGE_COUNT = 3;
         ImageReader imageReader = null;
         // Camera starts with YUV_420_888 and sets bit 1 of formatTryFlag; Others starts with
-        // RGBA_8888 and sets bit 2. These bits tell tryToChangeOtherFormat which formats have
-        // already been used.
+        // RGBA_8888 and sets bit 2; XRGBColor starts with RGBX_8888 and sets bit 4. These bits
+        // tell tryToChangeOtherFormat which formats have already been used.
         if (this.imageSource == CameraImageSource.Camera) {
             this.mReaderFormat = ImageFormat.YUV_420_888;
             formatTryFlag |= 1;
@@ -709,6 +709,10 @@ public class ZYCameraImageReader {
             this.mReaderFormat = PixelFormat.RGBA_8888;
             formatTryFlag |= 2;
             imageReader = ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, MAX_IMAGE_COUNT);
+        } else if (this.imageSource == CameraImageSource.XRGBColor) {
+            this.mReaderFormat = PixelFormat.RGBX_8888;
+            formatTryFlag |= 4;
+            imageReader = ImageReader.newInstance(width, height, PixelFormat.RGBX_8888, MAX_IMAGE_COUNT);
         }
 
         mImageReader = imageReader;
