@@ -84,7 +84,7 @@ public class ZYCameraImageReader {
     /**
      * The requested size is replaced by HistogramImageReader.getReaderSize, so getWidth/getHeight
      * report the aligned size. A null source counts as Camera. Camera starts with YUV_420_888,
-     * Others with RGBA_8888, and each reader holds at most 3 images.
+     * Others with RGBA_8888, XRGBColor with RGBX_8888, and each reader holds at most 3 images.
      */
     public ZYCameraImageReader(HistogramImageReader.ImageSource imageSource, int width, int height, Handler mBackgroundHandler) {
         if (imageSource == null) {
@@ -112,6 +112,11 @@ public class ZYCameraImageReader {
             formatTryFlag |= 0x2;
             mImageReader = ImageReader.newInstance(this.mWidth, this.mHeight,
                     PixelFormat.RGBA_8888, 3);
+        } else if (this.imageSource == HistogramImageReader.ImageSource.XRGBColor) {
+            mReaderFormat = PixelFormat.RGBX_8888;
+            formatTryFlag |= 0x4;
+            mImageReader = ImageReader.newInstance(this.mWidth, this.mHeight,
+                    PixelFormat.RGBX_8888, 3);
         }
         // Callbacks arrive on mBackgroundHandler's thread. With a null handler, ImageReader uses
         // the calling thread's looper.
