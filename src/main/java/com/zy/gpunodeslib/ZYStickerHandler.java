@@ -85,8 +85,8 @@ public class ZYStickerHandler {
 
     /**
      * The bounds are reset to the intrinsic size on every call, and only the matrix places the
-     * icon. save and restore keep that matrix off the rest of the canvas. A drawable must be set
-     * before this is called.
+     * icon. save and restore keep that matrix off the rest of the canvas. Without a drawable the
+     * bitmap of the bitmap constructor is drawn; one of the two must be set.
      */
     public void draw(@NonNull Canvas canvas, @NonNull Paint paint) {
         realBounds.left=0;
@@ -96,8 +96,12 @@ public class ZYStickerHandler {
 
         canvas.save();
         canvas.concat(getMatrix());
-        drawable.setBounds(realBounds);
-        drawable.draw(canvas);
+        if (null != drawable) {
+            drawable.setBounds(realBounds);
+            drawable.draw(canvas);
+        } else {
+            canvas.drawBitmap(bitmap, null, realBounds, paint);
+        }
         canvas.restore();
     }
 
