@@ -1656,6 +1656,8 @@ public class ZYGPUDisplayView extends RelativeLayout implements ZYGPUDisplay
             }
             mTouchView.mProjection = null;
             mTouchView.onDestroy();
+            // The torn-down touch view leaves the hierarchy, so it is laid out or touched no more.
+            removeView(mTouchView);
             mTouchView = null;
         }
     }
