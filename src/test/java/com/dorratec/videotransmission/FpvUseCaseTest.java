@@ -46,6 +46,7 @@ import app.command.UsbRmpMessage;
 import app.recorder.MediaRecorder;
 import app.videocontrol.ResultCallback;
 import app.videocontrol.VideoTransmissionView;
+import com.dorratec.remote.fpv.VideoTransmissionViewModel;
 import render.PlaneSampler;
 import standin.ClipChunks;
 import app.video.player.VtPlayer;
@@ -200,7 +201,7 @@ public class FpvUseCaseTest {
      */
     @Test
     public void closingThePreviewResetsStabilizationToOn() {
-        com.dorratec.remote.fpv.VideoTransmissionViewModel fpv = new com.dorratec.remote.fpv.VideoTransmissionViewModel();
+        VideoTransmissionViewModel fpv = new VideoTransmissionViewModel();
         fpv.useCase.setVideoState(VideoTransmissionState.VT_STATE_CLOSE);
         assertTrue(fpv.controller.isStabilizationEnabled());
     }
