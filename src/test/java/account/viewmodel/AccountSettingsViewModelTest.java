@@ -59,10 +59,11 @@ public class AccountSettingsViewModelTest {
     private void codeStep(PrivateGetCodeStatus status, String countryCode, String name, String to) {
         vm.updateButtonTexts(status);
         List<Boolean> done = record(vm.codeSentSuccess);
-        String before = server.codeFor(to);
+        int sent = dialogs.size();
         String[] c = captcha();
         vm.sendCode(status, countryCode, name, c[0], c[1], c[2]);
-        await(() -> !java.util.Objects.equals(before, server.codeFor(to)) || !toasts.isEmpty());
+        // The reply to the request: "code sent" as a dialog, or a toast that refuses the address.
+        await(() -> dialogs.size() > sent || !toasts.isEmpty());
         if (toasts.isEmpty()) {
             vm.submitCode(status, countryCode, name, server.codeFor(to));
             await(() -> !done.isEmpty());
@@ -79,8 +80,8 @@ public class AccountSettingsViewModelTest {
         assertEquals(3, (int) vm.bindStatus.getValue());
 
         vm.unbindAccount(true);
-        await(() -> dialogs.size() == 2);
-        assertEquals(R.string.set_remove_bind_success, dialogs.get(1).getMessageIds()[0]);
+        await(() -> dialogs.size() == 3);
+        assertEquals(R.string.set_remove_bind_success, dialogs.get(2).getMessageIds()[0]);
         assertEquals("", SessionManager.getInstance().getUserInfo().getMobile());
     }
 
