@@ -257,7 +257,9 @@ public abstract class VideoPlayerBase extends BaseMediaPlayer {
         if (audioPlayer != null) {
             audioPlayer.stop();
         }
-        // Unlike reset, release also stops the shared recorder.
+        // Unlike reset, release also stops the source (a live stream's receiver, a file's reader)
+        // and the shared recorder.
+        stop();
         MediaRecorder.Holder.getInstance().stop();
     }
 
