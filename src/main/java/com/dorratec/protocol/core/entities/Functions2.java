@@ -1,7 +1,7 @@
 package com.dorratec.protocol.core.entities;
 
-import app.annotations.Alias;
-import app.annotations.Deserializer;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.Gson;
 import com.dorratec.protocol.constants.Active;
 import com.dorratec.protocol.constants.CameraManufacturer;
@@ -37,12 +37,12 @@ public class Functions2 {
     /** 数码变焦支持 */
     public int digitalZoom = 0;
     /** 移动多航点参数 */
-    @Deserializer(Adapters.MoveLineDeserializer.class)
+    @JsonAdapter(Adapters.MoveLineDeserializer.class)
     public Line moveLine = new Line();
     /** 广播JSON数据上报 */
     public int jsonData = 0;
     /** 支持的连接方式 */
-    @Deserializer(Adapters.ConnectionMethodDeserializer.class)
+    @JsonAdapter(Adapters.ConnectionMethodDeserializer.class)
     public ConnectionMethod links = ConnectionMethod.BLE;
     /** 负重值是否支持设置 */
     public int carry = 0;
@@ -51,91 +51,91 @@ public class Functions2 {
     /** BLE MTU */
     public int bleMtu = 20;
     /** BLE HID */
-    @Alias("ble_hid")
+    @SerializedName("ble_hid")
     public int bleHid = 0;
     /** 人像跟踪 */
     public int tracking = 0;
     /** OEM */
     public int oem = 0;
     /** 是否支持自动调参功能 */
-    @Alias("autotune")
+    @SerializedName("autotune")
     public int autoTune = 0;
     /** Wifi信道设置 */
-    @Alias("wifichannel")
+    @SerializedName("wifichannel")
     public int wifiChannel = 0;
     /** WiFi模式设置 */
-    @Alias("wifimodel")
+    @SerializedName("wifimodel")
     public int wifiModel = 0;
     /** 波谷测试 */
     public int bhTest = 0;
     /** 校准 */
     public int calibration = 0;
     /** 重置方式 */
-    @Alias("resetPosition")
+    @SerializedName("resetPosition")
     public int resetMethod = 0;
     /** 激活 */
-    @Deserializer(Adapters.ActiveDeserializer.class)
+    @JsonAdapter(Adapters.ActiveDeserializer.class)
     public Active activate = Active.NONE;
     /** AES密钥 */
-    @Deserializer(Adapters.Hex2String.class)
-    @Alias("activateAESkey")
+    @JsonAdapter(Adapters.Hex2String.class)
+    @SerializedName("activateAESkey")
     public byte[] activateKey = null;
     /** 故事模式 */
     public int storyMode = 0;
     /** 故事模式属性 */
-    @Deserializer(Adapters.StoryAttributeDeserializer.class)
-    @Alias("storyAtrribute")
+    @JsonAdapter(Adapters.StoryAttributeDeserializer.class)
+    @SerializedName("storyAtrribute")
     public StoryAttribute storyAttribute = new StoryAttribute(false, false,
             new StoryAttribute.StoryAxis(0.01f, 30000),
             new StoryAttribute.StoryAxis(0.01f, 30000),
             new StoryAttribute.StoryAxis(0.01f, 30000));
     /** 手柄按键重定义 */
-    @Deserializer(Adapters.KeyRedefineDeserializer.class)
-    @Alias("keyredefine")
+    @JsonAdapter(Adapters.KeyRedefineDeserializer.class)
+    @SerializedName("keyredefine")
     public List<KeyRedefine> keyRedefine = new ArrayList<>();
     /** 高低压切换 */
-    @Alias("hvswitch")
+    @SerializedName("hvswitch")
     public int hvSwitch = 0;
     /** 强制版本 */
-    @Alias("forceversion")
+    @SerializedName("forceversion")
     public int forceVersion = 0;
     /** 工作模式 */
-    @Alias("gimbalMode")
-    @Deserializer(Adapters.WorkingModeDeserializer.class)
+    @SerializedName("gimbalMode")
+    @JsonAdapter(Adapters.WorkingModeDeserializer.class)
     public List<WorkingMode> workingModes = Arrays.asList(WorkingMode.PF, WorkingMode.L, WorkingMode.F);
     /** 电机强度 */
-    @Deserializer(Adapters.MotorStrengthDeserializer.class)
+    @JsonAdapter(Adapters.MotorStrengthDeserializer.class)
     public List<Strength> motorStrength = Arrays.asList(Strength.LOW, Strength.MEDIUM, Strength.HIGH);
     /** 相机厂商 */
-    @Deserializer(Adapters.CameraManufacturersDeserializer.class)
+    @JsonAdapter(Adapters.CameraManufacturersDeserializer.class)
     public List<CameraManufacturer> cameraList = Arrays.asList(CameraManufacturer.CLOSE, CameraManufacturer.CANON, CameraManufacturer.SONY, CameraManufacturer.PANASONIC);
     /** 角度限制 */
-    @Deserializer(Adapters.MoveLimitDeserializer.class)
-    @Alias("movelimit")
+    @JsonAdapter(Adapters.MoveLimitDeserializer.class)
+    @SerializedName("movelimit")
     public MoveLimit moveLimit = new MoveLimit(new Range<>(-90, 90), new Range<>(-45, 45), new Range<>(-180, 180));
     /** 电机力度 */
-    @Alias("motorStrengthCustom")
-    @Deserializer(Adapters.StrengthLimitDeserializer.class)
+    @SerializedName("motorStrengthCustom")
+    @JsonAdapter(Adapters.StrengthLimitDeserializer.class)
     public StrengthLimit strengthLimit = new StrengthLimit(0);
     /** 电机力度调整提醒 */
     public int motorStrengthAdjustNotify = 0;
     /** 摇杆速度调整 */
-    @Alias("joystickspeed")
-    @Deserializer(Adapters.JoystickSpeedDeserializer.class)
+    @SerializedName("joystickspeed")
+    @JsonAdapter(Adapters.JoystickSpeedDeserializer.class)
     public List<JoystickSpeed> joystickSpeed = Arrays.asList(JoystickSpeed.VALUE);
     /** 场景模式 */
-    @Alias("usrscene")
-    @Deserializer(Adapters.SceneModeDeserializer.class)
+    @SerializedName("usrscene")
+    @JsonAdapter(Adapters.SceneModeDeserializer.class)
     public List<SceneMode> sceneModes = Arrays.asList(SceneMode.RUN);
     /** 跟随效果 */
-    @Deserializer(Adapters.PresetDeserializer.class)
+    @JsonAdapter(Adapters.PresetDeserializer.class)
     public List<Preset> preset = Arrays.asList(
             new Preset(new Preset.PresetAxis(80, 25, 100, 2f), new Preset.PresetAxis(80, 25, 100, 5f), new Preset.PresetAxis(80, 45, 100, 5f)),
             new Preset(new Preset.PresetAxis(120, 100, 200, 2f), new Preset.PresetAxis(120, 100, 200, 5f), new Preset.PresetAxis(120, 100, 200, 5f))
     );
     /** 跟随效果限制 */
-    @Alias("presetlimit")
-    @Deserializer(Adapters.PresetLimitDeserializer.class)
+    @SerializedName("presetlimit")
+    @JsonAdapter(Adapters.PresetLimitDeserializer.class)
     public PresetLimit presetLimit = new PresetLimit(
         new PresetLimit.PresetLimitAxis(new Range<>(0, 120), new Range<>(0, 100), new Range<>(0, 200), new Range<>(0, 30)),
         new PresetLimit.PresetLimitAxis(new Range<>(0, 120), new Range<>(0, 100), new Range<>(0, 200), new Range<>(0, 30)),
@@ -146,8 +146,8 @@ public class Functions2 {
     /** 自动连接 */
     public int autoConnect = 5;
     /** 微调 */
-    @Alias("finetuning")
-    @Deserializer(Adapters.FineTuningDeserializer.class)
+    @SerializedName("finetuning")
+    @JsonAdapter(Adapters.FineTuningDeserializer.class)
     public DualFlag fineTuning = new DualFlag(1, 1);
     /** 标识 */
     public int identifier;
