@@ -408,6 +408,7 @@ public class VideoTransmissionController<E extends RenderTextureView> {
             }, (t) -> {
                 Logger2.error("开启udp失败, errWaitTimeout:%s", errWaitTimeout);
                 if (!errWaitTimeout) {
+                    cancelTimeout();
                     stopAndClose();
                     if (listener != null) {
                         listener.timeout();

@@ -23,6 +23,9 @@ import com.dorratec.vt.videotransmissioninterface.VideoProtocol;
 import com.dorratec.vt.videotransmissioninterface.VtStreamProtocol;
 import com.dorratec.protocol.message.usb.media.MediaType;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,12 +37,16 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.command.UsbRmpMessage;
@@ -170,6 +177,33 @@ public class FpvUseCaseTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         assertEquals(FpvEvent.RUN_ERR, useCase.getFpvEvent().getValue());
         assertEquals(VideoTransmissionState.VT_STATE_CLOSE, useCase.getVideoState());
+    }
+
+    /**
+     * When the link to the device fails, the open reports one timeout; its timer reports none
+     * later.
+     */
+    @Test
+    public void failedLinkTimesOutOnce() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            Activity activity = Robolectric.setupActivity(Activity.class);
+            FrameLayout container = new FrameLayout(activity);
+            activity.setContentView(container);
+            Function<Pair<ResultCallback<Boolean>, ResultCallback<Throwable>>, Void> linkDown = pair -> {
+                pair.second.onResult(new IOException("no link"));
+                return null;
+            };
+            List<FpvEvent> events = new ArrayList<>();
+            useCase.getFpvEvent().observeForever(events::add);
+            useCase.prepare(container, new PrepareParams(0), linkDown, linkDown, null, false);
+            clock.advanceTimeBy(21, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, Collections.frequency(events, FpvEvent.TIMEOUT));
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /**
