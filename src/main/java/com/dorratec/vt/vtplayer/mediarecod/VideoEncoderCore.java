@@ -376,7 +376,7 @@ class VideoEncoderCore {
                 MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline);
 
         format.setInteger(MediaFormat.KEY_LEVEL,
-                MediaCodecInfo.CodecProfileLevel.AVCLevel13);
+                MediaCodecInfo.CodecProfileLevel.AVCLevel41);
 
         //关键帧间隔时间
         format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, mFrameInterval);
