@@ -3,13 +3,13 @@ package app.remote;
 import androidx.annotation.NonNull;
 
 import frame.FrameWrapper;
-import net.packet.Packet;
-import remote.message.Message;
+import packet.Packet;
+import remote.message.Message2;
 
 /**
  * Pairs a frame parser with the id of the device it belongs to. The id is fixed at construction.
  */
-public class DeviceMessage<R extends Message, T extends FrameWrapper<R>> {
+public class DeviceMessage<R extends Message2, T extends FrameWrapper<R>> {
     public final T parser;
     public final String deviceId;
 

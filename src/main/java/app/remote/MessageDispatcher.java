@@ -17,9 +17,9 @@ import frame.DataFrame;
 import frame.FrameWrapper;
 import frame.HeartbeatFrame;
 import frame.StatusFrame;
-import net.packet.Packet;
+import packet.Packet;
 import net.valroza.PacketFilter;
-import remote.message.Message;
+import remote.message.Message2;
 
 import java.util.function.Consumer;
 
@@ -40,7 +40,7 @@ public class MessageDispatcher {
         dispatchTo(packet, null);
     }
 
-    public <T extends Message, X extends FrameWrapper<T>> void dispatchTo(
+    public <T extends Message2, X extends FrameWrapper<T>> void dispatchTo(
             @NonNull Packet packet, @Nullable Consumer<DeviceMessage<T, X>> action) {
         final byte[] input = packet.getData();
         final ProtoType protoType = ProtocolUtils.parseProtoType(input);
