@@ -11,6 +11,7 @@ import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import com.dorratec.account.R;
+import com.dorratec.accountcore.data.MessageInfo;
 import com.dorratec.account.data.api.entity.GetCodeEntity;
 import com.dorratec.account.data.database.model.UserInfo;
 import com.dorratec.account.data.listener.ApiCallback;
@@ -598,6 +599,13 @@ public class AccountViewModel extends ViewModel {
         if (!TextUtils.isEmpty(content)) {
             errorDialog.setValue(content);
         }
+    }
+
+    /**
+     * The text shown for a failed request: the server's message for its error code.
+     */
+    private static String fromErrCodeToMessage(Context context, int errCode, String message) {
+        return callback.ApiCallback.getMessage(context, new MessageInfo(errCode, message));
     }
 
     /**

@@ -11,6 +11,7 @@ import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import com.dorratec.account.R;
+import com.dorratec.accountcore.data.MessageInfo;
 import com.dorratec.account.data.NetworkState;
 import com.dorratec.account.data.api.entity.BindThirdEntity;
 import com.dorratec.account.data.api.entity.GetCodeEntity;
@@ -511,6 +512,13 @@ public class PrivateViewModel extends ViewModel {
         if (!TextUtils.isEmpty(errorMsg)) {
             errorDialog.setValue(errorMsg);
         }
+    }
+
+    /**
+     * The text shown for a failed request: the server's message for its error code.
+     */
+    private static String fromErrCodeToMessage(Context context, int errCode, String message) {
+        return callback.ApiCallback.getMessage(context, new MessageInfo(errCode, message));
     }
 
     private void setToast(String toastMsg) {
