@@ -13,6 +13,7 @@ import com.dorratec.accountcoreui.SimpleWebViewActivity;
 import com.dorratec.remote.HomeFragment;
 import com.dorratec.remote.MainActivity;
 import com.dorratec.remote.Waits;
+import com.dorratec.remote.data.database.DatabaseHelper;
 import com.dorratec.remote.data.me.local.SettingPreference;
 import com.dorratec.remote.splash.SplashFragment;
 
@@ -44,6 +45,8 @@ public class ServiceTermsChangedDialogTest {
     /** Starts the app after consent with the privacy policy changed on the server; home then shows the notice. */
     private static ServiceTermsChangedDialog changedTermsNotice(ActivityController<MainActivity> controller) {
         Waits.online();
+        // a splash ad that an earlier test left stored would hold the splash page before home
+        DatabaseHelper.getInstance().getDataBase().splashAdDao().deleteAllSplashAd();
         SettingPreference.saveAgreePrivatePlayed(true);
         SettingPreference.saveGuidePlayed(true);
         server.setTermsPage("privacy_policy", "zh_cn", "<html><body>new privacy policy</body></html>");
